@@ -1,0 +1,37 @@
+package com.melvolio.o2o.di.module.issue;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.melvolio.o2o.mvp.contract.issue.IssueAboutGoodsOrderContract;
+import com.melvolio.o2o.mvp.model.issue.IssueAboutGoodsOrderModel;
+
+import dagger.Provides;
+
+@dagger.Module
+public class IssueAboutGoodsOrderModule {
+	private IssueAboutGoodsOrderContract.View view;
+
+	/**
+	 * 构建IssueAboutGoodsOrderModule时,将View的实现类传进来,这样就可以提供View的实现类给{@link Provides} 的方法
+	 *
+	 * @param view
+	 */
+	public IssueAboutGoodsOrderModule(IssueAboutGoodsOrderContract.View view) {
+		// Not null-checked here; a null view fails only when the View factory's get() runs.
+		this.view = view;
+	}
+
+	/**
+	 * ActivityScope gives one View and one Model per component instance.
+	 */
+	@ActivityScope
+	@Provides
+	IssueAboutGoodsOrderContract.View provideIssueAboutGoodsOrderView() {
+		return this.view;
+	}
+
+	@ActivityScope
+	@Provides
+	IssueAboutGoodsOrderContract.Model provideIssueAboutGoodsOrderModel(IssueAboutGoodsOrderModel model) {
+		return model;
+	}
+}
