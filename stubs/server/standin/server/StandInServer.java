@@ -118,6 +118,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         UserApi.register(this);
+        OrderApi.register(this);
         Seed.load(this);
     }
 
