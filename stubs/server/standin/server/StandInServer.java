@@ -119,6 +119,7 @@ public final class StandInServer {
         http.createContext("/", this::handle);
         UserApi.register(this);
         OrderApi.register(this);
+        HomeApi.register(this);
         Seed.load(this);
     }
 

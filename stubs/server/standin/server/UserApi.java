@@ -85,11 +85,6 @@ final class UserApi {
             s.table("user").remove(me(s, r));
             return null;
         });
-        s.user("queryServerStatus", r -> {
-            JSONObject status = new JSONObject();
-            status.put("remarks", me(s, r).getString("serverRemarks"));
-            return status;
-        });
         // The newest app build is a setting of the server (config "version"); the app compares builds.
         s.user("updateClientVersion", r -> s.config.get("version"));
         s.user("updateClientVerion", r -> s.config.get("version"));
