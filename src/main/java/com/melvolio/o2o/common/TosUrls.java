@@ -239,6 +239,14 @@ public class TosUrls {
         return "api/user/" + getUserId() + "/v3/updateOrderStatusByOrderId3";
     }
 
+    public String getOrderStatusUrl() {
+        return "api/user/" + getUserId() + "/v3/updateOrderStatusByOrderId3";
+    }
+
+    public String getCheckGoods() {
+        return "api/user/" + getUserId() + "/v3/checkGoods";
+    }
+
     public String postLiveInfoUrl() {
         return "api/user/" + getUserId() + "/addLiveInfo";
     }

@@ -93,6 +93,7 @@ import com.melvolio.o2o.mvp.ui.activity.MaterialVideoActivity;
 import com.melvolio.o2o.mvp.ui.activity.MemberInfoActivity;
 import com.melvolio.o2o.mvp.ui.activity.MemberListActivity;
 import com.melvolio.o2o.mvp.ui.activity.MessageActiveActivity;
+import com.melvolio.o2o.mvp.ui.activity.message.MyNewMessageActivity;
 import com.melvolio.o2o.mvp.ui.activity.MessageMutualActivity;
 import com.melvolio.o2o.mvp.ui.activity.MessageSystemActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyCardActivity;
@@ -676,6 +677,63 @@ public class Navigation {
     }
 
     /**
+     * 跳转订单详情界面（旧的调用形式）。详情页只读订单id，最后一个参数为 1 时显示分享按钮；链接、类型和订单编号不再使用。
+     */
+    public static void goOrderDetailPage(Activity activity, int orderId, String url, int type, String orderSn, int showShare) {
+        goOrderDetailPage(activity, orderId, showShare == 1);
+    }
+
+    /**
+     * 抢单大厅
+     */
+    public static void goRepairOrderHome(Activity activity) {
+        activity.startActivity(new Intent(activity, com.melvolio.o2o.mvp.ui.activity.RepairOrderHomeActivity.class));
+    }
+
+    /**
+     * 上传现场照片/凭证（旧流程），订单由调用方先放入 WEApplication 的 "tosGoodsOrder"
+     */
+    public static void goUploadSceneForResult(android.support.v4.app.Fragment fragment, int type, int requestCode) {
+        Intent intent = new Intent(fragment.getActivity(), com.melvolio.o2o.mvp.ui.activity.UploadSceneActivity.class);
+        intent.putExtra("type", type);
+        fragment.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * 发布维修单：选择分类、维修方式、地址
+     */
+    public static void goSelectCategoryPage4Result(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, com.melvolio.o2o.mvp.ui.activity.issue.SelectCategoryActivity.class);
+        intent.putExtra("RequestCode", requestCode);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void goSelectRepairWayPage4Result(Activity activity, int requestCode, int repairType) {
+        Intent intent = new Intent(activity, com.melvolio.o2o.mvp.ui.activity.issue.SelectRepairWayActivity.class);
+        intent.putExtra("repairType", repairType);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void goAddressSelectPage(Activity activity, int requestCode, boolean isNeedBack) {
+        goAddressSelectPage(activity, requestCode, isNeedBack, false);
+    }
+
+    /**
+     * 发布商品：选择所在地区、需求类型
+     */
+    public static void goSelectAddressPage4Result(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, com.melvolio.o2o.mvp.ui.activity.issue.SelectAddressActivity.class);
+        intent.putExtra("RequestCode", requestCode);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public static void goSelectGoodsNeedType(Activity activity, int requestCode, int needType) {
+        Intent intent = new Intent(activity, com.melvolio.o2o.mvp.ui.activity.SelectGoodsNeedTypeActivity.class);
+        intent.putExtra("needType", needType);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
      * 跳转我的意见反馈界面
      *
      * @param activity 上下文
@@ -1207,6 +1265,18 @@ public class Navigation {
      */
     public static void goMessageMutualPage(Context context) {
         Intent intent = new Intent(context, MessageMutualActivity.class);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 跳转到消息列表界面（1 系统消息，2 商品消息，3 维修消息）
+     *
+     * @param context 上下文
+     * @param type    消息类型
+     */
+    public static void goNewMessageList(Context context, int type) {
+        Intent intent = new Intent(context, MyNewMessageActivity.class);
+        intent.putExtra("TYPE", type);
         context.startActivity(intent);
     }
 

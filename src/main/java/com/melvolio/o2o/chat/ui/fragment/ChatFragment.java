@@ -45,7 +45,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 	@Override
 	protected void registerExtendMenuItem(){
 		super.registerExtendMenuItem();
-		// goodUserEntity must already be set when this runs, or the phone check throws.
+		// The peer's card comes with the fragment's arguments (ChatActivity passes it on).
+		goodUserEntity = (GoodUserEntity) getArguments().getSerializable("goodUserEntity");
 		inputMenu.registerExtendMenuItem(R.string.label_voice, R.mipmap.chat_voice_normal, ITEM_VOICE_CALL, extendMenuItemClickListener);
 		if (goodUserEntity.getReceivUserPhone() != null) {
 			inputMenu.registerExtendMenuItem(R.string.label_telphone,R.mipmap.chat_telephone, ITEM_TELEPHONE_CALL,

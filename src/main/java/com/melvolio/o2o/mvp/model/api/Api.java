@@ -10,7 +10,7 @@ public interface Api {
      * Derived constants below assume this ends with "tos-server/". Without it the H5 replace does
      * nothing and the page URLs below lose their separator.
      */
-    String APP_DOMAIN = "https://interface.shop.example/tos-server/";
+    String APP_DOMAIN = System.getProperty("o2o.app.domain", "https://interface.shop.example/tos-server/");
     String APP_DOMAIN_H5 = APP_DOMAIN.replace("tos-server/", "");
 
     // APP_DOMAIN 去掉末尾的 "/"
@@ -25,7 +25,7 @@ public interface Api {
     /**
      * Separate host and port, not built from APP_DOMAIN.
      */
-    String ANY_CALL = "http://voip.service.example:2018/SbdVoip/";
+    String ANY_CALL = System.getProperty("o2o.any.call", "http://voip.service.example:2018/SbdVoip/");
 
     //----------------------------------------------------
     String app_integrals_rules = APP_DOMAIN + "app_integrals_rules.html";//积分规则

@@ -578,7 +578,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                                             break;
                                         case 2:
                                             if (order.getCancelStatus() == 3) {
-                                                Navigation.gocheckRefundDetailPage(mAppManager.getCurrentActivity());
+                                                refundDialog();
                                             } else if (order.getCancelStatus() == 1) {
                                                 refundDialog();
                                                 TosEvent.setTosEventClick("event_click_32");
@@ -586,7 +586,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                                             break;
                                         case 3:
                                             if (order.getCancelStatus() == 3) {
-                                                Navigation.gocheckRefundDetailPage(mAppManager.getCurrentActivity());
+                                                refundDialog();
                                             } else if (order.getCancelStatus() == 1) {
                                                 Navigation.goEvaluatePayPage(mAppManager.getCurrentActivity(), orderGoods.getGoodsId(), order.getGoodsType(),order.getId());
                                                 TosEvent.setTosEventClick("event_click_33");
@@ -616,7 +616,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                                             break;
                                         case 2:
                                             if (order.getCancelStatus() == 3) {
-                                                Navigation.gocheckRefundDetailPage(mAppManager.getCurrentActivity());
+                                                refundDialog();
                                             } else if (order.getGoodsType() == 4 && order.getCancelStatus() == 1) {
                                                 // The upload screen is opened for a result (request
                                                 // code 10010), so the view must be a Fragment here
@@ -633,7 +633,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                                             break;
                                         case 3:
                                             if (order.getCancelStatus() == 3) {
-                                                Navigation.gocheckRefundDetailPage(mAppManager.getCurrentActivity());
+                                                refundDialog();
                                             } else if (order.getCancelStatus() == 1) {
                                             }
                                             break;

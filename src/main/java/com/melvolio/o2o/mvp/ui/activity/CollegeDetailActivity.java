@@ -517,7 +517,7 @@ public class CollegeDetailActivity extends BaseActivity implements JavaScriptObj
      */
     private class UserAction implements JZUserAction {
         @Override
-        public void onEvent(final int type, String url, int screen, Object... objects) {
+        public void onEvent(final int type, Object url, int screen, Object... objects) {
             switch (type) {
                 case JZUserAction.ON_AUTO_COMPLETE: // 自动播放完成
                     if (mChildList.get(mGroupPosition).get(mChildPosition).getLearned() == 0) {

@@ -28,7 +28,7 @@ import com.melvolio.o2o.app.utils.StringUtil;
 import com.melvolio.o2o.common.BaseActivity;
 import com.melvolio.o2o.common.TosUrls;
 import com.melvolio.o2o.groupchat.VideoCallActivity;
-import com.melvolio.o2o.groupchat.VoiceCallActivity;
+import com.melvolio.o2o.chat.ui.act.VoiceCallActivity;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.nohttp.BaseEntity;
 import com.melvolio.o2o.nohttp.BaseRequest;

@@ -20,7 +20,7 @@ import com.blankj.utilcode.utils.NetworkUtils;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.orhanobut.logger.Logger;
 import com.melvolio.o2o.R;
-import com.melvolio.o2o.app.utils.AliPayUtils;
+import com.melvolio.o2o.app.utils.AlipayUtils;
 import com.melvolio.o2o.app.utils.Navigation;
 import com.melvolio.o2o.app.utils.TosUtils;
 import com.melvolio.o2o.app.utils.WexPayUtils;
@@ -344,7 +344,7 @@ public class PayActivity extends WEActivity<PayPresenter> implements PayContract
 
     @Override
     public void getPayPage(String params) {
-        AliPayUtils.pay(this, params);
+        AlipayUtils.pay(this, params);
     }
 
     @Override

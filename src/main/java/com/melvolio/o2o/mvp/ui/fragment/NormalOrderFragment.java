@@ -275,7 +275,7 @@ public class NormalOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void onFailed(int what, Response<BaseEntity> response) {
+    public void onFailed(int what, Response response) {
         // On failure only the indicators stop. The list and mNormalIndex keep their values.
         if (what == 1) {
             sr_normal.finishRefresh();

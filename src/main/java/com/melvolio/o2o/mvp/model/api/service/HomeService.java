@@ -7,7 +7,7 @@ import com.melvolio.o2o.mvp.model.entity.home.HomeCity;
 import com.melvolio.o2o.mvp.model.entity.home.HomeCommon;
 import com.melvolio.o2o.mvp.model.entity.home.HomeSearchGoods;
 import com.melvolio.o2o.mvp.model.entity.message.MessageReadState;
-import com.melvolio.o2o.mvp.model.entity.mine.TosGoods;
+import com.melvolio.o2o.mvp.model.entity.TosGoods;
 
 import java.util.List;
 import java.util.Map;

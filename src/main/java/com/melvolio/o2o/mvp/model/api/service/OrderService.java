@@ -2,10 +2,10 @@ package com.melvolio.o2o.mvp.model.api.service;
 
 import com.melvolio.o2o.mvp.model.entity.BaseJson;
 import com.melvolio.o2o.mvp.model.entity.issue.SelectCategory;
-import com.melvolio.o2o.mvp.model.entity.mine.TosGoods;
+import com.melvolio.o2o.mvp.model.entity.TosGoods;
 import com.melvolio.o2o.mvp.model.entity.order.LogisticsCompany;
 import com.melvolio.o2o.mvp.model.entity.order.OrderCommon;
-import com.melvolio.o2o.mvp.model.entity.order.TosGoodsOrder;
+import com.melvolio.o2o.mvp.model.entity.TosGoodsOrder;
 import com.melvolio.o2o.mvp.model.entity.order.WxPayParams;
 
 import java.util.List;

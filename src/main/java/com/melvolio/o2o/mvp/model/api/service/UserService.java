@@ -9,9 +9,9 @@ import com.melvolio.o2o.mvp.model.entity.mine.PreferenceSetting;
 import com.melvolio.o2o.mvp.model.entity.mine.RegisterInfo;
 import com.melvolio.o2o.mvp.model.entity.mine.TosFunds;
 import com.melvolio.o2o.mvp.model.entity.mine.TosFundsBank;
-import com.melvolio.o2o.mvp.model.entity.mine.TosGoods;
+import com.melvolio.o2o.mvp.model.entity.TosGoods;
 import com.melvolio.o2o.mvp.model.entity.mine.TosGoodsCollect;
-import com.melvolio.o2o.mvp.model.entity.mine.TosUser;
+import com.melvolio.o2o.mvp.model.entity.TosUser;
 import com.melvolio.o2o.mvp.model.entity.mine.TosUserAddress;
 import com.melvolio.o2o.mvp.model.entity.mine.TosUserFeedback;
 

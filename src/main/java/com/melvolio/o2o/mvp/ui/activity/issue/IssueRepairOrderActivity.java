@@ -27,7 +27,7 @@ import com.melvolio.o2o.di.component.order.DaggerIssueRepairOrderComponent;
 import com.melvolio.o2o.di.module.order.IssueRepairOrderModule;
 import com.melvolio.o2o.mvp.contract.issue.IssueRepairOrderContract;
 import com.melvolio.o2o.mvp.model.entity.mine.TosUserAddress;
-import com.melvolio.o2o.mvp.model.entity.mine.TosUserInfo;
+import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.presenter.issue.IssueRepairOrderPresenter;
 
 import java.util.HashMap;

@@ -23,7 +23,7 @@ import com.melvolio.o2o.di.component.mine.DaggerSelectAddressComponent;
 import com.melvolio.o2o.di.module.mine.SelectAddressModule;
 import com.melvolio.o2o.event.mine.UpdateAddressEvent;
 import com.melvolio.o2o.mvp.contract.mine.SelectAddressContract;
-import com.melvolio.o2o.mvp.model.entity.mine.TosUserInfo;
+import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.presenter.mine.SelectAddressPresenter;
 import com.melvolio.o2o.mvp.ui.dialog.NewCommonDialog;
 

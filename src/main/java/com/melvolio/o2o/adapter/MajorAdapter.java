@@ -1,0 +1,46 @@
+package com.melvolio.o2o.adapter;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.mvp.model.entity.TosGoods;
+
+import java.util.List;
+
+/**
+ * 主页商品列表（两列）。类型为-1的商品是列表底部的"没有更多"提示。
+ */
+public class MajorAdapter extends BaseQuickAdapter<TosGoods> {
+
+    private List<TosGoods> mList;
+
+    public MajorAdapter(int layoutResId, List<TosGoods> data) {
+        super(layoutResId, data);
+        mList = data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, TosGoods item) {
+        boolean isFooter = item.getItemType() == -1;
+        holder.setVisible(R.id.iv_goods, !isFooter);
+        holder.setVisible(R.id.tv_price, !isFooter);
+        if (isFooter) {
+            holder.setText(R.id.tv_name, "没有更多了");
+            return;
+        }
+        Glide.with(mContext).load(item.getImage()).asBitmap().into((ImageView) holder.getView(R.id.iv_goods));
+        holder.setText(R.id.tv_name, item.getName());
+        holder.setText(R.id.tv_price, "¥" + item.getPrice().setScale(2, 4).stripTrailingZeros().toPlainString());
+    }
+
+    public boolean isHeaderView(int position) {
+        return position < getHeaderViewsCount();
+    }
+
+    public boolean isFooterView(int position) {
+        return position > mList.size() - 1 + getHeaderViewsCount();
+    }
+}

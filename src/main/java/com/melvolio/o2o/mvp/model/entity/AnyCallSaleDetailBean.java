@@ -1,0 +1,17 @@
+package com.melvolio.o2o.mvp.model.entity;
+
+import java.math.BigDecimal;
+
+import lombok.Data;
+
+/**
+ * 天天通话特价商品
+ */
+@Data
+public class AnyCallSaleDetailBean {
+    private String imgUrl;
+    private String name;
+    private BigDecimal officialPrice;
+    private BigDecimal sellPrice;
+    private boolean check;
+}

@@ -1,0 +1,31 @@
+package com.melvolio.o2o.mvp.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.common.BaseActivity;
+import com.melvolio.o2o.common.CommonTitleLayout;
+
+/**
+ * System notices page (Navigation.goMessageSystemPage); the tree gives it only its title.
+ */
+public class MessageSystemActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_message_page);
+        new CommonTitleLayout(this)
+                .setLeftImage(R.mipmap.icon_back_black)
+                .setLeftImageListener(this)
+                .setTitleText("系统消息");
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.iv_left) {
+            finish();
+        }
+    }
+}

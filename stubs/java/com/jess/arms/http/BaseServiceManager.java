@@ -1,0 +1,6 @@
+// Stand-in for MVPArms 1.x com.jess.arms.http.BaseServiceManager.
+package com.jess.arms.http;
+
+public interface BaseServiceManager {
+    void onDestroy();
+}
