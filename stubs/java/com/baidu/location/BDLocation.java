@@ -1,15 +1,10 @@
 // Stand-in for com.baidu.location.BDLocation (Baidu location SDK): one location fix. A fix
-// without a position keeps the SDK's "no position" values: Double.MIN_VALUE coordinates and
-// location type 62 (TypeCriteriaException).
+// without a position keeps the SDK's "no position" value: Double.MIN_VALUE coordinates.
 package com.baidu.location;
 
 public class BDLocation {
-    public static final int TypeGpsLocation = 61;
-    public static final int TypeCriteriaException = 62;
-
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
-    private int locType = TypeCriteriaException;
     private String province;
     private String city;
     private String district;
@@ -21,7 +16,6 @@ public class BDLocation {
     public BDLocation(BDLocation other) {
         latitude = other.latitude;
         longitude = other.longitude;
-        locType = other.locType;
         province = other.province;
         city = other.city;
         district = other.district;
@@ -34,7 +28,6 @@ public class BDLocation {
 
     public void setLatitude(double latitude) {
         this.latitude = latitude;
-        locType = TypeGpsLocation;
     }
 
     public double getLongitude() {
@@ -43,11 +36,6 @@ public class BDLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
-        locType = TypeGpsLocation;
-    }
-
-    public int getLocType() {
-        return locType;
     }
 
     public String getProvince() {

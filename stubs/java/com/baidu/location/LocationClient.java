@@ -44,10 +44,6 @@ public class LocationClient {
         this.option = option == null ? new LocationClientOption() : option;
     }
 
-    public LocationClientOption getLocOption() {
-        return option;
-    }
-
     public void start() {
         if (started) return;
         started = true;
@@ -68,11 +64,6 @@ public class LocationClient {
         if (!started) return 1;
         report();
         return 0;
-    }
-
-    public BDLocation getLastKnownLocation() {
-        BDLocation position = devicePosition;
-        return position == null ? null : new BDLocation(position);
     }
 
     private void report() {

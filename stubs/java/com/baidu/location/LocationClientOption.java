@@ -18,10 +18,6 @@ public class LocationClientOption {
         this.scanSpan = scanSpan;
     }
 
-    public int getScanSpan() {
-        return scanSpan;
-    }
-
     public void setCoorType(String coorType) {
         this.coorType = coorType;
     }

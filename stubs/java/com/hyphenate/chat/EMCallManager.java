@@ -4,7 +4,7 @@
 package com.hyphenate.chat;
 
 public class EMCallManager {
-    public static final String INCOMING_CALL_ACTION = "com.hyphenate.action.incomingcall";
+    private static final String INCOMING_CALL_ACTION = "com.hyphenate.action.incomingcall";
 
     public String getIncomingCallBroadcastAction() {
         return INCOMING_CALL_ACTION;

@@ -21,10 +21,6 @@ public class EMConversation {
         return id;
     }
 
-    public EMConversationType getType() {
-        return type;
-    }
-
     synchronized void add(EMMessage message) {
         messages.add(message);
     }

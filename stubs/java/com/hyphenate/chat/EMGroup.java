@@ -18,20 +18,12 @@ public class EMGroup {
         this.members = new ArrayList<>(members);
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
     public String getGroupName() {
         return groupName;
     }
 
     public String getDescription() {
         return description;
-    }
-
-    public List<String> getMembers() {
-        return new ArrayList<>(members);
     }
 
     public int getMemberCount() {

@@ -104,10 +104,6 @@ public class EMMessage {
         attributes.put(key, value);
     }
 
-    public synchronized void setAttribute(String key, boolean value) {
-        attributes.put(key, value);
-    }
-
     public synchronized void setAttribute(String key, JSONObject value) {
         attributes.put(key, value);
     }

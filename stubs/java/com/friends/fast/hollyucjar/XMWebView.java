@@ -24,7 +24,7 @@ public class XMWebView extends WebView {
         super(context, attrs);
     }
 
-    public void initWebView(String accountId, String chatId, Map parameters, InitCallBack callBack) {
+    public void initWebView(String accountId, String chatId, Map<?, ?> parameters, InitCallBack callBack) {
         if (TextUtils.isEmpty(accountId) || TextUtils.isEmpty(chatId)) {
             callBack.onFailure();
             return;
@@ -32,9 +32,9 @@ public class XMWebView extends WebView {
         StringBuilder html = new StringBuilder("<html><body><h3>在线客服</h3><p>")
                 .append(TextUtils.htmlEncode(accountId)).append(" / ").append(TextUtils.htmlEncode(chatId)).append("</p>");
         if (parameters != null) {
-            for (Object key : parameters.keySet()) {
-                html.append("<p>").append(TextUtils.htmlEncode(String.valueOf(key))).append(": ")
-                        .append(TextUtils.htmlEncode(String.valueOf(parameters.get(key)))).append("</p>");
+            for (Map.Entry<?, ?> entry : parameters.entrySet()) {
+                html.append("<p>").append(TextUtils.htmlEncode(String.valueOf(entry.getKey()))).append(": ")
+                        .append(TextUtils.htmlEncode(String.valueOf(entry.getValue()))).append("</p>");
             }
         }
         loadDataWithBaseURL(null, html.append("</body></html>").toString(), "text/html", "UTF-8", null);

@@ -11,7 +11,7 @@ import com.melvolio.o2o.mvp.model.entity.NewsDynamicBean;
 import java.util.List;
 
 /**
- * 新闻动态：图片、标题和时间
+ * 新闻动态：图片和标题
  */
 public class NewsDynamicAdapter extends BaseQuickAdapter<NewsDynamicBean> {
 
@@ -23,6 +23,5 @@ public class NewsDynamicAdapter extends BaseQuickAdapter<NewsDynamicBean> {
     protected void convert(BaseViewHolder holder, NewsDynamicBean item) {
         Glide.with(mContext).load(item.getImage()).asBitmap().into((ImageView) holder.getView(R.id.iv_picture));
         holder.setText(R.id.tv_title, item.getTitle());
-        holder.setText(R.id.tv_time, item.getCreateTime());
     }
 }

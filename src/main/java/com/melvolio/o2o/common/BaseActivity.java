@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
+import com.blankj.utilcode.utils.NetworkUtils;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.nohttp.BaseEntity;
@@ -47,10 +49,25 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
     }
 
     /**
-     * Sends the request; the answer comes back to onSucceed/onFailed with the same what.
+     * Sends the request; the answer comes back to onSucceed/onFailed with the same what. Without a
+     * network nothing is sent: onNetWorkListener is told, and unless it returns true a toast says so.
      */
     public void doHttpRequest(int what, Request<BaseEntity> request, boolean canCancel, boolean isLoading) {
+        if (!NetworkUtils.isConnected()) {
+            if (!onNetWorkListener(what)) {
+                ToastUtils.showShortToast("网络未连接，请检查网络");
+            }
+            return;
+        }
         CallServer.getRequestInstance().addRequest(this, what, request, this, canCancel, isLoading, false);
+    }
+
+    /**
+     * Called instead of sending request what when there is no network; true if the screen has told
+     * the user itself.
+     */
+    public boolean onNetWorkListener(int what) {
+        return false;
     }
 
     @Override

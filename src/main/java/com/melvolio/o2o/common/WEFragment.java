@@ -1,5 +1,7 @@
 package com.melvolio.o2o.common;
 
+import com.blankj.utilcode.utils.NetworkUtils;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.mvp.Presenter;
 import com.melvolio.o2o.nohttp.BaseEntity;
@@ -29,7 +31,17 @@ public abstract class WEFragment<P extends Presenter> extends BaseFragment<P> {
         this.mWeApplication = null;
     }
 
+    /**
+     * Without a network nothing is sent: onNetWorkListener is told, and unless it returns true a
+     * toast says so.
+     */
     protected void doHttpRequest(int what, Request<BaseEntity> request, boolean canCancel, boolean isLoading) {
+        if (!NetworkUtils.isConnected()) {
+            if (!onNetWorkListener(what)) {
+                ToastUtils.showShortToast("网络未连接，请检查网络");
+            }
+            return;
+        }
         CallServer.getRequestInstance().addRequest(getActivity(), what, request, new HttpListener<BaseEntity>() {
             @Override
             public void onSucceed(int what, Response<BaseEntity> response, BaseEntity entity) {
@@ -41,6 +53,10 @@ public abstract class WEFragment<P extends Presenter> extends BaseFragment<P> {
                 WEFragment.this.onFailed(what, response);
             }
         }, canCancel, isLoading, false);
+    }
+
+    public boolean onNetWorkListener(int what) {
+        return false;
     }
 
     public void onSucceed(int what, Response<BaseEntity> response, BaseEntity entity) {

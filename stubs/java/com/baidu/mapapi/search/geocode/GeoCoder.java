@@ -50,7 +50,6 @@ public class GeoCoder {
             if (inCity && option.address != null && place.getAddress().contains(option.address)) {
                 result.error = SearchResult.ERRORNO.NO_ERROR;
                 result.location = place.location;
-                result.address = place.getAddress();
                 break;
             }
         }

@@ -16,10 +16,6 @@ public class ReverseGeoCodeResult extends SearchResult {
     LatLng location;
     AddressComponent addressDetail;
 
-    public LatLng getLocation() {
-        return location;
-    }
-
     public AddressComponent getAddressDetail() {
         return addressDetail;
     }

@@ -63,7 +63,6 @@ public class PoiSearch {
         result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         for (PoiInfo poi : POIS) {
             if (poi.uid != null && poi.uid.equals(option.uid)) {
-                result.poi = poi;
                 result.error = SearchResult.ERRORNO.NO_ERROR;
             }
         }

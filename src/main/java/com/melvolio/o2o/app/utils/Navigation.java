@@ -101,7 +101,7 @@ import com.melvolio.o2o.mvp.ui.activity.MyCertificateActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyDistributionOrderListActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyGoodsListActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyInformationActivity;
-import com.melvolio.o2o.mvp.ui.activity.MyOpinionBackActivity;
+import com.melvolio.o2o.mvp.ui.activity.mine.MyOpinionBackActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyQuoteActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyRepairOrderListByStatusActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyStoreCollegeListActivity;
@@ -135,7 +135,7 @@ import com.melvolio.o2o.mvp.ui.activity.SearchBrandActivity;
 import com.melvolio.o2o.mvp.ui.activity.SearchCollegeActivity;
 import com.melvolio.o2o.mvp.ui.activity.SearchGoodsActivity;
 import com.melvolio.o2o.mvp.ui.activity.SearchOrderActivity;
-import com.melvolio.o2o.mvp.ui.activity.SelectAddressListActivity;
+import com.melvolio.o2o.mvp.ui.activity.mine.address.SelectAddressListActivity;
 import com.melvolio.o2o.mvp.ui.activity.SelectBankActivity;
 import com.melvolio.o2o.mvp.ui.activity.SelectCoinActivity;
 import com.melvolio.o2o.mvp.ui.activity.SelectSaleActivity;
@@ -350,6 +350,17 @@ public class Navigation {
         intent.putExtra("shareUrl", shareUrl);
         intent.putExtra("img", img);
         context.startActivity(intent);
+    }
+
+    /**
+     * webviewActivity（普通网页）
+     *
+     * @param context   上下文
+     * @param url       网页地址
+     * @param needShare 是否需要分享
+     */
+    public static void goWebViewPage(Context context, String url, boolean needShare) {
+        goWebViewPage(context, 3, needShare, url, null, null, url, null);
     }
 
     /**
@@ -688,6 +699,47 @@ public class Navigation {
      */
     public static void goRepairOrderHome(Activity activity) {
         activity.startActivity(new Intent(activity, com.melvolio.o2o.mvp.ui.activity.RepairOrderHomeActivity.class));
+    }
+
+    /**
+     * 商品分类列表（TYPE：2货源，4维修，10二手，56回收）
+     */
+    public static void goGoodsCategoryPage(Activity activity, int type) {
+        goGoodsCategoryPage(activity, type, 0, null);
+    }
+
+    public static void goGoodsCategoryPage(Activity activity, int type, int typeId, String typeName) {
+        Intent intent = new Intent(activity, com.melvolio.o2o.mvp.ui.activity.home.goods.GoodsCategorySecondActivity.class);
+        intent.putExtra("TYPE", type);
+        intent.putExtra("typeId", typeId);
+        intent.putExtra("typeName", typeName);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 已发布商品、需求的详情
+     */
+    public static void goDemandDetailPage(Activity activity, int goodsId, int goodsType) {
+        Intent intent = new Intent(activity, com.melvolio.o2o.mvp.ui.activity.DemandDetailActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        intent.putExtra("goodsType", goodsType);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 发布商品、需求（cls为发布界面）
+     */
+    public static void goIssuePage(Context context, Class<?> cls, int goodsType) {
+        Intent intent = new Intent(context, cls);
+        intent.putExtra(com.melvolio.o2o.mvp.ui.activity.issue.IssueAboutGoodsOrderActivity.ISSUE_TYPE, goodsType);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 社区：全部论坛帖子
+     */
+    public static void goCommunity(Activity activity) {
+        goForumClassifyPage(activity, -1);
     }
 
     /**

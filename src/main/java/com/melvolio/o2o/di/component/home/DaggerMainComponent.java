@@ -140,7 +140,7 @@ public final class DaggerMainComponent implements MainComponent {
                 rxErrorHandlerProvider));
 
     this.baseImHomeActivityMembersInjector =
-        BaseImHomeActivity_MembersInjector.create(mainPresenterPresenterProvider);
+        BaseImHomeActivity_MembersInjector.create(mainPresenterProvider);
   }
 
   @Override

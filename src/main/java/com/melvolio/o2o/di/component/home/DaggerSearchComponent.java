@@ -140,7 +140,7 @@ public final class DaggerSearchComponent implements SearchComponent {
                 rxErrorHandlerProvider));
 
     this.searchActivityMembersInjector =
-        SearchActivity_MembersInjector.create(searchPresenterPresenterProvider);
+        SearchActivity_MembersInjector.create(searchPresenterProvider);
   }
 
   @Override

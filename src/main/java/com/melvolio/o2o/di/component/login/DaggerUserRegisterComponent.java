@@ -144,10 +144,10 @@ public final class DaggerUserRegisterComponent implements UserRegisterComponent 
                 rxErrorHandlerProvider));
 
     this.loginActivityMembersInjector =
-        LoginActivity_MembersInjector.create(userRegisterPresenterPresenterProvider);
+        LoginActivity_MembersInjector.create(userRegisterPresenterProvider);
 
     this.completeDataActivityMembersInjector =
-        CompleteDataActivity_MembersInjector.create(userRegisterPresenterPresenterProvider);
+        CompleteDataActivity_MembersInjector.create(userRegisterPresenterProvider);
   }
 
   @Override

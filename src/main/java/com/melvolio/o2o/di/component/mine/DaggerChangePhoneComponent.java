@@ -140,7 +140,7 @@ public final class DaggerChangePhoneComponent implements ChangePhoneComponent {
                 rxErrorHandlerProvider));
 
     this.changePhoneActivityMembersInjector =
-        ChangePhoneActivity_MembersInjector.create(changePhonePresenterPresenterProvider);
+        ChangePhoneActivity_MembersInjector.create(changePhonePresenterProvider);
   }
 
   @Override

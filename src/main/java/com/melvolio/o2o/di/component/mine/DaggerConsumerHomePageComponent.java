@@ -140,7 +140,7 @@ public final class DaggerConsumerHomePageComponent implements ConsumerHomePageCo
                 rxErrorHandlerProvider));
 
     this.consumerHomePageActivityMembersInjector =
-        ConsumerHomePageActivity_MembersInjector.create(consumerHomePagePresenterPresenterProvider);
+        ConsumerHomePageActivity_MembersInjector.create(consumerHomePagePresenterProvider);
   }
 
   @Override

@@ -144,10 +144,10 @@ public final class DaggerMyIssueSecondHandOrNewGoodsComponent implements MyIssue
                 rxErrorHandlerProvider));
 
     this.myIssueSecondHandActivityMembersInjector =
-        MyIssueSecondHandActivity_MembersInjector.create(myIssueSecondHandOrNewGoodsPresenterPresenterProvider);
+        MyIssueSecondHandActivity_MembersInjector.create(myIssueSecondHandOrNewGoodsPresenterProvider);
 
     this.myIssueNewGoodsActivityMembersInjector =
-        MyIssueNewGoodsActivity_MembersInjector.create(myIssueSecondHandOrNewGoodsPresenterPresenterProvider);
+        MyIssueNewGoodsActivity_MembersInjector.create(myIssueSecondHandOrNewGoodsPresenterProvider);
   }
 
   @Override

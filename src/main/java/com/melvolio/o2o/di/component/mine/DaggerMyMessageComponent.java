@@ -140,7 +140,7 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
                 rxErrorHandlerProvider));
 
     this.myNewMessageActivityMembersInjector =
-        MyNewMessageActivity_MembersInjector.create(myNewMessagePresenterPresenterProvider);
+        MyNewMessageActivity_MembersInjector.create(myNewMessagePresenterProvider);
   }
 
   @Override

@@ -140,7 +140,7 @@ public final class DaggerMyOpinionBackComponent implements MyOpinionBackComponen
                 rxErrorHandlerProvider));
 
     this.myOpinionBackActivityMembersInjector =
-        MyOpinionBackActivity_MembersInjector.create(myOpinionBackPresenterPresenterProvider);
+        MyOpinionBackActivity_MembersInjector.create(myOpinionBackPresenterProvider);
   }
 
   @Override

@@ -140,7 +140,7 @@ public final class DaggerPreferencesComponent implements PreferencesComponent {
                 rxErrorHandlerProvider));
 
     this.preferencesSettingActivityMembersInjector =
-        PreferencesSettingActivity_MembersInjector.create(preferencesPresenterPresenterProvider);
+        PreferencesSettingActivity_MembersInjector.create(preferencesPresenterProvider);
   }
 
   @Override

@@ -140,7 +140,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressComponen
                 rxErrorHandlerProvider));
 
     this.selectAddressListActivityMembersInjector =
-        SelectAddressListActivity_MembersInjector.create(selectAddressPresenterPresenterProvider);
+        SelectAddressListActivity_MembersInjector.create(selectAddressPresenterProvider);
   }
 
   @Override

@@ -140,7 +140,7 @@ public final class DaggerServerIdentificationComponent implements ServerIdentifi
                 rxErrorHandlerProvider));
 
     this.serverIdentificationActivityMembersInjector =
-        ServerIdentificationActivity_MembersInjector.create(serverIdentificationPresenterPresenterProvider);
+        ServerIdentificationActivity_MembersInjector.create(serverIdentificationPresenterProvider);
   }
 
   @Override

@@ -38,7 +38,7 @@ import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.AuthenticationIntroduceActivity;
 import com.melvolio.o2o.mvp.ui.activity.CollectActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyCertificateActivity;
-import com.melvolio.o2o.mvp.ui.activity.MyCreditActivity;
+import com.melvolio.o2o.mvp.ui.activity.mine.MyCreditActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyForumActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyInformationActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyQuoteActivity;
@@ -804,7 +804,7 @@ public class MyFragment extends WEFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onSucceed(int what, Response<BaseEntity> response, BaseEntity baseEntity) {
+    public void onSucceed(int what, Response response, BaseEntity baseEntity) {
         // Tags 1 to 4 are user info, banner, deposit amount and deposit status. Success is the
         // string "200"; any other status only shows the server's message.
         if (what == 1) {
@@ -835,7 +835,7 @@ public class MyFragment extends WEFragment implements View.OnClickListener {
     }
 
     @Override
-    public void onFailed(int what, Response<BaseEntity> response) {
+    public void onFailed(int what, Response response) {
         // Failures are only logged, so the user sees no message and the view keeps its previous
         // values.
         if (what == 1) { //请求失败

@@ -268,6 +268,34 @@ public interface CommonService {
     @GET("api/user/{userId}/v3/updateOrderStatusByOrderId3")
     Observable<BaseJson<Integer>> changeOrderStatus(@Path("userId") int userId, @QueryMap Map<String, Object> params);
 
+    // 首页、商品分类、搜索、城市、联系人（同HomeService、OrderService中的路径）
+    @GET("api/user/{userId}/v3/banners")
+    Observable<BaseJson<List<com.melvolio.o2o.mvp.model.entity.home.HomeBanner>>> getBanners(@Path("userId") int userId, @Query("token") String token);
+
+    @GET("api/user/{userId}/v3/selectActiveBanner")
+    Observable<BaseJson<com.melvolio.o2o.mvp.model.entity.home.HomeBanner>> getActiveBanner(@Path("userId") int userId, @Query("token") String token);
+
+    @GET("api/user/{userId}/v3/queryBuyLimit")
+    Observable<BaseJson<TosGoods>> getSecondKill(@Path("userId") int userId, @Query("token") String token);
+
+    @GET("api/user/{userId}/v3/homePage")
+    Observable<BaseJson<List<TosGoods>>> getHomeItems(@Path("userId") int userId, @Query("token") String token, @Query("pageIndex") int pageIndex, @Query("currentCity") String currentCity);
+
+    @GET("api/user/{userId}/v3/search")
+    Observable<BaseJson<List<TosGoods>>> search(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/goodsTypes")
+    Observable<BaseJson<List<com.melvolio.o2o.mvp.model.entity.issue.SelectCategory>>> goodsType(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/homeDistricts")
+    Observable<BaseJson<List<com.melvolio.o2o.mvp.model.entity.home.HomeCity>>> getCityList(@Path("userId") int userId, @Query("token") String token);
+
+    @GET("api/user/{userId}/v3/listAllContactByUserId")
+    Observable<BaseJson<List<com.melvolio.o2o.mvp.model.entity.ContactVo>>> getConstanList(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/updateContactByPhone")
+    Observable<BaseJson<String>> updateConstanIndex(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
     @FormUrlEncoded
     @POST("api/user/{userId}/v3/sendGoods")
     Observable<BaseJson<Integer>> sendGoods(@Path("userId") int userId, @FieldMap Map<String, Object> params);

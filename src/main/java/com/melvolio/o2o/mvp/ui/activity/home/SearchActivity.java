@@ -153,7 +153,7 @@ public class SearchActivity extends WEActivity<SearchPresenter> implements Searc
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //隐藏键盘
-                    hideSoftView(etSearchKeyword);
+                    hideSoftKeyboard();
                     ivSearchImg.performClick();
                     return true;
                 }

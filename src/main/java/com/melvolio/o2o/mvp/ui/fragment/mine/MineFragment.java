@@ -29,8 +29,8 @@ import com.melvolio.o2o.mvp.ui.activity.CollectActivity;
 import com.melvolio.o2o.mvp.ui.activity.ComplaintActivity;
 import com.melvolio.o2o.mvp.ui.activity.DistributionActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyAssetsActivity;
-import com.melvolio.o2o.mvp.ui.activity.MyCreditActivity;
-import com.melvolio.o2o.mvp.ui.activity.MyOpinionBackActivity;
+import com.melvolio.o2o.mvp.ui.activity.mine.MyCreditActivity;
+import com.melvolio.o2o.mvp.ui.activity.mine.MyOpinionBackActivity;
 import com.melvolio.o2o.mvp.ui.activity.login.LoginActivity;
 import com.melvolio.o2o.mvp.ui.activity.mine.MyCollectActivity;
 import com.melvolio.o2o.mvp.ui.activity.mine.MyIssueNewGoodsActivity;
@@ -196,13 +196,13 @@ public class MineFragment extends WEFragment<UserInfoPresenter> implements UserI
                 case R.id.ll_new://我的新品出租
                     // The int picks which goods list to open. The tiles pass 0 (new), 1 (used) and
                     // 56 (demand).
-                    Navigation.goMyGoodsListPage(this, 0);
+                    Navigation.goMyGoodsListPage(getActivity(), 0);
                     break;
                 case R.id.ll_used://我的二手出租
-                    Navigation.goMyGoodsListPage(this, 1);
+                    Navigation.goMyGoodsListPage(getActivity(), 1);
                     break;
                 case R.id.ll_demand://我的收购需求
-                    Navigation.goMyGoodsListPage(this, 56);
+                    Navigation.goMyGoodsListPage(getActivity(), 56);
                     break;
                 case R.id.ll_feedback://意见反馈
                     Navigation.goOpinionBackPage(getActivity(), 1, 0);

@@ -19,6 +19,7 @@ import com.melvolio.o2o.mvp.contract.home.GoodsDetailContract;
 import com.melvolio.o2o.mvp.model.entity.TosGoods;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.presenter.home.GoodsDetailPresenter;
+import com.melvolio.o2o.mvp.ui.popwindow.SharePopWindow;
 
 /**
  * 商品详情：图片、名称、价格、详情，收藏和立即购买。读取GOODS_ID。
@@ -29,6 +30,10 @@ public class GoodsDetailActivity extends WEActivity<GoodsDetailPresenter> implem
      * 最近一次打开的商品，素材视频界面读取
      */
     public static TosGoods goods;
+    /**
+     * 最近一次打开的商品的分享弹窗，素材视频界面的"去推广"使用
+     */
+    public static SharePopWindow mShareSecondPopWindow;
 
     private int mGoodsId;
     private boolean isCollect;
@@ -64,6 +69,11 @@ public class GoodsDetailActivity extends WEActivity<GoodsDetailPresenter> implem
     @Override
     public void showGoodsDetail(TosGoods tosGoods) {
         goods = tosGoods;
+        mShareSecondPopWindow = SharePopWindow.newInstance(this);
+        mShareSecondPopWindow.setShareTitle(tosGoods.getName());
+        mShareSecondPopWindow.setShareContent(tosGoods.getContent());
+        mShareSecondPopWindow.setSharePic(tosGoods.getImage());
+        mShareSecondPopWindow.setShareUrl(tosGoods.getShareUrl());
         Glide.with(this).load(tosGoods.getImage()).asBitmap().into((ImageView) findViewById(R.id.iv_goods));
         ((TextView) findViewById(R.id.tv_name)).setText(tosGoods.getName());
         ((TextView) findViewById(R.id.tv_price)).setText("¥" + tosGoods.getPrice().setScale(2, 4).stripTrailingZeros().toPlainString());

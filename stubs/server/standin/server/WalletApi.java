@@ -1,0 +1,216 @@
+/* Part of the stand-in server (see StandInServer): wallet, funds ledger, withdrawal (backend notes, section G).
+ * Ledger rows (TosFunds): sign 1 income / -1 expense; status 1 done, 0 pending (withdrawal), 2 locked (income
+ * that unlocks after config "unlockDays"). */
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static standin.server.StandInServer.fail;
+import static standin.server.StandInServer.page;
+
+final class WalletApi {
+    static final int PAYMENT = 1, REPAIR_INCOME = 2, WITHDRAW = 3;
+
+    static void register(StandInServer s) {
+        s.user("v3/queryMyWallet", r -> {
+            JSONObject me = UserApi.me(s, r);
+            settle(s, r.uid);
+            String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+            JSONObject out = new JSONObject();
+            out.put("lockBalance", sum(ledger(s, r.uid, f -> f.getIntValue("status") == 2)));
+            out.put("income", money(me, "income"));
+            out.put("yesterdayIncome", sum(ledger(s, r.uid, f -> f.getIntValue("sign") == 1
+                    && f.getString("createTime").startsWith(yesterday))));
+            out.put("incomeRate", s.config.getString("incomeRate"));
+            return out;
+        });
+        s.user("v3/queryRepairingOrderFrozenAmountByUserId", r -> {
+            BigDecimal frozen = BigDecimal.ZERO;
+            for (JSONObject o : OrderApi.mine(s, r.uid, o -> OrderApi.OPEN.contains(o.getIntValue("orderStatus")))) {
+                frozen = frozen.add(o.getBigDecimal("totalAmount") == null ? BigDecimal.ZERO : o.getBigDecimal("totalAmount"));
+            }
+            JSONObject out = new JSONObject();
+            out.put("frozenAmount", frozen);
+            return out;
+        });
+        s.user("v3/selectFundsNew2", r -> {
+            settle(s, r.uid);
+            return page(ledger(s, r.uid, f -> true), r);
+        });
+        s.user("v3/selectFunds", r -> page(ledger(s, r.uid, f -> true), r));
+        s.user("v3/queryFundsAnalyse", r -> {
+            JSONObject out = new JSONObject();
+            for (int sign : new int[]{-1, 1}) {
+                String side = sign == 1 ? "income" : "expend";
+                List<JSONObject> rows = ledger(s, r.uid, f -> f.getIntValue("sign") == sign);
+                Map<Integer, JSONObject> byType = new LinkedHashMap<>();
+                for (JSONObject f : rows) {
+                    JSONObject t = byType.computeIfAbsent(f.getIntValue("relateTypeId"), k -> new JSONObject());
+                    t.put("sign", sign);
+                    t.put("relateType", f.get("relateType"));
+                    t.put("relateTypeId", f.get("relateTypeId"));
+                    t.put("relateTypeCount", t.getIntValue("relateTypeCount") + 1);
+                    t.put("amount", money(t, "amount").add(f.getBigDecimal("amount")));
+                }
+                out.put(side + "Count", rows.size());
+                out.put(side + "Amount", sum(rows));
+                out.put(side, new JSONArray(new ArrayList<>(byType.values())));
+            }
+            out.put("balance", money(UserApi.me(s, r), "balance"));
+            return out;
+        });
+        s.user("v3/queryFundsListByType", r -> page(ledger(s, r.uid, f -> f.getIntValue("sign") == r.i("sign", 1)
+                && f.getIntValue("relateTypeId") == r.i("relateTypeId", 0)), r));
+        s.user("v3/queryIncomeSum", r -> sum(income(s, r)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        s.user("v3/queryIncomeList", r -> page(income(s, r), r));
+        s.user("v3/queryLockBalanceList", r -> {
+            settle(s, r.uid);
+            return page(ledger(s, r.uid, f -> f.getIntValue("status") == 2), r);
+        });
+        // moneyType 0 from the balance, 1 from the income; cashOutType 0 Alipay, 2 WeChat
+        s.user("v3/applyCash", r -> {
+            JSONObject me = UserApi.me(s, r);
+            BigDecimal cash = amount(r.p("cash"));
+            String from = r.i("moneyType", 0) == 1 ? "income" : "balance";
+            if (money(me, from).compareTo(cash) < 0) {
+                return fail("提现金额大于可提现金额");
+            }
+            if (r.p("alipayNo") != null && !r.p("alipayNo").isEmpty() && me.get("alipay") == null) {
+                me.put("alipay", r.p("alipayNo"));
+                me.put("alipayName", r.p("trueName"));
+            }
+            if (from.equals("income")) {
+                me.put("income", money(me, "income").subtract(cash));
+            }
+            funds(s, r.uid, -1, cash, r.i("cashOutType", 0) == 2 ? "微信提现" : "支付宝提现", WITHDRAW, null, 0, from.equals("balance"));
+            return "提现申请已提交，请等待审核";
+        });
+        s.user("v3/applyCash2BankCard", r -> {
+            JSONObject bank = s.find("bank", r.i("userBindBankId", 0));
+            BigDecimal cash = amount(r.p("cash"));
+            if (bank == null || bank.getIntValue("userId") != r.uid) {
+                return fail("银行卡不存在");
+            }
+            if (money(UserApi.me(s, r), "balance").compareTo(cash) < 0) {
+                return fail("提现金额大于账户余额");
+            }
+            funds(s, r.uid, -1, cash, "银行卡提现", WITHDRAW, null, 0, true);
+            return null;
+        });
+        s.user("v3/queryTosUserBindBankList", r -> s.where("bank", "userId", r.uid));
+        s.user("v3/queryWithdrawalAccount2", r -> {
+            JSONObject me = UserApi.me(s, r);
+            if (me.get("alipay") == null) {
+                return null;
+            }
+            JSONObject out = new JSONObject();
+            out.put("account", me.get("alipay"));
+            out.put("accountName", me.get("alipayName"));
+            out.put("checkStatus", 1);
+            return out;
+        });
+        s.user("v3/selectBank", r -> {
+            JSONObject me = UserApi.me(s, r);
+            if (me.get("alipay") == null) {
+                return null;
+            }
+            JSONObject out = new JSONObject();
+            out.put("alipay", me.get("alipay"));
+            out.put("alipayName", me.get("alipayName"));
+            return out;
+        });
+        s.user("v3/checkInfo", r -> null);
+        s.user("v3/queryApplyCashTipList", r -> s.config.get("applyCashTips"));
+        s.user("queryBondList", r -> s.config.get("bondAmounts"));
+    }
+
+    /**
+     * Adds a ledger row for uid. A -1 row takes the amount off the balance at once when fromBalance; a +1 row
+     * adds it when done (status 1), or later when it unlocks (status 2).
+     */
+    static JSONObject funds(StandInServer s, int uid, int sign, BigDecimal amount, String label, int typeId,
+                            JSONObject order, int status, boolean fromBalance) {
+        JSONObject user = s.find("user", uid);
+        if ((sign < 0 && fromBalance) || (sign > 0 && status == 1)) {
+            user.put("balance", money(user, "balance").add(sign > 0 ? amount : amount.negate()).toPlainString());
+        }
+        JSONObject f = new JSONObject();
+        f.put("userId", uid);
+        f.put("sign", sign);
+        f.put("amount", amount);
+        f.put("currentBalance", money(user, "balance"));
+        f.put("relateType", label);
+        f.put("relateTypeId", typeId);
+        f.put("status", status);
+        if (order != null) {
+            f.put("relateId", order.get("id"));
+            f.put("orderSn", order.get("orderSn"));
+        }
+        if (status == 2) {
+            long unlock = System.currentTimeMillis() + s.config.getIntValue("unlockDays") * 86400000L;
+            f.put("estimatedUnlockTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(unlock)));
+        }
+        return s.insert("funds", f);
+    }
+
+    /** Locked income whose unlock time has come goes to the balance. */
+    static void settle(StandInServer s, int uid) {
+        String now = StandInServer.now();
+        for (JSONObject f : ledger(s, uid, f -> f.getIntValue("status") == 2 && f.getString("estimatedUnlockTime").compareTo(now) <= 0)) {
+            JSONObject user = s.find("user", uid);
+            user.put("balance", money(user, "balance").add(f.getBigDecimal("amount")).toPlainString());
+            f.put("status", 1);
+            f.put("currentBalance", money(user, "balance"));
+        }
+    }
+
+    /** uid's rows, newest first. */
+    private static List<JSONObject> ledger(StandInServer s, int uid, Predicate<JSONObject> test) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject f : s.where("funds", "userId", uid)) {
+            if (test.test(f)) {
+                out.add(0, f);
+            }
+        }
+        return out;
+    }
+
+    private static List<JSONObject> income(StandInServer s, StandInServer.Req r) {
+        String period = r.p("year") + (r.p("month") == null || r.p("month").isEmpty() ? "" : String.format("-%02d", r.i("month", 1)));
+        return ledger(s, r.uid, f -> f.getIntValue("sign") == 1 && f.getString("createTime").startsWith(period));
+    }
+
+    private static BigDecimal sum(List<JSONObject> rows) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JSONObject f : rows) {
+            total = total.add(f.getBigDecimal("amount"));
+        }
+        return total;
+    }
+
+    static BigDecimal money(JSONObject row, String key) {
+        return row.get(key) == null || row.getString(key).isEmpty() ? BigDecimal.ZERO : new BigDecimal(row.getString(key));
+    }
+
+    private static BigDecimal amount(String text) {
+        try {
+            BigDecimal a = new BigDecimal(text);
+            if (a.signum() > 0) {
+                return a;
+            }
+        } catch (RuntimeException e) {
+            // falls through
+        }
+        throw new IllegalStateException("请输入正确的提现金额");
+    }
+}
