@@ -187,19 +187,57 @@ final class GoodsApi {
         // integral goods are paid with the user's integrals
         s.user("v3/createTosIntegralsOrder", r -> {
             JSONObject me = UserApi.me(s, r);
-            int cost = r.i("integrals", 0);
-            if (cost <= 0 || me.getIntValue("integrals") < cost) {
+            JSONObject goods = s.find("integralsGoods", r.i("goodsId", 0));
+            if (goods == null) {
+                return fail("商品不存在");
+            }
+            int cost = goods.getIntValue("serverNeededIntegrals");
+            if (me.getIntValue("integrals") < cost) {
                 return fail("积分不足");
             }
             me.put("integrals", me.getIntValue("integrals") - cost);
             JSONObject row = new JSONObject();
             row.put("userId", r.uid);
-            OrderApi.copy(r, row, "goodsId", "integrals", "mphone", "userName", "provinceCode", "cityCode", "areaCode",
-                    "address", "remarks");
+            OrderApi.copy(r, row, "goodsId", "mphone", "userName", "provinceCode", "cityCode", "areaCode", "address", "remarks");
+            row.put("integrals", cost);
+            row.put("goodsName", goods.get("name"));
             s.insert("integralsOrder", row);
             return null;
         });
         s.user("v3/homeDistricts", r -> s.table("city"));
+        s.user("v3/queryRecommendTypeList", r -> types(s, r.i("classifyId", 0), r.i("classifyType", 3) == 1 ? 1 : 3));
+        s.user("cart/ListCartGoods", r -> s.where("cart", "userId", r.uid));
+        // share material for goods: published by users, collected and shared by others
+        s.user("v3/commitMaterial", r -> {
+            JSONObject me = UserApi.me(s, r);
+            JSONObject m = new JSONObject();
+            m.put("userId", r.uid);
+            OrderApi.copy(r, m, "goodsId", "description", "images");
+            m.put("videoUrl", OrderApi.split(r.p("images")).isEmpty() ? null : OrderApi.split(r.p("images")).get(0));
+            m.put("providerName", me.get("nickname"));
+            m.put("providerHeader", me.get("avator"));
+            s.insert("material", m);
+            m.put("materialId", m.get("id"));
+            return null;
+        });
+        s.user("v3/queryGoodsShareDetail", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject m : s.where("material", "goodsId", r.i("goodsId", 0))) {
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(m));
+                List<JSONObject> collects = s.where("materialCollect", "materialId", m.get("id"));
+                row.put("likeCount", collects.size());
+                row.put("saveCount", s.where("materialShare", "materialId", m.get("id")).size());
+                row.put("collect", collects.stream().anyMatch(c -> c.getIntValue("userId") == r.uid) ? 1 : 0);
+                out.add(row);
+            }
+            return out;
+        });
+        // integral goods are operator content (table "integralsGoods": name, serverNeededIntegrals, ...)
+        s.user("v3/queryTosIntegralsGoodsList", r -> s.table("integralsGoods"));
+        s.user("v3/queryTosIntegralsGoodsInfo", r -> s.find("integralsGoods", r.i("integralsGoodsId", 0)));
+        s.user("v3/queryTosIntegralsOrderList", r -> s.where("integralsOrder", "userId", r.uid));
+        s.user("cart/queryOrderList", r -> page(bought(s, r.uid, "userId"), r));
+        s.user("cart/queryShareOrderList", r -> page(bought(s, r.uid, "shareUserId"), r));
 
         // ---- goods orders: orderType 0 = bought by me, 1 = sold (or repaired) by me
         s.user("v3/goodsOrder", r -> page(orders(s, r), r));
@@ -210,7 +248,7 @@ final class GoodsApi {
                 m.put("title", o.get("typeName"));
                 m.put("content", o.get("orderSn"));
                 m.put("orderGoods", o.get("orderGoodsDetail"));
-                m.put("user", s.find("user", o.getIntValue(r.i("orderType", 0) == 0 ? "sellerUserId" : "userId")));
+                m.put("user", UserApi.others(s.find("user", o.getIntValue(r.i("orderType", 0) == 0 ? "sellerUserId" : "userId"))));
                 rows.add(m);
             }
             return page(rows, r);
@@ -242,7 +280,6 @@ final class GoodsApi {
             return 1;
         });
         s.user("v3/payment/payOrder", r -> pay(s, r));
-        s.user("v3/payment/payInfo", r -> pay(s, r));
         s.user("v3/sendGoods", r -> {
             JSONObject o = OrderApi.order(s, r);
             if (o.getIntValue("sellerUserId") != r.uid || o.getIntValue("orderStatus") != 2) {
@@ -354,6 +391,17 @@ final class GoodsApi {
         return out;
     }
 
+    /** Goods orders (not repair orders) whose buyer (or sharer) is uid, newest first. */
+    private static List<JSONObject> bought(StandInServer s, int uid, String who) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : s.where("order", who, uid)) {
+            if (o.getIntValue("goodsType") != 4) {
+                out.add(0, o);
+            }
+        }
+        return out;
+    }
+
     /** The order the acting user buys or sells in. */
     private static JSONObject party(StandInServer s, StandInServer.Req r) {
         JSONObject o = OrderApi.order(s, r);
@@ -372,7 +420,7 @@ final class GoodsApi {
     }
 
     /** Goods shown to buyers: on sale, and repair demands only while their order waits in the hall. */
-    private static boolean onShow(StandInServer s, JSONObject g) {
+    static boolean onShow(StandInServer s, JSONObject g) {
         if (g.getIntValue("goodsType") != 4) {
             return g.getIntValue("isSale") == 1;
         }

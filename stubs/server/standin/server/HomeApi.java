@@ -28,13 +28,39 @@ final class HomeApi {
         s.user("v3/queryHomeTopIcon", r -> s.config.get("homeTopIcon"));
         s.user("v3/queryBottomNavIcon", r -> s.config.get("bottomNavIcon"));
         s.user("community/queryCommunityList", r -> s.table("forumClassify"));
-        s.user("v3/queryCollegeRecommend", r -> s.table("subject"));
+        s.user("v3/queryCollegeRecommend", r -> CollegeApi.recommend(s, r.uid));
+        s.user("v3/banners", r -> s.where("banner", "position", "home"));
+        s.user("v3/queryBrand2", r -> r.i("type", 2) == 1 ? s.where("brand", "hot", 1) : s.table("brand"));
+        s.user("plans/queryGoodsPlans", r -> s.table("plan"));
+        s.user("plans/queryGoodsPlansList", r -> s.table("plan"));
+        s.user("plans/queryHomePagePlansList", r -> s.table("plan"));
+        s.on("json/share_attract_business.json", r -> s.config.get("shareAttractBusiness"));
+        // everything on show, newest first: goods on sale and repair demands still in the hall
+        s.user("v3/homePage", r -> page(GoodsApi.views(s, r.uid, g -> GoodsApi.onShow(s, g)), r));
+        s.user("v3/queryHomePage", r -> {
+            JSONObject out = new JSONObject();
+            out.put("repairOrders", OrderApi.hall(s));
+            out.put("repairOrderLogs", s.table("orderLog"));
+            out.put("plans", s.table("plan"));
+            out.put("activityGoods", first(goods(s, "buyLimit")));
+            out.put("liveRoom", first(s.table("live")));
+            out.put("goodsTypes", GoodsApi.types(s, 0, 3));
+            return out;
+        });
         // goods published in the mall (goods types other than repair demands)
         s.user("v3/queryHomePageGoods", r -> page(goods(s, "0"), r));
         s.user("v3/queryTryoutGoods", r -> goods(s, "tryout"));
+        s.user("v3/querySpecialGoods", r -> goods(s, "special"));
+        s.user("v3/queryBuyLimit", r -> first(goods(s, "buyLimit")));
         s.user("v3/queryBuyLimitGoods", r -> {
             JSONObject out = new JSONObject();
-            out.put("goods", goods(s, "buyLimit"));
+            JSONArray limited = new JSONArray();
+            for (JSONObject g : goods(s, "buyLimit")) {
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(g));
+                row.put("isRemind", GoodsApi.reminded(s, r.uid, g.getIntValue("id")) ? 1 : 0);
+                limited.add(row);
+            }
+            out.put("goods", limited);
             out.put("nextGoods", new JSONArray());
             out.put("current", StandInServer.now());
             return out;

@@ -16,6 +16,8 @@ import static standin.server.StandInServer.page;
 
 final class OrderApi {
     static final int HALL = 7, ACCEPTED = 8, REPAIRING = 2, UPLOADED = 3, WRITE_OFF = 17, SETTLEMENT = 18;
+    /** Statuses of an order a technician holds and has not finished. */
+    static final List<Integer> OPEN = Arrays.asList(ACCEPTED, REPAIRING, UPLOADED, 16, WRITE_OFF);
     private static final Random RANDOM = new Random();
 
     static void register(StandInServer s) {
@@ -41,8 +43,10 @@ final class OrderApi {
             order.put("orderStatus", HALL);
             order.put("serviceType", 0);
             order.put("typeId", r.i("typeId", 0));
-            order.put("typeName", r.p("title"));
+            JSONObject type = s.find("goodsType", r.i("typeId", 0));
+            order.put("typeName", type == null ? r.p("title") : type.getString("name"));
             order.put("location", r.p("location"));
+            order.put("fault", r.p("content"));
             order.put("repairAddress", r.p("location"));
             order.put("orderAmount", r.i("price", 0));
             order.put("totalAmount", r.i("price", 0));
@@ -130,6 +134,28 @@ final class OrderApi {
             log(s, o, "上传验收单");
             return null;
         });
+        // the older scene-upload page: on-site images (= sign-in), then the voucher image (= uploaded)
+        s.user("v3/updateOrderRepair", r -> {
+            JSONObject o = order(s, r);
+            if (!"images".equals(r.p("column"))) {
+                return fail("不能修改该字段");
+            }
+            o.put("images", r.p("content"));
+            if (o.getIntValue("orderStatus") == ACCEPTED) {
+                o.put("arriveDate", System.currentTimeMillis());
+                o.put("orderStatus", REPAIRING);
+                log(s, o, "现场签到");
+            }
+            return 1;
+        });
+        s.user("v3/uploadOrderRepairVoucherImage", r -> {
+            JSONObject o = order(s, r);
+            o.put("voucherImage", r.p("voucherImage"));
+            o.put("uploadVoucherTime", System.currentTimeMillis());
+            o.put("orderStatus", UPLOADED);
+            log(s, o, "上传验收单");
+            return 1;
+        });
         s.user("v3/reUploadUserOrderRepairVoucher", r -> {
             JSONObject o = order(s, r);
             copy(r, o, "images", "repairFrontImages", "repairAfterImages", "voucherImage", "sendBackImage",
@@ -149,6 +175,9 @@ final class OrderApi {
             o.put("orderStatus", SETTLEMENT);
             o.put("completeTime", System.currentTimeMillis());
             log(s, o, "核销完成");
+            // the technician's pay, locked until it settles (WalletApi)
+            WalletApi.funds(s, o.getIntValue("sellerUserId"), 1, o.getBigDecimal("totalAmount"), "维修收入",
+                    WalletApi.REPAIR_INCOME, o, 2, false);
             return null;
         });
         s.user("repair/appraise/assign", r -> {
@@ -170,9 +199,192 @@ final class OrderApi {
         });
         s.user("v3/order/queryHangUpOrder", r -> page(mine(s, r.uid, o -> o.getIntValue("hangUpStatus") == 1), r));
         s.user("v3/order/queryEarlyWarningOrder", r -> page(new ArrayList<>(), r));
-        s.user("v3/order/queryGivenOrder2", r -> page(mine(s, r.uid, o -> o.getIntValue("groupLeaderUserId") == r.uid), r));
+        // orders my team leader handed to me (v3/changeGoodsOrderSellerUser)
+        s.user("v3/order/queryGivenOrder2", r -> page(mine(s, r.uid, o -> o.getIntValue("groupLeaderUserId") > 0
+                && o.getIntValue("groupLeaderUserId") != r.uid), r));
         s.user("v3/cancelRepairOrder", r -> back(s, r, "取消订单 " + r.p("cancelReason")));
         s.user("v3/returnOrder2TeamLeader", r -> back(s, r, "退回"));
+        s.user("v3/cancelOrderByService", r -> {
+            back(s, r, "取消订单");
+            return 1;
+        });
+        // reasons, lists and labels the app offers (seeded, see Seed)
+        s.user("v3/order/queryHangUpReasonList2", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject reason : s.where("hangUpReason", "parentId", r.i("parentId", 0))) {
+                if (reason.getIntValue("level") == r.i("level", 1)) {
+                    out.add(reason);
+                }
+            }
+            return out;
+        });
+        s.user("v3/notSureOrderReason", r -> s.table("appointReason"));
+        s.user("v3/queryAppExpressList", r -> s.table("express"));
+        s.user("v3/querySceneRealityFaultList", r -> s.table("fault"));
+        s.user("v3/queryRealityRepairMethodList2", r -> s.where("repairMethod", "faultId", r.i("realityFaultId", 0)));
+        s.user("v3/querySparePartEquipmentBrandList", r -> s.table("brand"));
+        s.user("v3/querySparePartFaultTypeList", r -> s.table("spareFaultType"));
+        s.user("queryLabelList", r -> {
+            JSONObject out = new JSONObject();
+            for (String level : new String[]{"bumanyi", "yiban", "manyi"}) {
+                out.put(level, s.where("evaluateLabel", "level", level));
+            }
+            return out;
+        });
+        s.user("queryComplaintType", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject first : s.where("complaintType", "parentId", 0)) {
+                JSONObject row = new JSONObject();
+                row.put("first", first.get("name"));
+                row.put("second", s.where("complaintType", "parentId", first.getIntValue("id")));
+                out.add(row);
+            }
+            return out;
+        });
+        s.user("v3/queryTypeLevel2", r -> GoodsApi.types(s, 0, 3));
+        s.user("v3/queryTypeMap", r -> GoodsApi.types(s, 0, r.i("type", 3) == 1 ? 1 : 3));
+        // hall lists by repair type, and the city (pageType 0: currentCity or the user's service city) or national (1) page
+        s.user("repair/queryRepairOrderListByDistrictAndType2", r -> {
+            JSONArray out = new JSONArray();
+            for (Object b : hall(s)) {
+                JSONObject o = s.find("order", ((JSONObject) b).getIntValue("id"));
+                JSONObject g = s.find("goods", o.getIntValue("goodsId"));
+                int typeId = r.i("typeId", 0);
+                if (typeId == 0 || o.getIntValue("typeId") == typeId || (g != null && g.getIntValue("parentTypeId") == typeId)) {
+                    out.add(b);
+                }
+            }
+            return out;
+        });
+        s.user("v3/queryDistrictRepairOrderPage", r -> {
+            JSONObject me = s.find("user", r.uid);
+            JSONObject address = me == null ? null : me.getJSONObject("serverAddress");
+            String city = r.p("currentCity") != null ? r.p("currentCity") : address == null ? null : address.getString("cityName");
+            List<Object> rows = new ArrayList<>();
+            for (Object b : hall(s)) {
+                if (r.i("pageType", 0) == 1 || city == null || String.valueOf(((JSONObject) b).get("location")).contains(city)) {
+                    rows.add(b);
+                }
+            }
+            return page(rows, r);
+        });
+        s.user("myUploadOrderList", r -> page(s.where("order", "userId", r.uid), r));
+        // appointments past their time that the technician has not yet kept
+        s.user("repair/queryDelayRepairOrderInfoList", r -> mine(s, r.uid, o -> o.getIntValue("orderStatus") == ACCEPTED
+                && o.getString("serverSetTime") != null && o.getString("serverSetTime").compareTo(now()) < 0));
+        s.user("v3/setServerSetTimeMemo", r -> {
+            JSONObject o = order(s, r);
+            JSONObject reason = s.find("appointReason", r.i("reasonId", 0));
+            o.put("appointReason", reason == null ? null : reason.get("typeName"));
+            o.put("appointRemark", r.p("remark"));
+            return null;
+        });
+        s.user("v3/order/addHangUpReason", r -> {
+            JSONObject o = order(s, r);
+            JSONObject reason = s.find("hangUpReason", r.i("reasonId", 0));
+            o.put("hangUpStatus", 1);
+            o.put("hangUpTime", System.currentTimeMillis());
+            o.put("hangUpName", reason == null ? null : reason.get("typeName"));
+            o.put("hangUpReason", reason == null ? null : reason.get("typeName"));
+            o.put("hangUpMark", r.p("remark"));
+            log(s, o, "挂起");
+            return null;
+        });
+        // bidding on an order in the hall
+        s.user("v3/addOrderBidding", r -> {
+            JSONObject o = order(s, r);
+            JSONObject me = UserApi.me(s, r);
+            if (o.getIntValue("orderStatus") != HALL) {
+                return fail("订单已被接走");
+            }
+            JSONObject bid = new JSONObject();
+            bid.put("orderId", o.get("id"));
+            bid.put("userId", r.uid);
+            bid.put("nickName", me.get("nickname"));
+            bid.put("bond", me.get("bond") == null ? 0 : me.get("bond"));
+            bid.put("paymentAmount", r.i("paymentAmount", 0));
+            s.insert("bidding", bid);
+            o.put("isBidding", 1);
+            o.put("biddingCount", s.where("bidding", "orderId", o.get("id")).size());
+            return null;
+        });
+        s.user("v3/queryOrderBiddingList", r -> s.where("bidding", "orderId", r.i("orderId", 0)));
+        s.user("v3/queryBiddingList", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject bid : s.where("bidding", "userId", r.uid)) {
+                JSONObject o = s.find("order", bid.getIntValue("orderId"));
+                if (o != null && !out.contains(o)) {
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        s.user("v3/insertSparePartOrder", r -> {
+            JSONObject o = order(s, r);
+            JSONObject row = new JSONObject();
+            row.put("orderId", o.get("id"));
+            row.put("userId", r.uid);
+            row.put("remark", r.p("remark"));
+            s.insert("sparePartOrder", row);
+            o.put("hasSpareOrder", 1);
+            return null;
+        });
+        // teams: members carry their leader's id (teamLeaderId); the leader may hand an order to a member
+        s.user("v3/queryTeamUserList", r -> team(s, r.uid));
+        s.user("v3/queryTeamUserListByOrderId", r -> team(s, r.uid));
+        s.user("v3/changeGoodsOrderSellerUser", r -> {
+            JSONObject o = order(s, r);
+            JSONObject member = s.find("user", r.i("userId", 0));
+            if (o.getIntValue("sellerUserId") != r.uid || member == null || member.getIntValue("teamLeaderId") != r.uid) {
+                return fail("只能把自己的订单转给团队成员");
+            }
+            o.put("sellerUserId", member.get("id"));
+            o.put("groupLeaderUserId", r.uid);
+            log(s, o, "转给 " + member.get("nickname"));
+            return null;
+        });
+        s.user("repair/repairOrderBanner2", r -> s.where("banner", "position", "repairHall"));
+        // rankings: technicians by repairs finished in the last week, month and year
+        s.user("repair/queryTop3Server", r -> {
+            JSONObject out = new JSONObject();
+            String[] periods = {"week", "month", "year"};
+            long[] days = {7, 30, 365};
+            for (int i = 0; i < periods.length; i++) {
+                long since = System.currentTimeMillis() - days[i] * 86400000L;
+                java.util.Map<Integer, Integer> counts = new java.util.HashMap<>();
+                for (JSONObject o : s.where("order", "orderStatus", SETTLEMENT)) {
+                    if (o.getLongValue("completeTime") >= since) {
+                        counts.merge(o.getIntValue("sellerUserId"), 1, Integer::sum);
+                    }
+                }
+                List<JSONObject> top = new ArrayList<>();
+                counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(3)
+                        .forEach(e -> top.add(UserApi.others(s.find("user", e.getKey()))));
+                top.removeIf(u -> u == null);
+                out.put(periods[i], top);
+            }
+            out.put("announcement", s.config.get("rankingAnnouncement"));
+            return out;
+        });
+        s.user("repair/queryRepairOrderStatisticsInfo", r -> {
+            String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date(r.p("dateTemp") == null
+                    ? System.currentTimeMillis() : Long.parseLong(r.p("dateTemp"))));
+            JSONObject out = new JSONObject();
+            out.put("orderCount", mine(s, r.uid, o -> String.valueOf(o.get("createTime")).startsWith(month)).size());
+            return out;
+        });
+        // a team member's figures for the team leader
+        s.user("v3/queryTeamUserOrderInfo", r -> {
+            java.math.BigDecimal paid = java.math.BigDecimal.ZERO;
+            List<JSONObject> done = mine(s, r.i("memberId", 0), o -> o.getIntValue("orderStatus") == SETTLEMENT);
+            for (JSONObject o : done) {
+                paid = paid.add(o.getBigDecimal("totalAmount") == null ? java.math.BigDecimal.ZERO : o.getBigDecimal("totalAmount"));
+            }
+            JSONObject out = new JSONObject();
+            out.put("orderCount", done.size());
+            out.put("paymentAmountAll", paid);
+            return out;
+        });
         s.user("v3/addComplaint", r -> {
             JSONObject o = order(s, r);
             JSONObject c = new JSONObject();
@@ -233,9 +445,41 @@ final class OrderApi {
         });
         s.user("v3/queryTypePassByOrderId", r -> null);
         s.user("v3/refusalOfQuotation", r -> null);
-        s.user("v3/queryTypeNotice", r -> "");
+        // notices and checklists per repair type are operator content (tables "typeNotice", "verify")
+        s.user("v3/queryTypeNotice", r -> {
+            JSONObject n = notice(s, r);
+            return n == null ? "" : n.getString("msg");
+        });
+        s.user("v3/queryGetOrderNotice", r -> notice(s, r));
+        s.user("v3/queryVerifyList", r -> {
+            JSONArray answers = order(s, r).getJSONObject("verify") == null ? new JSONArray()
+                    : order(s, r).getJSONObject("verify").getJSONArray("list");
+            JSONArray out = new JSONArray();
+            for (JSONObject v : s.table("verify")) {
+                if (v.getIntValue("typeId") != 0 && v.getIntValue("typeId") != r.i("typeId", 0)) {
+                    continue;
+                }
+                String chosen = "";
+                for (int i = 0; i < answers.size(); i++) {
+                    if (answers.getJSONObject(i).getIntValue("id") == v.getIntValue("id")) {
+                        chosen = "," + answers.getJSONObject(i).getString("verifyOptions") + ",";
+                    }
+                }
+                JSONObject item = new JSONObject(new java.util.LinkedHashMap<>(v));
+                JSONArray options = new JSONArray();
+                for (String name : v.getString("verifyOptions").split(",")) {
+                    JSONObject option = new JSONObject();
+                    option.put("optionsName", name);
+                    option.put("checkedStatus", chosen.contains("," + name + ",") ? 1 : 0);
+                    options.add(option);
+                }
+                item.put("optionsList", options);
+                out.add(item);
+            }
+            return out;
+        });
         s.user("v3/queryRepairProcessTip", r -> null);
-        s.user("v3/judgeTosArticleListByOrderIsEmpty", r -> 0);
+        s.user("v3/judgeTosArticleListByOrderIsEmpty", r -> CollegeApi.list(s, r.uid, order(s, r).getIntValue("typeId"), null).isEmpty() ? 0 : 1);
         s.user("v3/addTosArticleCensusRecord", r -> null);
         s.user("v3/queryOrderVoucher", r -> {
             JSONObject out = new JSONObject();
@@ -247,10 +491,20 @@ final class OrderApi {
             order(s, r).put("verify", JSON.parse(r.body));
             return null;
         });
+        // custom processes: the steps are operator content (table "processStep"), merged with what was uploaded
         s.user("v3/queryCurrentCustomAcceptanceProcessList", r -> {
-            JSONObject o = order(s, r);
-            JSONArray steps = o.getJSONArray("steps" + r.p("customProcessType"));
-            return steps == null ? new JSONArray() : steps;
+            JSONArray done = order(s, r).getJSONArray("stepsDone");
+            JSONArray out = new JSONArray();
+            for (JSONObject step : s.where("processStep", "customProcessType", r.i("customProcessType", 0))) {
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(step));
+                for (int i = 0; done != null && i < done.size(); i++) {
+                    if (done.getJSONObject(i).getIntValue("customAcceptanceProcessId") == step.getIntValue("customAcceptanceProcessId")) {
+                        row.putAll(done.getJSONObject(i));
+                    }
+                }
+                out.add(row);
+            }
+            return out;
         });
         s.user("v3/submitRepairConfirmProcess2", r -> {
             JSONObject o = order(s, r);
@@ -261,8 +515,24 @@ final class OrderApi {
             if (done == null) {
                 o.put("stepsDone", done = new JSONArray());
             }
+            done.removeIf(d -> ((JSONObject) d).getIntValue("customAcceptanceProcessId") == step.getIntValue("customAcceptanceProcessId"));
             done.add(step);
-            return "1".equals(r.p("lastStep")) || "true".equals(r.p("lastStep")) ? 1 : 0;
+            if (!"1".equals(r.p("lastStep")) && !"true".equals(r.p("lastStep"))) {
+                return 0;
+            }
+            // the last step of the custom sign-in (4) or upload (5) process counts as that step of the flow
+            List<JSONObject> process = s.where("processStep", "customAcceptanceProcessId", step.get("customAcceptanceProcessId"));
+            int type = process.isEmpty() ? 0 : process.get(0).getIntValue("customProcessType");
+            if (type == 4 && o.getIntValue("orderStatus") == ACCEPTED) {
+                o.put("arriveDate", System.currentTimeMillis());
+                o.put("orderStatus", REPAIRING);
+                log(s, o, "现场签到");
+            } else if (type == 5 && o.getIntValue("orderStatus") == REPAIRING) {
+                o.put("uploadVoucherTime", System.currentTimeMillis());
+                o.put("orderStatus", UPLOADED);
+                log(s, o, "上传验收单");
+            }
+            return 1;
         });
         s.user("repair/queryRepairOrderReUploadPicture2", r -> rejected(s, r));
         s.user("repair/queryRepairOrderReUploadPicture", r -> rejected(s, r));
@@ -282,7 +552,7 @@ final class OrderApi {
     static JSONObject brief(JSONObject o) {
         JSONObject b = new JSONObject();
         for (String k : Arrays.asList("id", "goodsId", "orderSn", "orderStatus", "typeName", "typeIcon", "location",
-                "serviceType", "createTime", "totalAmount")) {
+                "serviceType", "createTime", "totalAmount", "fault")) {
             b.put(k, o.get(k));
         }
         b.put("orderId", o.get("id"));
@@ -308,6 +578,18 @@ final class OrderApi {
         }
         log(s, o, "接单");
         return 1;
+    }
+
+    private static List<JSONObject> team(StandInServer s, int leader) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject u : s.where("user", "teamLeaderId", leader)) {
+            JSONObject m = new JSONObject();
+            m.put("userId", u.get("id"));
+            m.put("nickname", u.get("nickname"));
+            m.put("mphone", u.get("mphone"));
+            out.add(m);
+        }
+        return out;
     }
 
     private static Object back(StandInServer s, StandInServer.Req r, String what) {
@@ -392,6 +674,17 @@ final class OrderApi {
         return d;
     }
 
+    /** The operator's notice for the order's repair type at a step (status 1 appoint, 2 sign-in, 3 upload, 5 take). */
+    private static JSONObject notice(StandInServer s, StandInServer.Req r) {
+        JSONObject o = order(s, r);
+        for (JSONObject n : s.where("typeNotice", "status", r.i("status", 0))) {
+            if (n.getIntValue("typeId") == 0 || n.getIntValue("typeId") == o.getIntValue("typeId")) {
+                return n;
+            }
+        }
+        return null;
+    }
+
     private static JSONObject rejected(StandInServer s, StandInServer.Req r) {
         JSONObject o = order(s, r);
         JSONObject out = new JSONObject();
@@ -433,5 +726,10 @@ final class OrderApi {
         entry.put("typeName", o.get("typeName"));
         entry.put("content", content);
         s.insert("orderLog", entry);
+        // the customer has news on the order (getMessageReadStatus)
+        JSONObject customer = s.find("user", o.getIntValue("userId"));
+        if (customer != null) {
+            customer.put("isReadMessageMaintenance", 0);
+        }
     }
 }

@@ -66,7 +66,8 @@ public final class StandInServer {
         final String json;
 
         public Raw(Object value) {
-            this.json = value instanceof String ? (String) value : JSON.toJSONString(value);
+            this.json = value instanceof String ? (String) value : JSON.toJSONString(value,
+                    com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect);
         }
     }
 
@@ -120,6 +121,14 @@ public final class StandInServer {
         UserApi.register(this);
         OrderApi.register(this);
         HomeApi.register(this);
+        GoodsApi.register(this);
+        WalletApi.register(this);
+        AddressApi.register(this);
+        MessageApi.register(this);
+        CollegeApi.register(this);
+        ForumApi.register(this);
+        SpareApi.register(this);
+        AnyCallApi.register(this);
         Seed.load(this);
     }
 
@@ -230,7 +239,9 @@ public final class StandInServer {
         o.put("status", status);
         o.put("message", message);
         o.put("data", data);
-        return JSON.toJSONString(o, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue);
+        // no "$ref" for a row that appears twice: the app's Gson would not resolve it
+        return JSON.toJSONString(o, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue,
+                com.alibaba.fastjson.serializer.SerializerFeature.DisableCircularReferenceDetect);
     }
 
     private static void read(HttpExchange ex, Req req) throws IOException {

@@ -145,6 +145,22 @@ final class UserApi {
             return null;
         });
         s.user("v3/queryServerConfirmDetail", r -> identified(me(s, r)) ? 1 : 0);
+        s.user("v3/updateServerConfirmDetail", r -> {
+            JSONObject me = me(s, r);
+            OrderApi.copy(r, me, "realName", "idNo");
+            me.put("name", r.p("realName"));
+            return null;
+        });
+        // what the user has completed, as label: state
+        s.user("v3/queryServerPerfectInfo", r -> {
+            JSONObject me = me(s, r);
+            JSONObject out = new JSONObject(true);
+            out.put("实名信息", identified(me) ? "已完善" : "未完善");
+            out.put("服务地址", me.get("serverAddress") == null ? "未完善" : "已完善");
+            out.put("资质认证", me.getIntValue("serverStatus") == 1 ? "已认证" : me.getIntValue("serverStatus") == 2 ? "审核中" : "未认证");
+            return out;
+        });
+        s.user("v3/getDistrict", r -> s.config.get("district"));
         // ranks 0..15 grow with what the user has done: goods published, repairs finished, goods sold
         s.user("credit/queryUserCredit", r -> {
             int uid = r.i("otherUserId", 0) > 0 ? r.i("otherUserId", 0) : r.uid;
@@ -255,6 +271,7 @@ final class UserApi {
 
     /** The user as userInfo shows it to uid: with the server figures and, for another user, uid's contact entry. */
     private static JSONObject view(StandInServer s, int uid, JSONObject user) {
+        WalletApi.settle(s, user.getIntValue("id"));
         JSONObject out = new JSONObject(new java.util.LinkedHashMap<>(user));
         List<JSONObject> sold = OrderApi.mine(s, user.getIntValue("id"), o -> o.getIntValue("orderStatus") == OrderApi.SETTLEMENT);
         BigDecimal money = BigDecimal.ZERO;
@@ -267,8 +284,21 @@ final class UserApi {
         stats.put("money", money);
         out.put("tosServerStatisticsVo", stats);
         if (uid != user.getIntValue("id")) {
+            out.remove("password");
+            out.remove("token");
             out.put("contactUser", contact(s, uid, user.getString("mphone")));
         }
+        return out;
+    }
+
+    /** Another user as lists show them: without password and token. */
+    static JSONObject others(JSONObject user) {
+        if (user == null) {
+            return null;
+        }
+        JSONObject out = new JSONObject(new java.util.LinkedHashMap<>(user));
+        out.remove("password");
+        out.remove("token");
         return out;
     }
 

@@ -19,7 +19,7 @@ import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.page;
 
 final class WalletApi {
-    static final int PAYMENT = 1, REPAIR_INCOME = 2, WITHDRAW = 3;
+    static final int PAYMENT = 1, REPAIR_INCOME = 2, WITHDRAW = 3, BOND = 4;
 
     static void register(StandInServer s) {
         s.user("v3/queryMyWallet", r -> {
@@ -71,7 +71,7 @@ final class WalletApi {
         });
         s.user("v3/queryFundsListByType", r -> page(ledger(s, r.uid, f -> f.getIntValue("sign") == r.i("sign", 1)
                 && f.getIntValue("relateTypeId") == r.i("relateTypeId", 0)), r));
-        s.user("v3/queryIncomeSum", r -> sum(income(s, r)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        s.user("v3/queryIncomeSum", r -> sum(income(s, r)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         s.user("v3/queryIncomeList", r -> page(income(s, r), r));
         s.user("v3/queryLockBalanceList", r -> {
             settle(s, r.uid);
@@ -116,7 +116,7 @@ final class WalletApi {
             JSONObject out = new JSONObject();
             out.put("account", me.get("alipay"));
             out.put("accountName", me.get("alipayName"));
-            out.put("checkStatus", 1);
+            out.put("checkStatus", me.get("alipayCheckStatus") == null ? 1 : me.getIntValue("alipayCheckStatus"));
             return out;
         });
         s.user("v3/selectBank", r -> {
@@ -130,6 +130,79 @@ final class WalletApi {
             return out;
         });
         s.user("v3/checkInfo", r -> null);
+        // a code to the user's phone confirms a withdrawal
+        s.user("v3/sendApplyCashCode", r -> {
+            s.smsCodes.put(UserApi.me(s, r).getString("mphone"), String.format("%06d", new java.util.Random().nextInt(1000000)));
+            return null;
+        });
+        s.user("v3/checkApplyCashCode", r -> r.p("code") != null && r.p("code").equals(s.smsCodes.get(UserApi.me(s, r).getString("mphone")))
+                ? null : fail("验证码错误"));
+        // the withdrawal account: a first binding is in force at once, a change waits for review (checkStatus 0)
+        s.user("v3/saveWithdrawalAccount", r -> account(s, r, 1));
+        s.user("v3/saveWithdrawalAccount2", r -> account(s, r, 0));
+        s.user("v3/queryTosSysBankList", r -> s.table("sysBank"));
+        s.user("v3/saveTosUserBindBank", r -> {
+            JSONObject bank = new JSONObject();
+            bank.put("userId", r.uid);
+            OrderApi.copy(r, bank, "bankId", "bankName", "cardNo", "name");
+            s.insert("bank", bank);
+            return null;
+        });
+        // coupons: 0 unused, 1 used, 2 expired
+        s.user("credit/queryUserCoinListNew", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject c : s.where("coin", "userId", r.uid)) {
+                int state = c.getIntValue("used") == 1 ? 1 : c.getString("expireTime") != null
+                        && c.getString("expireTime").compareTo(StandInServer.now()) < 0 ? 2 : 0;
+                if (state == r.i("type", 0)) {
+                    out.add(c);
+                }
+            }
+            return out;
+        });
+        // the deposit (bond): paid from the balance at once, or by Alipay/WeChat (recorded unpaid until the
+        // payment side confirms); taking it out waits for review
+        s.user("v3/queryBondInfo", r -> s.where("bondPay", "userId", r.uid));
+        s.user("v3/payment/payBondFromBalance2", r -> {
+            JSONObject me = UserApi.me(s, r);
+            BigDecimal money = amount(r.p("money"));
+            if (money(me, "balance").compareTo(money) < 0) {
+                return fail("余额不足");
+            }
+            funds(s, r.uid, -1, money, "缴纳保证金", BOND, null, 1, true);
+            me.put("bond", money(me, "bond").add(money));
+            bond(s, r.uid, money, 3, 1);
+            return 1;
+        });
+        s.user("v3/payment/payBondFromAlipay2", r -> {
+            JSONObject row = bond(s, r.uid, amount(r.p("money")), 1, 0);
+            return "app_id=standin&out_trade_no=" + row.get("orderSn") + "&total_amount=" + row.get("money");
+        });
+        s.user("v3/payment/payBondFromWechat2", r -> {
+            JSONObject row = bond(s, r.uid, amount(r.p("money")), 2, 0);
+            JSONObject wx = new JSONObject();
+            wx.put("appid", "standin");
+            wx.put("partnerid", "standin");
+            wx.put("prepayid", "wx" + row.get("orderSn"));
+            wx.put("package", "Sign=WXPay");
+            wx.put("noncestr", StandInServer.token());
+            wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.put("sign", StandInServer.token());
+            return wx;
+        });
+        s.user("v3/addMarginForBalance", r -> {
+            JSONObject me = UserApi.me(s, r);
+            BigDecimal money = amount(r.p("money"));
+            if (money(me, "bond").compareTo(money) < 0) {
+                return fail("提取金额大于保证金");
+            }
+            JSONObject status = new JSONObject();
+            status.put("status", 0);
+            status.put("checkDay", 7);
+            status.put("remark", "提取保证金 " + money.toPlainString() + " 元");
+            me.put("bondStatus", status);
+            return null;
+        });
         s.user("v3/queryApplyCashTipList", r -> s.config.get("applyCashTips"));
         s.user("queryBondList", r -> s.config.get("bondAmounts"));
     }
@@ -161,6 +234,29 @@ final class WalletApi {
             f.put("estimatedUnlockTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(unlock)));
         }
         return s.insert("funds", f);
+    }
+
+    private static Object account(StandInServer s, StandInServer.Req r, int checkStatus) {
+        if (r.p("account") == null || r.p("account").isEmpty()) {
+            return fail("请填写账号");
+        }
+        JSONObject me = UserApi.me(s, r);
+        me.put("alipay", r.p("account"));
+        me.put("alipayName", r.p("accountName"));
+        me.put("alipayCheckStatus", checkStatus);
+        return null;
+    }
+
+    /** A deposit payment record (payType 1 Alipay, 2 WeChat, 3 balance; payStatus 1 paid). */
+    private static JSONObject bond(StandInServer s, int uid, BigDecimal money, int payType, int payStatus) {
+        JSONObject row = new JSONObject();
+        row.put("userId", uid);
+        row.put("orderSn", "B" + System.currentTimeMillis());
+        row.put("money", money.toPlainString());
+        row.put("payType", payType);
+        row.put("payStatus", payStatus);
+        row.put("status", payStatus);
+        return s.insert("bondPay", row);
     }
 
     /** Locked income whose unlock time has come goes to the balance. */

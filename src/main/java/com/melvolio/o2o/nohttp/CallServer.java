@@ -41,8 +41,9 @@ public class CallServer {
      */
     public <T> void addRequest(Context context, int what, final Request<T> request, final HttpListener<T> callback,
                                boolean canCancel, boolean isLoading, boolean fromCache) {
-        final CommonWaitDialog waitDialog = isLoading && context instanceof Activity
-                && !((Activity) context).isFinishing() ? new CommonWaitDialog(context, R.style.TransparencyTheme) : null;
+        final Activity activity = context instanceof Activity ? (Activity) context : null;
+        final CommonWaitDialog waitDialog = isLoading && activity != null
+                ? new CommonWaitDialog(activity, R.style.TransparencyTheme) : null;
         if (waitDialog != null) {
             waitDialog.setCancelable(canCancel);
             waitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -55,7 +56,7 @@ public class CallServer {
         requestQueue.add(what, request, new OnResponseListener<T>() {
             @Override
             public void onStart(int what) {
-                if (waitDialog != null) {
+                if (waitDialog != null && !activity.isFinishing()) {
                     waitDialog.show();
                 }
             }
@@ -76,7 +77,7 @@ public class CallServer {
 
             @Override
             public void onFinish(int what) {
-                if (waitDialog != null && waitDialog.isShowing()) {
+                if (waitDialog != null && waitDialog.isShowing() && !activity.isFinishing()) {
                     waitDialog.dismiss();
                 }
             }

@@ -736,6 +736,16 @@ public class Navigation {
     }
 
     /**
+     * 编辑已发布的商品、需求
+     */
+    public static void goIssueGoodsPage(Activity activity, int goodsId, int goodsType) {
+        Intent intent = new Intent(activity, com.melvolio.o2o.mvp.ui.activity.issue.IssueAboutGoodsOrderActivity.class);
+        intent.putExtra(com.melvolio.o2o.mvp.ui.activity.issue.IssueAboutGoodsOrderActivity.ISSUE_TYPE, goodsType);
+        intent.putExtra(com.melvolio.o2o.mvp.ui.activity.issue.IssueAboutGoodsOrderActivity.GOODS_ID, goodsId);
+        activity.startActivity(intent);
+    }
+
+    /**
      * 社区：全部论坛帖子
      */
     public static void goCommunity(Activity activity) {

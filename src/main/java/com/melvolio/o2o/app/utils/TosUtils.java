@@ -152,7 +152,10 @@ public class TosUtils {
             e.printStackTrace();
             return null;
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 

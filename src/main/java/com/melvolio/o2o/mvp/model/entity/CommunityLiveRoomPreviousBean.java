@@ -7,6 +7,7 @@ import lombok.Data;
  */
 @Data
 public class CommunityLiveRoomPreviousBean {
+    private int articleId;
     private String title;
     private String image;
     private int viewerNum;

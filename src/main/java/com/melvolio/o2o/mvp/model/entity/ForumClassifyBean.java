@@ -8,4 +8,6 @@ import lombok.Data;
 @Data
 public class ForumClassifyBean {
     private int id;
+    private String name;
+    private String image;
 }

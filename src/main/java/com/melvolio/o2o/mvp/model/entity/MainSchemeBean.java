@@ -8,4 +8,5 @@ import lombok.Data;
 @Data
 public class MainSchemeBean {
     private int id;
+    private String name;
 }

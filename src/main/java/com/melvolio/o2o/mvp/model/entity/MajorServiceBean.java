@@ -9,4 +9,8 @@ import lombok.Data;
 public class MajorServiceBean {
     private int id;
     private int orderStatus;
+    private String goodsTypeName;
+    private String fault;//故障
+    private String image;
+    private String location;
 }

@@ -8,4 +8,6 @@ import lombok.Data;
 @Data
 public class NewsDynamicBean {
     private int id;
+    private String title;
+    private String image;
 }

@@ -110,6 +110,7 @@ public class TosGoods extends BaseEntity implements Serializable{
     @Getter @Setter private int userType;
     @Getter @Setter private int isCollect;
     @Getter @Setter private BigDecimal otherUserPrice;
+    @Getter @Setter private BigDecimal shareProfit;     //分享最多赚
     @Getter @Setter private String startDate;        //秒杀开始
     @Getter @Setter private String endDate;          //秒杀结束
     @Getter @Setter private String concurrent;       //服务器当前时间

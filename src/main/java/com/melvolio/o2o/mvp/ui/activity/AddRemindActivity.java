@@ -6,22 +6,23 @@ import com.melvolio.o2o.nohttp.BaseRequest;
 import com.yolanda.nohttp.RequestMethod;
 
 /**
- * 填写原因说明。type 1 是无法确认预约时间的原因，2 是挂起原因；原因 id 由上一步的原因弹窗选出。
+ * 补充原因：SelectReasonPopup / SelectHangupPopup 选中的原因(extra "reasonId")连同备注提交。
+ * "type" 1 = 无法确认预约时间，2 = 挂起订单 "orderId"。
  */
 public class AddRemindActivity extends OrderFormActivity {
 
     private boolean isHangup() {
-        return getIntent().getIntExtra("type", 1) == 2;
+        return getIntent().getIntExtra("type", 0) == 2;
     }
 
     @Override
     protected String getPageTitle() {
-        return isHangup() ? "挂起订单" : "无法确认原因";
+        return isHangup() ? "挂起原因" : "无法确认原因";
     }
 
     @Override
     protected String getHint() {
-        return "请填写说明";
+        return "请填写备注";
     }
 
     @Override

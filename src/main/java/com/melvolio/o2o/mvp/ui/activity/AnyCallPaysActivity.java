@@ -1,10 +1,7 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import com.melvolio.o2o.common.JavaScriptObject;
 import com.melvolio.o2o.mvp.ui.activity.mine.MinePageActivity;
 
 /**
@@ -17,11 +14,6 @@ public class AnyCallPaysActivity extends MinePageActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setPage("收银台");
-        WebView webView = new WebView(this);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.addJavascriptInterface(new JavaScriptObject(this), "tosO2O");
-        mBody.addView(webView);
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        showWeb(getIntent().getStringExtra("url"));
     }
 }

@@ -1,7 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,7 +15,7 @@ import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
 /**
- * 完善身份信息：真实姓名和身份证号，保存到服务商补充资料。出发投保前要求身份信息完整。
+ * 完善身份信息：订单保险(OrderInsureDialog)需要的真实姓名与身份证号。
  */
 public class UploadCardActivity extends BaseActivity {
     private EditText et_name;
@@ -27,8 +26,7 @@ public class UploadCardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.orders_activity_card);
         setStatusBarImmerse(findViewById(R.id.ll_title));
-        new CommonTitleLayout(this).setLeftImage(R.mipmap.icon_back_black).setLeftImageListener(this)
-                .setTitleText("完善身份信息");
+        new CommonTitleLayout(this).setLeftImage(R.mipmap.icon_back_black).setLeftImageListener(this).setTitleText("完善身份信息");
         et_name = (EditText) findViewById(R.id.et_name);
         et_card_no = (EditText) findViewById(R.id.et_card_no);
         findViewById(R.id.tv_submit).setOnClickListener(this);
@@ -40,15 +38,15 @@ public class UploadCardActivity extends BaseActivity {
             finish();
         } else if (v.getId() == R.id.tv_submit) {
             String name = et_name.getText().toString().trim();
-            String cardNo = et_card_no.getText().toString().trim();
-            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(cardNo)) {
-                ToastUtils.showShortToast("请填写姓名和身份证号");
+            String idNo = et_card_no.getText().toString().trim();
+            if (name.length() == 0 || idNo.length() == 0) {
+                ToastUtils.showShortToast("请填写真实姓名和身份证号");
                 return;
             }
-            BaseRequest<BaseEntity> request = new BaseRequest<>(TosUrls.getInstance().postUserSaveSupplementUrl(), RequestMethod.POST, BaseEntity.class);
+            BaseRequest<BaseEntity> request = new BaseRequest<>(TosUrls.getInstance().postUpdateServerInfoUrl(), RequestMethod.POST, BaseEntity.class);
             request.add("realName", name);
-            request.add("idNo", cardNo);
-            doHttpRequest(1, request, false, false);
+            request.add("idNo", idNo);
+            doHttpRequest(1, request, false, true);
         }
     }
 

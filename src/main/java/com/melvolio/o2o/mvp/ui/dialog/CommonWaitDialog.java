@@ -22,6 +22,7 @@ public class CommonWaitDialog extends Dialog {
     @BindView(R.id.iv_wait)
     ImageView iv_wait;
 
+    private TextView tv_message;
     private String mMessage;
 
     public CommonWaitDialog(Context context, int themeResId) {
@@ -33,9 +34,10 @@ public class CommonWaitDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_common_wait);
         ButterKnife.bind(this);
+        tv_message = findViewById(R.id.tv_wait_message);
         setCanceledOnTouchOutside(false);
         if (mMessage != null) {
-            setMessage(mMessage);
+            tv_message.setText(mMessage);
         }
         RotateAnimation turn = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -47,7 +49,6 @@ public class CommonWaitDialog extends Dialog {
 
     public void setMessage(String message) {
         mMessage = message;
-        TextView tv_message = findViewById(R.id.tv_wait_message);
         if (tv_message != null) {
             tv_message.setText(message);
         }

@@ -49,7 +49,7 @@ public class GoodsItemViewHelper extends BaseViewHelper {
             tv_new.setVisibility(View.INVISIBLE);
             tv_name.setText(goods.getGoodsName());
         }
-        holder.setText(R.id.tv_price, String.format("%1$.2f", Double.valueOf(goods.getGoodsPrice())).replace(".00",""));
+        holder.setText(R.id.tv_price, String.format("%1$.2f", goods.getGoodsPrice().doubleValue()).replace(".00",""));
         holder.setText(R.id.tv_viewer_num, "热度:" + goods.getViewerNum());
         setAddress(goods.getLocation(), (TextView) holder.getView(R.id.tv_address));
 

@@ -6,7 +6,13 @@ import com.melvolio.o2o.mvp.model.entity.TosGoodsOrder;
 import com.melvolio.o2o.mvp.model.entity.TosUser;
 import com.melvolio.o2o.mvp.model.entity.home.UpdateVersion;
 import com.melvolio.o2o.mvp.model.entity.message.MessageReadState;
+import com.melvolio.o2o.mvp.model.entity.mine.PreferenceItem;
+import com.melvolio.o2o.mvp.model.entity.mine.PreferenceSetting;
+import com.melvolio.o2o.mvp.model.entity.mine.TosFunds;
+import com.melvolio.o2o.mvp.model.entity.mine.TosFundsBank;
+import com.melvolio.o2o.mvp.model.entity.mine.TosGoodsCollect;
 import com.melvolio.o2o.mvp.model.entity.mine.TosUserAddress;
+import com.melvolio.o2o.mvp.model.entity.mine.TosUserFeedback;
 import com.melvolio.o2o.mvp.model.entity.order.LogisticsCompany;
 import com.melvolio.o2o.mvp.model.entity.order.WxPayParams;
 
@@ -296,6 +302,29 @@ public interface CommonService {
     @GET("api/user/{userId}/v3/updateContactByPhone")
     Observable<BaseJson<String>> updateConstanIndex(@Path("userId") int userId, @QueryMap Map<String, Object> params);
 
+    // 商品订单列表、改价、发布商品/维修单（同OrderService中的路径）；旧版上传现场照片、凭证
+    @GET("api/user/{userId}/v3/goodsOrder")
+    Observable<BaseJson<List<TosGoodsOrder>>> getOrderList(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/updateOrderPriceByOrderId")
+    Observable<BaseJson<Integer>> modifyOrderPrice(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("api/user/{userId}/v3/publishGoods")
+    Observable<BaseJson> issueAboutGoodsOrder(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("api/user/{userId}/v3/insertMaintenanceOrder")
+    Observable<BaseJson> issueRepairOrder(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("api/user/{userId}/v3/updateOrderRepair")
+    Observable<BaseJson<Integer>> updateOrderRepair(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("api/user/{userId}/v3/uploadOrderRepairVoucherImage")
+    Observable<BaseJson<Integer>> uploadOrderRepairVoucherImage(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
     @FormUrlEncoded
     @POST("api/user/{userId}/v3/sendGoods")
     Observable<BaseJson<Integer>> sendGoods(@Path("userId") int userId, @FieldMap Map<String, Object> params);
@@ -328,5 +357,39 @@ public interface CommonService {
     @FormUrlEncoded
     @POST("api/user/{userId}/v3/checkPassword")
     Observable<BaseJson<Integer>> checkPwd(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
+    // 我的：换绑手机、偏好设置、提现、反馈列表、我发布的商品、余额明细、收藏（同UserService中的路径）
+    @FormUrlEncoded
+    @POST("api/user/{userId}/v3/modifyUserPhone")
+    Observable<BaseJson<Integer>> modifyUserPhone(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/listGoodsTypeDefaultPreference")
+    Observable<BaseJson<List<PreferenceItem>>> getPreferenceList(@Path("userId") int userId, @Query("token") String params);
+
+    @FormUrlEncoded
+    @POST("api/user/{userId}/v3/settingPreference")
+    Observable<BaseJson<Integer>> setPreference(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/getGoodsTypePreferenceByUserId")
+    Observable<BaseJson<List<PreferenceSetting>>> getSelected(@Path("userId") int userId, @Query("token") String params);
+
+    @GET("api/user/{userId}/v3/selectBank")
+    Observable<BaseJson<TosFundsBank>> getZFBInfo(@Path("userId") int userId, @Query("token") String token);
+
+    @FormUrlEncoded
+    @POST("api/user/{userId}/v3/applyCash")
+    Observable<BaseJson> withDraw(@Path("userId") int userId, @FieldMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/selectFeedbacks")
+    Observable<BaseJson<List<TosUserFeedback>>> getFeedbackList(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/myGoods")
+    Observable<BaseJson<List<TosGoods>>> getIssueGoods(@Path("userId") String userId, @Query("pageIndex") int pageIndex, @Query("token") String params, @Query("goodsType") int goodsType);
+
+    @GET("api/user/{userId}/v3/selectFunds")
+    Observable<BaseJson<List<TosFunds>>> getBalanceDetail(@Path("userId") int userId, @Query("token") String token, @Query("pageIndex") int pageIndex);
+
+    @GET("api/user/{userId}/v3/goodsCollectList")
+    Observable<BaseJson<List<TosGoodsCollect>>> getCollectList(@Path("userId") int userId, @Query("token") String token, @Query("pageIndex") int pageIndex);
     //--------------------------------------------------------------------------------------------------------------------------------------------------
 }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.blankj.utilcode.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jess.arms.mvp.BaseView;
 import com.jess.arms.mvp.Presenter;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.common.CommonTitleLayout;
@@ -17,7 +18,7 @@ import com.melvolio.o2o.common.WEActivity;
  * Plain MVP list page (layout mine_page): the presenter hands its adapter over through
  * setAdapter, which can come before initData since presenters do it while being injected.
  */
-public abstract class MineListActivity<P extends Presenter> extends WEActivity<P> implements View.OnClickListener {
+public abstract class MineListActivity<P extends Presenter> extends WEActivity<P> implements View.OnClickListener, BaseView {
 
     @Override
     protected View initView() {

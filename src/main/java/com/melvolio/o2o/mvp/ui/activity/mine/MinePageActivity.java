@@ -3,6 +3,8 @@ package com.melvolio.o2o.mvp.ui.activity.mine;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,9 +17,18 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.common.BaseActivity;
 import com.melvolio.o2o.common.CommonTitleLayout;
+import com.melvolio.o2o.common.JavaScriptObject;
+import com.melvolio.o2o.common.WEApplication;
+import com.melvolio.o2o.mvp.model.api.service.CommonService;
+import com.melvolio.o2o.mvp.model.entity.BaseJson;
 import com.melvolio.o2o.nohttp.BaseEntity;
 import com.melvolio.o2o.nohttp.BaseRequest;
 import com.yolanda.nohttp.RequestMethod;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Plain page shared by the mine, wallet, deposit and any-call screens (layout mine_page): a title
@@ -60,6 +71,17 @@ public abstract class MinePageActivity extends BaseActivity {
         return button;
     }
 
+    /** Shows a web page in the body, with the app's JavaScript bridge. */
+    protected WebView showWeb(String url) {
+        WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+        webView.addJavascriptInterface(new JavaScriptObject(this), "tosO2O");
+        mBody.addView(webView);
+        webView.loadUrl(url);
+        return webView;
+    }
+
     protected void showList(RecyclerView.Adapter adapter) {
         mList.setVisibility(View.VISIBLE);
         mList.setLayoutManager(new LinearLayoutManager(this));
@@ -73,6 +95,31 @@ public abstract class MinePageActivity extends BaseActivity {
             request.add(String.valueOf(keyValues[i]), String.valueOf(keyValues[i + 1]));
         }
         doHttpRequest(what, request, false, false);
+    }
+
+    protected CommonService service() {
+        return WEApplication.getInstance().getAppComponent().serviceManager().getCommonService();
+    }
+
+    /** Runs a Retrofit call; a successful answer goes to onSuccess, anything else is shown. */
+    protected <T> void call(Observable<BaseJson<T>> observable, final Action1<BaseJson<T>> onSuccess) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseJson<T>>() {
+                    @Override
+                    public void call(BaseJson<T> baseJson) {
+                        if (baseJson.isSuccess()) {
+                            onSuccess.call(baseJson);
+                        } else {
+                            ToastUtils.showShortToast(baseJson.getMessage());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        ToastUtils.showShortToast("网络异常");
+                    }
+                });
     }
 
     /** True for status "200"; otherwise shows the server's message. */
