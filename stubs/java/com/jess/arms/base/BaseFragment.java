@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import org.simple.eventbus.EventBus;
 
 public abstract class BaseFragment<P extends Presenter> extends Fragment {
+    protected final String TAG = this.getClass().getSimpleName();
     protected Activity mActivity;
     protected View mRootView;
     @Inject

@@ -35,32 +35,39 @@ public abstract class Request<T> {
     /** Turns the response body into the result handed to the listener. */
     public abstract T parseResponse(Headers responseHeaders, byte[] responseBody) throws Throwable;
 
-    public void add(String key, String value) {
+    public Request<T> add(String key, String value) {
         put(key, value == null ? "" : value);
+        return this;
     }
 
-    public void add(String key, int value) {
+    public Request<T> add(String key, int value) {
         put(key, Integer.toString(value));
+        return this;
     }
 
-    public void add(String key, long value) {
+    public Request<T> add(String key, long value) {
         put(key, Long.toString(value));
+        return this;
     }
 
-    public void add(String key, double value) {
+    public Request<T> add(String key, double value) {
         put(key, Double.toString(value));
+        return this;
     }
 
-    public void add(String key, float value) {
+    public Request<T> add(String key, float value) {
         put(key, Float.toString(value));
+        return this;
     }
 
-    public void add(String key, boolean value) {
+    public Request<T> add(String key, boolean value) {
         put(key, Boolean.toString(value));
+        return this;
     }
 
-    public void add(String key, Binary binary) {
+    public Request<T> add(String key, Binary binary) {
         put(key, binary);
+        return this;
     }
 
     private void put(String key, Object value) {

@@ -10,6 +10,7 @@ public class LocalMedia implements Serializable {
     private int num;
     private int mimeType;
     private String pictureType;
+    private long duration;
 
     public String getPath() {
         return path;
@@ -53,5 +54,13 @@ public class LocalMedia implements Serializable {
 
     public void setPictureType(String pictureType) {
         this.pictureType = pictureType;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 }

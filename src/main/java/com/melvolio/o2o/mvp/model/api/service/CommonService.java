@@ -1,6 +1,7 @@
 package com.melvolio.o2o.mvp.model.api.service;
 
 import com.melvolio.o2o.mvp.model.entity.BaseJson;
+import com.melvolio.o2o.mvp.model.entity.message.MessageInfo;
 import com.melvolio.o2o.mvp.model.entity.TosGoods;
 import com.melvolio.o2o.mvp.model.entity.TosGoodsOrder;
 import com.melvolio.o2o.mvp.model.entity.TosUser;
@@ -391,5 +392,19 @@ public interface CommonService {
 
     @GET("api/user/{userId}/v3/goodsCollectList")
     Observable<BaseJson<List<TosGoodsCollect>>> getCollectList(@Path("userId") int userId, @Query("token") String token, @Query("pageIndex") int pageIndex);
+    @GET("api/user/{userId}/v3/listAllSysMessage")
+    Observable<BaseJson<List<MessageInfo>>> getSysMessage(@Path("userId") String userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/goodsOrderMessage")
+    Observable<BaseJson<List<MessageInfo>>> getGoodsMessage(@Path("userId") String userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/goodsOrder")
+    Observable<BaseJson<List<MessageInfo>>> getRepairMessage(@Path("userId") String userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/setGoodsMessage")
+    Observable<BaseJson<String>> setMsgGoodsState(@Path("userId") int userId, @QueryMap Map<String, Object> params);
+
+    @GET("api/user/{userId}/v3/setMaintenanceMessage")
+    Observable<BaseJson<String>> setMaintenanceMessage(@Path("userId") int userId, @QueryMap Map<String, Object> params);
     //--------------------------------------------------------------------------------------------------------------------------------------------------
 }
