@@ -58,7 +58,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.VISIBLE, splash.findViewById(R.id.rl_guide).getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.cl_welcome).getVisibility());
-        ViewPager pager = splash.findViewById(R.id.viewpager_guide);
+        ViewPager pager = (ViewPager) splash.findViewById(R.id.viewpager_guide);
         assertEquals(4, pager.getAdapter().getCount());
         View open = splash.findViewById(R.id.btn_guide_open);
         pager.setCurrentItem(2, false);
