@@ -2,7 +2,6 @@ package com.melvolio.o2o.common;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -19,18 +18,12 @@ import com.yolanda.nohttp.rest.Response;
  */
 public abstract class BaseDialog extends Dialog implements View.OnClickListener, HttpListener<BaseEntity> {
     protected Context mContext;
-    private final int mLayoutResId;
 
     public BaseDialog(Context context, int themeResId, int layoutResId) {
         super(context, themeResId);
         mContext = context;
-        mLayoutResId = layoutResId;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(mLayoutResId);
+        // Laid out and bound at once: callers set texts and images before the first show.
+        setContentView(layoutResId);
         ButterKnife.bind(this);
     }
 

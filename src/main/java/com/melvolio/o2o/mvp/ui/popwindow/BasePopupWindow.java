@@ -57,7 +57,8 @@ public class BasePopupWindow extends PopupWindow {
 
     @Override
     public boolean isShowing() {
-        return popupWindow.isShowing();
+        // PopupWindow's own constructor asks before popupWindow exists.
+        return popupWindow != null && popupWindow.isShowing();
     }
 
     /**
