@@ -46,6 +46,7 @@ public class SelectCoinActivity extends BaseActivity implements JavaScriptObject
     }
 
     private void initView() {
+        wv_coin = (WebView) findViewById(R.id.wv_coin);
         new CommonTitleLayout(SelectCoinActivity.this)
                 .setLeftImage(R.mipmap.icon_back_black)
                 .setLeftImageListener(SelectCoinActivity.this)
