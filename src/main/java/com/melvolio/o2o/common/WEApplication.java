@@ -17,6 +17,14 @@ import com.melvolio.o2o.di.module.CacheModule;
 import com.melvolio.o2o.di.module.ServiceModule;
 import com.melvolio.o2o.mvp.model.api.Api;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
+import com.melvolio.o2o.app.utils.DataCenter;
+import com.melvolio.o2o.nohttp.BaseEntity;
+import com.melvolio.o2o.nohttp.BaseRequest;
+import com.melvolio.o2o.nohttp.CallServer;
+import com.melvolio.o2o.nohttp.HttpListener;
+import com.yolanda.nohttp.RequestMethod;
+import com.yolanda.nohttp.rest.Response;
+import com.alibaba.fastjson.JSON;
 import com.yolanda.nohttp.NoHttp;
 
 import java.util.ArrayList;
@@ -80,6 +88,26 @@ public class WEApplication extends Application {
         NoHttp.initialize(this);
         mTts = new Tts(this);
         TosUserInfo.getInstance().intiUserInfo();
+        loadDistricts();
+    }
+
+    /**
+     * The province / city / district tree that DataCenter serves to the region pickers.
+     */
+    private void loadDistricts() {
+        BaseRequest<BaseEntity> request = new BaseRequest<>(TosUrls.getInstance().getGetDistrict(), RequestMethod.GET, BaseEntity.class);
+        CallServer.getRequestInstance().addRequest(this, 0, request, new HttpListener<BaseEntity>() {
+            @Override
+            public void onSucceed(int what, Response<BaseEntity> response, BaseEntity entity) {
+                if ("200".equals(entity.status)) {
+                    DataCenter.getInstance().setDistrict(JSON.parseArray(JSON.toJSONString(entity.data)));
+                }
+            }
+
+            @Override
+            public void onFailed(int what, Response<BaseEntity> response) {
+            }
+        }, false, false, false);
     }
 
     /**

@@ -40,7 +40,7 @@ public class TosUserInfo extends TosUser {
      * 清空用户信息
      */
     public void clear() {
-        SharedPreferences sp = WEApplication.getContext().getSharedPreferences("LoginInfo_v2", Context.MODE_PRIVATE);
+        SharedPreferences sp = WEApplication.getContext().getSharedPreferences("LoginInfo", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sp.edit();
         editor.clear();
@@ -247,7 +247,7 @@ public class TosUserInfo extends TosUser {
         this.setServiceCurrency(sp.getInt("serviceCurrency", 0));
         this.setCode(sp.getString("code", null));
         this.setAge(sp.getInt("age", 0));
-        this.setToken(sp.getString("token", null));
+        this.setToken(sp.getString("token", Constants.BASE_TOKEN));
         this.setSendedSmsTime(sp.getString("sendedSmsTime", null));
     }
 }

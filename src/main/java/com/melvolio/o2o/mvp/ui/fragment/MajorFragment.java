@@ -2211,7 +2211,9 @@ public class MajorFragment extends WEFragment implements View.OnClickListener {
                 // The network hint is shown by onNetWorkListener and hidden here once the goods
                 // request returns.
                 rl_network.setVisibility(View.INVISIBLE);
-                if (!"200".equals(result.status)) {
+                if ("200".equals(result.status)) {
+                    parseMajorGoodsResult(result);
+                } else {
                     ToastUtils.showShortToast(result.message);
                 }
                 break;
