@@ -45,10 +45,10 @@ final class Seed {
                 "{id:12,key:'12',name:'未按时上门',parentId:1}", "{id:2,name:'费用问题',parentId:0}",
                 "{id:21,key:'21',name:'乱收费',parentId:2}");
         rows(s, "sysBank", "{id:1,name:'中国工商银行'}", "{id:2,name:'中国建设银行'}");
-        s.config.put("district", JSON.parseArray("[{code:'440000',name:'广东省',children:["
-                + "{code:'440100',name:'广州市',children:[{code:'440104',name:'越秀区'},{code:'440106',name:'天河区'}]},"
-                + "{code:'440300',name:'深圳市',children:[{code:'440305',name:'南山区'}]}]},"
-                + "{code:'110000',name:'北京市',children:[{code:'110100',name:'北京市',children:[{code:'110105',name:'朝阳区'}]}]}]"));
+        s.config.put("district", JSON.parseArray("[{code:440000,name:'广东省',children:["
+                + "{code:440100,name:'广州市',children:[{code:440104,name:'越秀区'},{code:440106,name:'天河区'}]},"
+                + "{code:440300,name:'深圳市',children:[{code:440305,name:'南山区'}]}]},"
+                + "{code:110000,name:'北京市',children:[{code:110100,name:'北京市',children:[{code:110105,name:'朝阳区'}]}]}]"));
         rows(s, "verify", "{id:1,typeId:0,verifyName:'设备型号已核对',verifyType:0,verifyOptions:'是,否'}");
     }
 
