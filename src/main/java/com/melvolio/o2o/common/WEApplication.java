@@ -88,6 +88,7 @@ public class WEApplication extends Application {
         NoHttp.initialize(this);
         mTts = new Tts(this);
         TosUserInfo.getInstance().intiUserInfo();
+        DataCenter.getInstance().setAppContext(this);
         loadDistricts();
     }
 
