@@ -89,8 +89,11 @@ final class HomeApi {
         });
         s.user("v3/closeShowPosition", r -> {
             JSONObject me = s.find("user", r.uid);
+            // positionType: 1 the gift layer, 2 the home top notice (MajorFragment), 4 the order agreement (OrderDetailActivity)
+            String flag = r.i("positionType", 0) == 1 ? "giftPosition" : r.i("positionType", 0) == 2 ? "homeHeadPosition"
+                    : r.i("positionType", 0) == 4 ? "agreementNew" : r.p("positionType");
             if (me != null) {
-                me.put(r.p("positionType"), 1);
+                me.put(flag, 1);
             }
             return null;
         });

@@ -23,12 +23,13 @@ final class MessageApi {
             return out;
         });
         s.user("v3/queryAppNoticeListAll", r -> page(s.table("notice"), r));
+        // the read-state flags are 1 while there is news to read (the app then shows a dot); reading clears them
         s.user("v3/setGoodsMessage", r -> {
-            UserApi.me(s, r).put("isReadMessageGoods", 1);
+            UserApi.me(s, r).put("isReadMessageGoods", 0);
             return "1";
         });
         s.user("v3/setMaintenanceMessage", r -> {
-            UserApi.me(s, r).put("isReadMessageMaintenance", 1);
+            UserApi.me(s, r).put("isReadMessageMaintenance", 0);
             return "1";
         });
         // @-reminders in group chats: one row per reminded user, read back by webIM/queryGroupRemind

@@ -15,7 +15,10 @@ import static standin.server.StandInServer.now;
 import static standin.server.StandInServer.page;
 
 final class OrderApi {
-    static final int HALL = 7, ACCEPTED = 8, REPAIRING = 2, UPLOADED = 3, WRITE_OFF = 17, SETTLEMENT = 18;
+    // as the app reads them (OrderDetailActivity, RepairOrderItemHelper, MineOrderFragment): 7 hall, 8 taken,
+    // 2/3 repairing, 16 acceptance form in, awaiting the write-off code (writeOffStatus 1 once the platform has
+    // checked the form), 17 written off, awaiting settlement
+    static final int HALL = 7, ACCEPTED = 8, REPAIRING = 2, UPLOADED = 3, WRITE_OFF = 16, SETTLEMENT = 17;
     /** Statuses of an order a technician holds and has not finished. */
     static final List<Integer> OPEN = Arrays.asList(ACCEPTED, REPAIRING, UPLOADED, 16, WRITE_OFF);
     private static final Random RANDOM = new Random();
@@ -41,6 +44,7 @@ final class OrderApi {
             order.put("goodsType", 4);
             order.put("goodsFrom", "0");
             order.put("orderStatus", HALL);
+            order.put("cancelStatus", 1);
             order.put("serviceType", 0);
             order.put("typeId", r.i("typeId", 0));
             JSONObject type = s.find("goodsType", r.i("typeId", 0));
@@ -99,6 +103,7 @@ final class OrderApi {
             JSONObject o = order(s, r);
             o.put("insured", 1);
             o.put("setOut", 1);
+            o.put("showCancel", 0);
             log(s, o, "出发");
             return 1;
         });
@@ -112,7 +117,7 @@ final class OrderApi {
             return null;
         });
         s.user("v3/sendMsgSigIn3", r -> {
-            order(s, r).put("checkCode", String.format("%06d", RANDOM.nextInt(1000000)));
+            order(s, r).put("checkCode", String.format("%04d", RANDOM.nextInt(10000)));
             return null;
         });
         s.user("v3/uploadOrderRepairSceneImageNew6", r -> {
@@ -130,7 +135,8 @@ final class OrderApi {
                     "realityRepairCount", "realityFaultId", "realityFault", "realityRepairMethodId",
                     "realityRepairMethod", "productIds", "remarks");
             o.put("uploadVoucherTime", System.currentTimeMillis());
-            o.put("orderStatus", UPLOADED);
+            o.put("orderStatus", WRITE_OFF);
+            o.put("writeOffStatus", 0);
             log(s, o, "上传验收单");
             return null;
         });
@@ -162,6 +168,13 @@ final class OrderApi {
                     "voucherSendBackImage", "realityFaultId", "realityFault", "realityRepairMethodId", "realityRepairMethod");
             o.put("rejectedStatus", 0);
             o.remove("rejected");
+            // a receipt rejected while repairing (rejectReceipt) is in again, as uploadUserOrderRepairVoucher7 leaves it
+            if (o.getIntValue("rejectReceipt") == 1 && o.getIntValue("orderStatus") == REPAIRING) {
+                o.put("orderStatus", WRITE_OFF);
+                o.put("writeOffStatus", 0);
+            }
+            o.put("rejectReceipt", 0);
+            log(s, o, "重新上传照片");
             return null;
         });
         s.user("v3/submitWriteOffCode3", r -> {
@@ -171,7 +184,6 @@ final class OrderApi {
                 return fail("核销码错误");
             }
             copy(r, o, "sendBackImage", "voucherSendImage", "expressCompanyId", "expressCompanySn");
-            o.put("writeOffStatus", 1);
             o.put("orderStatus", SETTLEMENT);
             o.put("completeTime", System.currentTimeMillis());
             log(s, o, "核销完成");
@@ -186,7 +198,8 @@ final class OrderApi {
             o.put("evaluation", JSON.toJSON(r.params));
             return null;
         });
-        s.user("v3/dryRun/check2", r -> order(s, r).getIntValue("dryRunStatus") == 0 ? -1 : order(s, r).getIntValue("dryRunStatus"));
+        // -1 none applied, 0 applied and waiting, 1 accepted, 2 rejected (the platform's review; may apply again)
+        s.user("v3/dryRun/check2", r -> order(s, r).get("dryRun") == null ? -1 : order(s, r).getIntValue("dryRunStatus"));
         s.user("v3/dryRun/apply", r -> {
             JSONObject o = order(s, r);
             o.put("dryRun", JSON.toJSON(r.params));
@@ -197,13 +210,23 @@ final class OrderApi {
             order(s, r).put("hangUpStatus", 0);
             return null;
         });
-        s.user("v3/order/queryHangUpOrder", r -> page(mine(s, r.uid, o -> o.getIntValue("hangUpStatus") == 1), r));
-        s.user("v3/order/queryEarlyWarningOrder", r -> page(new ArrayList<>(), r));
-        // orders my team leader handed to me (v3/changeGoodsOrderSellerUser)
-        s.user("v3/order/queryGivenOrder2", r -> page(mine(s, r.uid, o -> o.getIntValue("groupLeaderUserId") > 0
-                && o.getIntValue("groupLeaderUserId") != r.uid), r));
+        s.user("v3/order/queryHangUpOrder", r -> page(listed(s, mine(s, r.uid, o -> o.getIntValue("hangUpStatus") == 1)), r));
+        s.user("v3/order/queryEarlyWarningOrder", r -> page(listed(s, mine(s, r.uid, o -> late(o, r.i("type", 0)))), r));
+        // my orders at one step of the flow (NormalOrderActivity tabs 1-7: to book, to depart, to sign in, to upload,
+        // to write off, to settle, finished)
+        s.user("v3/order/queryGivenOrder2", r -> page(listed(s, mine(s, r.uid, o -> step(o) == r.i("type", 0))), r));
         s.user("v3/cancelRepairOrder", r -> back(s, r, "取消订单 " + r.p("cancelReason")));
-        s.user("v3/returnOrder2TeamLeader", r -> back(s, r, "退回"));
+        // a member hands an order his team leader gave him back to the leader (no leader: back to the hall)
+        s.user("v3/returnOrder2TeamLeader", r -> {
+            JSONObject o = order(s, r);
+            if (o.getIntValue("groupLeaderUserId") <= 0) {
+                return back(s, r, "退回");
+            }
+            o.put("sellerUserId", o.get("groupLeaderUserId"));
+            o.put("sellerUserChanged", 0);
+            log(s, o, "退回团队长");
+            return null;
+        });
         s.user("v3/cancelOrderByService", r -> {
             back(s, r, "取消订单");
             return 1;
@@ -340,6 +363,7 @@ final class OrderApi {
             }
             o.put("sellerUserId", member.get("id"));
             o.put("groupLeaderUserId", r.uid);
+            o.put("sellerUserChanged", 1);
             log(s, o, "转给 " + member.get("nickname"));
             return null;
         });
@@ -392,22 +416,25 @@ final class OrderApi {
             c.put("orderId", o.getIntValue("id"));
             c.put("orderSn", o.getString("orderSn"));
             copy(r, c, "role", "type", "feedback", "complaintMark");
+            JSONObject type = s.find("complaintType", r.i("type", 0));
+            c.put("typeName", type == null ? null : type.get("name"));
             c.put("status", 0);
             s.insert("complaint", c);
             return null;
         });
         s.user("queryComplaintList", r -> page(s.where("complaint", "userId", r.uid), r));
+        // orderStatus: one status or several comma-joined ("2,3"); 0 = all
         s.user("repair/queryRepairOrderInfoList2", r -> {
-            int status = r.i("orderStatus", -1);
-            return page(mine(s, r.uid, o -> status < 0 || o.getIntValue("orderStatus") == status), r);
+            List<String> wanted = Arrays.asList(String.valueOf(r.p("orderStatus")).split(","));
+            return page(listed(s, mine(s, r.uid, o -> wanted.contains("0") || wanted.contains(o.getString("orderStatus")))), r);
         });
         s.user("repair/queryRepairOrderInfoCount3", r -> counts(s, r.uid));
         s.user("repair/queryRepairOrderInfoCount2", r -> counts(s, r.uid));
         s.user("v3/order/queryKindOrderNumber", r -> {
             JSONObject out = new JSONObject();
             JSONObject warning = new JSONObject();
-            warning.put("earlyWarningOrderNotInTime", 0);
-            warning.put("earlyWarningOrderNotDoor", 0);
+            warning.put("earlyWarningOrderNotInTime", mine(s, r.uid, o -> late(o, 1)).size());
+            warning.put("earlyWarningOrderNotDoor", mine(s, r.uid, o -> late(o, 2)).size());
             warning.put("earlyWarningOrderNotHangUp", 0);
             out.put("earlyWarningOrdeMore", warning);
             out.put("hangUpOrderNum", mine(s, r.uid, o -> o.getIntValue("hangUpStatus") == 1).size());
@@ -434,10 +461,14 @@ final class OrderApi {
             return owner == null ? "" : owner.getString("mphone");
         });
         s.user("chatGroup/selectGroupId", r -> order(s, r).getString("groupChatId"));
-        // masked call: the number to dial is the customer's, as the call platform would bridge it
+        // masked call: the call platform binds a middle number to caller and called and hands it out to dial
         s.user("qimo/queryQimoMidNum", r -> {
-            JSONObject owner = s.find("user", order(s, r).getIntValue("userId"));
-            return owner == null ? "" : owner.getString("mphone");
+            JSONObject bind = new JSONObject();
+            bind.put("orderId", order(s, r).get("id"));
+            copy(r, bind, "caller", "called", "callingType");
+            bind.put("midNum", String.format("170%08d", s.nextId()));
+            s.insert("midNum", bind);
+            return bind.get("midNum");
         });
         s.user("v3/agreeProjectOrderAgreement", r -> {
             UserApi.me(s, r).put("agreementNew", 1);
@@ -529,7 +560,8 @@ final class OrderApi {
                 log(s, o, "现场签到");
             } else if (type == 5 && o.getIntValue("orderStatus") == REPAIRING) {
                 o.put("uploadVoucherTime", System.currentTimeMillis());
-                o.put("orderStatus", UPLOADED);
+                o.put("orderStatus", WRITE_OFF);
+                o.put("writeOffStatus", 0);
                 log(s, o, "上传验收单");
             }
             return 1;
@@ -574,6 +606,7 @@ final class OrderApi {
             }
             o.put("sellerUserId", r.uid);
             o.put("orderStatus", ACCEPTED);
+            o.put("showCancel", 1);
             o.put("accepteDate", System.currentTimeMillis());
         }
         log(s, o, "接单");
@@ -592,10 +625,52 @@ final class OrderApi {
         return out;
     }
 
+    /** Orders as RepairOrderItemHelper draws a row: with the customer, the amount to be paid and the ordered service. */
+    private static List<JSONObject> listed(StandInServer s, List<JSONObject> orders) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : orders) {
+            JSONObject item = new JSONObject(new java.util.LinkedHashMap<>(o));
+            item.put("user", UserApi.others(s.find("user", o.getIntValue("userId"))));
+            item.put("paymentAmount", o.get("totalAmount") == null ? 0 : o.get("totalAmount"));
+            item.putIfAbsent("repairAddress", o.get("location"));
+            JSONObject goods = new JSONObject();
+            goods.put("goodsId", o.get("goodsId"));
+            goods.put("goodsName", o.get("typeName"));
+            goods.put("goodsTypeName", o.get("typeName"));
+            goods.put("image", o.get("typeIcon"));
+            item.put("orderGoods", goods);
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** The flow step of my order as NormalOrderActivity's tabs count them (1 to book ... 7 finished), 0 none. */
+    private static int step(JSONObject o) {
+        int st = o.getIntValue("orderStatus");
+        if (st == ACCEPTED) {
+            return o.get("serverSetTime") == null ? 1 : o.getIntValue("setOut") == 1 ? 3 : 2;
+        }
+        return st == REPAIRING ? 4 : st == WRITE_OFF ? 5 : st == SETTLEMENT ? 6 : st == 1 || st == 5 ? 7 : 0;
+    }
+
+    /** Early warnings: 1 not booked within the hour after taking it (the detail page's countdown), 2 booked time passed. */
+    private static boolean late(JSONObject o, int type) {
+        if (o.getIntValue("orderStatus") != ACCEPTED) {
+            return false;
+        }
+        String set = o.getString("serverSetTime");
+        return type == 1 ? set == null && o.getLongValue("accepteDate") + 3600000L < System.currentTimeMillis()
+                : type == 2 && set != null && set.compareTo(now()) < 0;
+    }
+
     private static Object back(StandInServer s, StandInServer.Req r, String what) {
         JSONObject o = order(s, r);
         o.put("orderStatus", HALL);
         o.put("sellerUserId", 0);
+        // the next technician books and departs anew
+        for (String k : Arrays.asList("serverSetTime", "serverSetTimeRemarks", "setOut", "insured", "groupLeaderUserId")) {
+            o.remove(k);
+        }
         log(s, o, what);
         return null;
     }
@@ -663,7 +738,7 @@ final class OrderApi {
         JSONArray statuses = new JSONArray();
         int st = o.getIntValue("orderStatus");
         String[][] steps = {{"接单", "8"}, {"签到", "2"}, {"上传", "3"}, {"核销", "18"}};
-        int reached = st == ACCEPTED ? 1 : st == REPAIRING ? 2 : st == UPLOADED ? 3 : st == SETTLEMENT ? 4 : 0;
+        int reached = st == ACCEPTED ? 1 : st == REPAIRING ? 2 : st == UPLOADED || st == WRITE_OFF ? 3 : st == SETTLEMENT ? 4 : 0;
         for (int i = 0; i < steps.length; i++) {
             JSONObject step = new JSONObject();
             step.put("label", steps[i][0]);
@@ -695,8 +770,12 @@ final class OrderApi {
             out.put(k + "List", bad ? split(o.getString(k)) : new JSONArray());
             out.put(k + "Remarks", bad ? rejected.getString(k) : null);
         }
-        out.put("realityFault", o.get("realityFault"));
-        out.put("realityRepairMethod", o.get("realityRepairMethod"));
+        // the fault and the method come back (with the reviewer's remark) only when they were rejected
+        for (String k : Arrays.asList("realityFault", "realityRepairMethod")) {
+            boolean bad = rejected != null && rejected.containsKey(k);
+            out.put(k, bad ? o.get(k) : null);
+            out.put(k + "Remarks", bad ? rejected.getString(k) : null);
+        }
         return out;
     }
 
@@ -729,7 +808,7 @@ final class OrderApi {
         // the customer has news on the order (getMessageReadStatus)
         JSONObject customer = s.find("user", o.getIntValue("userId"));
         if (customer != null) {
-            customer.put("isReadMessageMaintenance", 0);
+            customer.put("isReadMessageMaintenance", 1);
         }
     }
 }

@@ -19,7 +19,8 @@ final class UserApi {
 
     static void register(StandInServer s) {
         s.user("sendMsg", r -> {
-            String code = String.format("%06d", RANDOM.nextInt(1000000));
+            // four digits, as ChangePhoneActivity checks
+            String code = String.format("%04d", RANDOM.nextInt(10000));
             s.smsCodes.put(r.p("mphone"), code);
             return null;
         });
@@ -81,6 +82,9 @@ final class UserApi {
             }
             if (!s.where("user", "mphone", r.p("mphone")).isEmpty()) {
                 return fail("该手机号已注册");
+            }
+            if (!me(s, r).getString("password").equals(r.p("password"))) {
+                return fail("密码错误");
             }
             me(s, r).put("mphone", r.p("mphone"));
             return 1;

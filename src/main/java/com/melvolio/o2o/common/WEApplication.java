@@ -18,6 +18,7 @@ import com.melvolio.o2o.di.module.ServiceModule;
 import com.melvolio.o2o.mvp.model.api.Api;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.app.utils.DataCenter;
+import com.melvolio.o2o.chat.ChatHelper;
 import com.melvolio.o2o.nohttp.BaseEntity;
 import com.melvolio.o2o.nohttp.BaseRequest;
 import com.melvolio.o2o.nohttp.CallServer;
@@ -116,6 +117,8 @@ public class WEApplication extends Application {
      */
     public void initThirdPartySDK() {
         SDKInitializer.initialize(this);
+        // the IM session of a user kept from before (the IM SDK logs in again by itself)
+        ChatHelper.getInstance().login();
     }
 
     public AppComponent getAppComponent() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.melvolio.o2o.R;
+import com.melvolio.o2o.interceptor.TosHttpInterceptor;
 import com.melvolio.o2o.mvp.ui.dialog.CommonWaitDialog;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.rest.OnResponseListener;
@@ -15,7 +16,8 @@ import com.yolanda.nohttp.rest.Response;
 /**
  * The one request queue of the app. A request added here answers on the main thread to its
  * HttpListener: onSucceed with the parsed envelope, whatever its status, or onFailed when no
- * answer came or it could not be parsed.
+ * answer came or it could not be parsed. An expired session (status "1001") logs the user out
+ * first, by TosHttpInterceptor's rule.
  */
 public class CallServer {
 
@@ -64,6 +66,8 @@ public class CallServer {
             @Override
             public void onSucceed(int what, Response<T> response) {
                 if (response.get() instanceof BaseEntity) {
+                    // the session-expiry rule: "1001" clears the stored user
+                    TosHttpInterceptor.getInstance().checkResult((BaseEntity) response.get());
                     callback.onSucceed(what, response, (BaseEntity) response.get());
                 } else {
                     callback.onFailed(what, response);

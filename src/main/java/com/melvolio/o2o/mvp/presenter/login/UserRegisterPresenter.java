@@ -24,6 +24,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 
+import com.melvolio.o2o.chat.ChatHelper;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -111,6 +113,7 @@ public class UserRegisterPresenter extends BasePresenter<UserRegisterContract.Mo
         if (json.isSuccess() && json.getData() != null) {
             TosUserInfo.getInstance().update(json.getData());
             TosUserInfo.getInstance().sync();
+            ChatHelper.getInstance().login();
             EventBus.getDefault().post(new UserInfoLoginEvent(true, false, null));
             mRootView.killMyself();
         } else {

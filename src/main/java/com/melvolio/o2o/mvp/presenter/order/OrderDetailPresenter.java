@@ -114,7 +114,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Mode
     public void changeOrderStatus(final int orderId, final int textType) {
         TosMap param = new TosMap();
         param.put("orderId", orderId);
-        param.put("goodsId", orderId);
         mModel.changeOrderStatus(TosUserInfo.getInstance().getId(), param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -368,7 +368,10 @@ public class MainActivity extends BaseImHomeActivity implements HttpListener<Bas
     private void playRingtoneAndVibrator() {
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Ringtone ringtone = RingtoneManager.getRingtone(mContext, notification);
-        ringtone.play();
+        // null when the device has no notification sound to play
+        if (ringtone != null) {
+            ringtone.play();
+        }
         // 获取系统震动服务
         Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
         // 震动0.5秒

@@ -30,7 +30,9 @@ public class RepairOrderMainPageActivity extends BaseActivity {
         RepairOrderMainPageFragmentPagerAdapter adapter = new RepairOrderMainPageFragmentPagerAdapter(
                 getSupportFragmentManager(), new ArrayList<String>(), new ArrayList<Fragment>());
         adapter.addFragment(new MyRepairOrderPageFragment(), "我的订单");
-        adapter.addFragment(new NormalOrderFragment(), "公单大厅");
+        NormalOrderFragment hall = new NormalOrderFragment();
+        hall.setArguments(new Bundle()); // orderType 0: the hall's service orders
+        adapter.addFragment(hall, "公单大厅");
         ViewPager vp_pages = (ViewPager) findViewById(R.id.vp_pages);
         vp_pages.setAdapter(adapter);
         ((TabLayout) findViewById(R.id.tl_tabs)).setupWithViewPager(vp_pages);

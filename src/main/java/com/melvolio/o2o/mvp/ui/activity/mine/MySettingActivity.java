@@ -9,6 +9,8 @@ import com.melvolio.o2o.app.utils.Navigation;
 import com.melvolio.o2o.mvp.model.entity.BaseJson;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 
+import com.melvolio.o2o.chat.ChatHelper;
+
 import rx.Observable;
 import rx.functions.Action1;
 
@@ -61,6 +63,7 @@ public class MySettingActivity extends MinePageActivity {
     private void loggedOut() {
         TosUserInfo.getInstance().clear();
         TosUserInfo.getInstance().sync();
+        ChatHelper.getInstance().logout();
         finish();
     }
 }

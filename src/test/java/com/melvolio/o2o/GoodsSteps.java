@@ -1,0 +1,109 @@
+package com.melvolio.o2o;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.mvp.model.entity.TosUser;
+import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
+
+import org.robolectric.Robolectric;
+
+/** Steps shared by the goods, cart and goods-order job tests (not a test). */
+public final class GoodsSteps {
+    private GoodsSteps() {
+    }
+
+    /** Stores the server's user row as the app's logged-in user. */
+    public static JSONObject logIn(JSONObject user) {
+        TosUserInfo.getInstance().update(JSON.parseObject(user.toJSONString(), TosUser.class));
+        TosUserInfo.getInstance().sync();
+        return user;
+    }
+
+    /** Goods the operator (or a seller) put on sale. */
+    public static JSONObject goods(int sellerId, String name, int goodsType, double price) {
+        JSONObject g = new JSONObject();
+        g.put("userId", sellerId);
+        g.put("name", name);
+        g.put("title", name);
+        g.put("content", name + " 说明");
+        g.put("goodsType", goodsType);
+        g.put("price", price);
+        g.put("isSale", 1);
+        g.put("images", "");
+        return TestSupport.server().insert("goods", g);
+    }
+
+    /** The visible TextView whose text contains text, or null. */
+    public static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView waitForText(Activity activity, String text) {
+        TestSupport.waitFor(() -> text(activity.getWindow().getDecorView(), text) != null);
+        return text(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the list row that shows text. */
+    public static void clickRow(Activity activity, String text) {
+        View v = waitForText(activity, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this id that listens for clicks (layouts may hold the id twice). */
+    public static View clickable(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the page started last, started in turn with that intent. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but started " + next);
+        }
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}

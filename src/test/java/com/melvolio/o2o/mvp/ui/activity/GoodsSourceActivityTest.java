@@ -1,0 +1,75 @@
+package com.melvolio.o2o.mvp.ui.activity;
+
+import static com.melvolio.o2o.GoodsSteps.click;
+import static com.melvolio.o2o.GoodsSteps.clickRow;
+import static com.melvolio.o2o.GoodsSteps.follow;
+import static com.melvolio.o2o.GoodsSteps.waitForText;
+import static com.melvolio.o2o.TestSupport.server;
+import static com.melvolio.o2o.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.GoodsSteps;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.ui.activity.home.goods.GoodsDetailActivity;
+import com.melvolio.o2o.mvp.ui.activity.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs: browse the goods mall from the home tab (15) and open the shopping cart from it (29). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSourceActivityTest {
+
+    private GoodsSourceActivity openMallFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> GoodsSteps.clickable(root, R.id.ll_goods) != null);
+        GoodsSteps.clickable(root, R.id.ll_goods).performClick();
+        return follow(main, GoodsSourceActivity.class);
+    }
+
+    @Test
+    public void mallFromHomeShowsGoodsOnSaleAndCartCountAndOpensGoodsDetail() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject g = GoodsSteps.goods(me.getIntValue("id"), "商城扳手" + System.nanoTime(), 0, 39.9);
+        JSONObject cart = new JSONObject();
+        cart.put("userId", me.getIntValue("id"));
+        cart.put("goodsId", g.getIntValue("id"));
+        cart.put("goodsName", g.getString("name"));
+        cart.put("goodsNum", 2);
+        cart.put("price", 39.9);
+        server().insert("cart", cart);
+
+        GoodsSourceActivity mall = openMallFromHome();
+        waitForText(mall, g.getString("name"));
+        TextView badge = (TextView) mall.findViewById(R.id.tv_shopping_cart);
+        waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+
+        clickRow(mall, g.getString("name"));
+        GoodsDetailActivity detail = follow(mall, GoodsDetailActivity.class);
+        waitForText(detail, "¥39.9");
+
+        click(mall, R.id.iv_shopping_cart);
+        ShoppingCartActivity cartPage = follow(mall, ShoppingCartActivity.class);
+        waitForText(cartPage, g.getString("name"));
+        waitForText(cartPage, "¥39.9 x 2");
+    }
+
+    @Test
+    public void aGuestTappingTheCartIsSentToLogin() {
+        GoodsSourceActivity mall = openMallFromHome();
+        click(mall, R.id.iv_shopping_cart);
+        Intent next = shadowOf(mall).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,143 @@
+package com.melvolio.o2o.mvp.ui.activity.order;
+
+import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.button;
+import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
+import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.clickInPopup;
+import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
+import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The technician's order page: accept, book the visit, depart. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailActivityTest {
+
+    @Test
+    public void acceptsAHallOrderAfterAgreeingToTheTerms() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject order = RepairOrders.hallOrder();
+        MajorFragment.mTextType = 1;
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+        assertEquals("接 单", button(detail, R.id.tvBtnOne).getText().toString());
+
+        click(button(detail, R.id.tvBtnOne));
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        click(agreement.findViewById(R.id.ll_agree));
+        clickInPopup(R.id.tv_tos_dialog_right);
+
+        TestSupport.waitFor(() -> row(order.getIntValue("id")).getIntValue("orderStatus") == 8);
+        assertEquals(me.getIntValue("id"), row(order.getIntValue("id")).getIntValue("sellerUserId"));
+        assertEquals(1, me.getIntValue("agreementNew"));
+        TestSupport.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("预约上门时间", button(detail, R.id.tvBtnTwo).getText().toString());
+        assertEquals("取消接单", button(detail, R.id.tvBtnOne).getText().toString());
+    }
+
+    @Test
+    public void booksTheVisitTime() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+
+        click(button(detail, R.id.tvBtnTwo));
+        View sheet = RepairOrders.popup();
+        click(sheet.findViewById(R.id.tv_server_set_time));
+        clickInPopup(R.id.tv_confirm);
+        String time = ((TextView) sheet.findViewById(R.id.tv_server_set_time)).getText().toString();
+        assertTrue(time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00"));
+        ((EditText) sheet.findViewById(R.id.tv_server_set_time_remarks)).setText("先电话联系");
+        click(sheet.findViewById(R.id.btn_close));
+
+        TestSupport.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(time, row(order.getIntValue("id")).getString("serverSetTime"));
+        assertEquals("先电话联系", row(order.getIntValue("id")).getString("serverSetTimeRemarks"));
+        assertEquals("出发", button(detail, R.id.tvBtnTwo).getText().toString());
+    }
+
+    @Test
+    public void aVisitTimeIsRequiredBeforeBooking() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+
+        click(button(detail, R.id.tvBtnTwo));
+        click(RepairOrders.popup().findViewById(R.id.btn_close));
+        assertEquals("预约上门时间必填", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle();
+        assertNull(row(order.getIntValue("id")).get("serverSetTime"));
+    }
+
+    @Test
+    public void givesAReasonWhenTheVisitTimeCannotBeFixed() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+
+        click(button(detail, R.id.tvBtnTwo));
+        click(RepairOrders.popup().findViewById(R.id.tv_reason));
+        RecyclerView reasons = (RecyclerView) RepairOrders.popup().findViewById(R.id.rv_reason);
+        TestSupport.waitFor(() -> reasons.getAdapter().getItemCount() == 2 && reasons.getChildCount() > 0);
+        click(reasons.getChildAt(0));
+
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        AddRemindActivity remind = Robolectric.buildActivity(AddRemindActivity.class, next).setup().get();
+        ((EditText) remind.findViewById(R.id.et_remark)).setText("客户出差，下周再约");
+        click(remind.findViewById(R.id.tv_submit));
+        TestSupport.waitFor(remind::isFinishing);
+        assertEquals("客户电话未接通", row(order.getIntValue("id")).getString("appointReason"));
+        assertEquals("客户出差，下周再约", row(order.getIntValue("id")).getString("appointRemark"));
+    }
+
+    @Test
+    public void departsWithTheOrderInsured() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        me.put("realName", "张师傅");
+        me.put("idNo", "440101199001011234");
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        order.put("serverSetTime", "2030-01-01 09:00");
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+        assertEquals("出发", button(detail, R.id.tvBtnTwo).getText().toString());
+
+        click(button(detail, R.id.tvBtnTwo));
+        Dialog insure = ShadowDialog.getLatestDialog();
+        assertTrue(insure.isShowing());
+        click(insure.findViewById(R.id.tv_confirm));
+        assertEquals("请确认保险条款", ShadowToast.getTextOfLatestToast());
+        click(insure.findViewById(R.id.tv_agree));
+        click(insure.findViewById(R.id.tv_confirm));
+
+        TestSupport.waitFor(() -> row(order.getIntValue("id")).getIntValue("insured") == 1);
+        TestSupport.waitFor(() -> !insure.isShowing());
+        assertEquals(1, row(order.getIntValue("id")).getIntValue("setOut"));
+        assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
+        assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
+        assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
+    }
+}

@@ -1,0 +1,130 @@
+package com.melvolio.o2o.mvp.ui.fragment;
+
+import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.next;
+import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.rowsText;
+import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.ui.activity.FreaksOrderActivity;
+import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.activity.MyRepairOrderListByStatusActivity;
+import com.melvolio.o2o.mvp.ui.activity.NormalOrderActivity;
+import com.melvolio.o2o.mvp.ui.activity.RepairOrderMainPageActivity;
+import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** My repair orders: the orders tab by status, the dashboard, the normal-flow and the abnormal lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MyRepairOrderListsTest {
+    private JSONObject me;
+    private JSONObject repairing;
+    private JSONObject taken;
+
+    private void orders() {
+        me = TestSupport.loggedInTechnician();
+        repairing = RepairOrders.takenOrder(me, 2);
+        taken = RepairOrders.takenOrder(me, 8);
+        RepairOrders.takenOrder(TestSupport.registeredUser(TestSupport.newPhone(), "secret1"), 2);
+    }
+
+    /** The list shown by the fragment of a pager whose arguments hold this value. */
+    private static RecyclerView list(FragmentManager fragments, String key, Object value, int listId) {
+        TestSupport.waitFor(() -> find(fragments, key, value) != null);
+        View view = find(fragments, key, value).getView();
+        return (RecyclerView) (listId == 0 ? view : view.findViewById(listId));
+    }
+
+    private static Fragment find(FragmentManager fragments, String key, Object value) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f != null && f.isAdded() && f.getView() != null && f.getArguments() != null
+                    && String.valueOf(value).equals(String.valueOf(f.getArguments().get(key)))) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static void shows(RecyclerView list, JSONObject... orders) {
+        TestSupport.waitFor(() -> rowsText(list).split("订单号：").length == orders.length + 1);
+        for (JSONObject order : orders) {
+            assertTrue(rowsText(list), rowsText(list).contains(order.getString("orderSn")));
+        }
+    }
+
+    private static RepairOrderMainPageActivity dashboard() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairOrderMainPageActivity.class).putExtra("type", 0);
+        RepairOrderMainPageActivity page = Robolectric.buildActivity(RepairOrderMainPageActivity.class, intent).setup().get();
+        TestSupport.settle();
+        return page;
+    }
+
+    @Test
+    public void ordersTabListsMyOrdersByStatus() {
+        orders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        ((LinearLayout) main.findViewById(R.id.main_botton_switcher_container)).getChildAt(1).performClick();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("OrderFragment") != null);
+        FragmentManager tabs = main.getSupportFragmentManager().findFragmentByTag("OrderFragment").getChildFragmentManager();
+        shows(list(tabs, "title", "全部", 0), repairing, taken);
+
+        click(main.findViewById(R.id.tv_state_3));
+        shows(list(tabs, "title", "维修中", 0), repairing);
+    }
+
+    @Test
+    public void dashboardCountsAndOpensMyOrdersByStatus() {
+        orders();
+        RepairOrderMainPageActivity page = dashboard();
+        TestSupport.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_order_type_3_count)).getText().toString()));
+        click(page.findViewById(R.id.tv_order_type_3));
+        MyRepairOrderListByStatusActivity byStatus = next(page, MyRepairOrderListByStatusActivity.class);
+        shows(list(byStatus.getSupportFragmentManager(), "title", "维修中", 0), repairing);
+    }
+
+    @Test
+    public void normalFlowListsMyOrdersAtTheirStep() {
+        orders();
+        RepairOrderMainPageActivity page = dashboard();
+        click(page.findViewById(R.id.ll_reserve));
+        NormalOrderActivity normal = next(page, NormalOrderActivity.class);
+        shows(list(normal.getSupportFragmentManager(), "orderType", 1, R.id.rv_normal), taken);
+        shows(list(normal.getSupportFragmentManager(), "orderType", 4, R.id.rv_normal), repairing);
+    }
+
+    @Test
+    public void abnormalListsShowLateAndHungUpOrders() {
+        orders();
+        taken.put("accepteDate", System.currentTimeMillis() - 2 * 3600000L);
+        repairing.put("hangUpStatus", 1);
+        repairing.put("hangUpName", "客户不在家");
+        RepairOrderMainPageActivity page = dashboard();
+        TestSupport.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_pending)).getText().toString()));
+        assertEquals("1", ((TextView) page.findViewById(R.id.tv_appoint)).getText().toString());
+        click(page.findViewById(R.id.ll_pending));
+        FreaksOrderActivity freaks = next(page, FreaksOrderActivity.class);
+        RecyclerView hungUp = list(freaks.getSupportFragmentManager(), "orderType", 4, R.id.rv_hangup);
+        shows(hungUp, repairing);
+        assertTrue(rowsText(hungUp).contains("挂起原因：客户不在家"));
+        shows(list(freaks.getSupportFragmentManager(), "orderType", 1, R.id.rv_freaks), taken);
+        assertFalse(rowsText(list(freaks.getSupportFragmentManager(), "orderType", 2, R.id.rv_freaks)).contains("订单号"));
+    }
+}

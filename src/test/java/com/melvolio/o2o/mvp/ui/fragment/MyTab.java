@@ -1,0 +1,113 @@
+package com.melvolio.o2o.mvp.ui.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Steps of the wallet/profile job tests: the "my" tab of the main screen and the screens it leads to. */
+public final class MyTab {
+    public static MainActivity main;
+
+    private MyTab() {
+    }
+
+    /** The main screen switched to its "my" tab (tab 4), after the tab's first refresh. */
+    public static MyFragment open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) main.findViewById(R.id.main_botton_switcher_container)).getChildAt(4));
+        MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag("MyFragment");
+        TestSupport.settle();
+        return my;
+    }
+
+    /** Clicks a view and lets the click (ButterKnife debounce, posted work) run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the "my" tab view and starts the screen it opens. */
+    public static <T extends Activity> T tap(MyFragment my, int id) {
+        click(my.getView().findViewById(id));
+        return next(main);
+    }
+
+    /** Clicks the entry with this label in one of the tab's grids and starts the screen it opens. */
+    public static <T extends Activity> T tapGrid(MyFragment my, String label) {
+        for (int grid : new int[]{R.id.rv_mine, R.id.rv_else, R.id.rv_tool}) {
+            RecyclerView rv = (RecyclerView) my.getView().findViewById(grid);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                TextView text = find(rv.getChildAt(i), label);
+                if (text != null) {
+                    click(rv.getChildAt(i));
+                    return next(main);
+                }
+            }
+        }
+        throw new AssertionError("no grid entry " + label);
+    }
+
+    /** Starts the screen the activity asked for last, as Android would, and lets its first requests answer. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no screen started");
+        }
+        return (T) start(intent);
+    }
+
+    /** Starts the screen started for a result, lets the step run on it, and hands its result back. */
+    public static void forResult(Activity from, java.util.function.Consumer<Activity> step) {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        Activity sub = start(asked.intent);
+        step.accept(sub);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(from).receiveResult(asked.intent, shadowOf(sub).getResultCode(), shadowOf(sub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            TestSupport.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text view showing exactly this text inside the view, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
