@@ -13,7 +13,13 @@ import static standin.server.StandInServer.fail;
 final class ForumApi {
 
     static void register(StandInServer s) {
-        s.user("community/queryCommunityPostList", r -> StandInServer.page(s.where("forumPost", "classifyId", r.i("classifyId", 0)), r));
+        // the posts of a classify (-1: of every classify), of one author when userId is given (my posts)
+        s.user("community/queryCommunityPostList", r -> {
+            List<JSONObject> rows = new ArrayList<>(s.table("forumPost"));
+            rows.removeIf(p -> (r.i("classifyId", -1) != -1 && p.getIntValue("classifyId") != r.i("classifyId", -1))
+                    || (r.p("userId") != null && p.getIntValue("userId") != r.i("userId", 0)));
+            return StandInServer.page(rows, r);
+        });
         s.user("community/queryCommunityPostInfo", r -> {
             JSONObject post = s.find("forumPost", r.i("postId", 0));
             return post == null ? fail("帖子不存在") : post;

@@ -522,11 +522,15 @@ final class OrderApi {
             order(s, r).put("verify", JSON.parse(r.body));
             return null;
         });
-        // custom processes: the steps are operator content (table "processStep"), merged with what was uploaded
+        // custom processes: the steps are operator content (table "processStep"; typeId 0 = every repair type),
+        // merged with what was uploaded
         s.user("v3/queryCurrentCustomAcceptanceProcessList", r -> {
             JSONArray done = order(s, r).getJSONArray("stepsDone");
             JSONArray out = new JSONArray();
             for (JSONObject step : s.where("processStep", "customProcessType", r.i("customProcessType", 0))) {
+                if (step.getIntValue("typeId") != 0 && step.getIntValue("typeId") != order(s, r).getIntValue("typeId")) {
+                    continue;
+                }
                 JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(step));
                 for (int i = 0; done != null && i < done.size(); i++) {
                     if (done.getJSONObject(i).getIntValue("customAcceptanceProcessId") == step.getIntValue("customAcceptanceProcessId")) {
@@ -563,6 +567,10 @@ final class OrderApi {
                 o.put("orderStatus", WRITE_OFF);
                 o.put("writeOffStatus", 0);
                 log(s, o, "上传验收单");
+            } else if (type >= 1 && type <= 3) {
+                // the on-site work is done: the order page offers the acceptance form next
+                o.put("showRepairOrderCustomProcess", 0);
+                log(s, o, "现场作业");
             }
             return 1;
         });

@@ -1,6 +1,8 @@
 /* Part of the stand-in server (see StandInServer): wallet, funds ledger, withdrawal (backend notes, section G).
- * Ledger rows (TosFunds): sign 1 income / -1 expense; status 1 done, 0 pending (withdrawal), 2 locked (income
- * that unlocks after config "unlockDays"). */
+ * Ledger rows (TosFunds): sign 1 income / -1 expense. funds() is given status 1 done, 0 pending (withdrawal), 2 locked
+ * (income that unlocks after config "unlockDays"); the row keeps "locked" and the status the app reads: a withdrawal's
+ * 1 under review / 2 paid out / -1 refused, 0 for every other row. relateTypeId as the app reads it: 6 goods order,
+ * 7 repair order (both open their order). */
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,7 +21,7 @@ import static standin.server.StandInServer.fail;
 import static standin.server.StandInServer.page;
 
 final class WalletApi {
-    static final int PAYMENT = 1, REPAIR_INCOME = 2, WITHDRAW = 3, BOND = 4;
+    static final int PAYMENT = 6, REPAIR_INCOME = 7, WITHDRAW = 3, BOND = 4;
 
     static void register(StandInServer s) {
         s.user("v3/queryMyWallet", r -> {
@@ -27,7 +29,7 @@ final class WalletApi {
             settle(s, r.uid);
             String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
             JSONObject out = new JSONObject();
-            out.put("lockBalance", sum(ledger(s, r.uid, f -> f.getIntValue("status") == 2)));
+            out.put("lockBalance", sum(ledger(s, r.uid, f -> f.getBooleanValue("locked"))));
             out.put("income", money(me, "income"));
             out.put("yesterdayIncome", sum(ledger(s, r.uid, f -> f.getIntValue("sign") == 1
                     && f.getString("createTime").startsWith(yesterday))));
@@ -75,7 +77,7 @@ final class WalletApi {
         s.user("v3/queryIncomeList", r -> page(income(s, r), r));
         s.user("v3/queryLockBalanceList", r -> {
             settle(s, r.uid);
-            return page(ledger(s, r.uid, f -> f.getIntValue("status") == 2), r);
+            return page(ledger(s, r.uid, f -> f.getBooleanValue("locked")), r);
         });
         // moneyType 0 from the balance, 1 from the income; cashOutType 0 Alipay, 2 WeChat
         s.user("v3/applyCash", r -> {
@@ -224,7 +226,8 @@ final class WalletApi {
         f.put("currentBalance", money(user, "balance"));
         f.put("relateType", label);
         f.put("relateTypeId", typeId);
-        f.put("status", status);
+        f.put("status", status == 0 ? 1 : 0);
+        f.put("locked", status == 2);
         if (order != null) {
             f.put("relateId", order.get("id"));
             f.put("orderSn", order.get("orderSn"));
@@ -262,10 +265,10 @@ final class WalletApi {
     /** Locked income whose unlock time has come goes to the balance. */
     static void settle(StandInServer s, int uid) {
         String now = StandInServer.now();
-        for (JSONObject f : ledger(s, uid, f -> f.getIntValue("status") == 2 && f.getString("estimatedUnlockTime").compareTo(now) <= 0)) {
+        for (JSONObject f : ledger(s, uid, f -> f.getBooleanValue("locked") && f.getString("estimatedUnlockTime").compareTo(now) <= 0)) {
             JSONObject user = s.find("user", uid);
             user.put("balance", money(user, "balance").add(f.getBigDecimal("amount")).toPlainString());
-            f.put("status", 1);
+            f.put("locked", false);
             f.put("currentBalance", money(user, "balance"));
         }
     }

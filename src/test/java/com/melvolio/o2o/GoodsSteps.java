@@ -48,7 +48,7 @@ public final class GoodsSteps {
         if (root.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return (TextView) root;
         }
         if (root instanceof ViewGroup) {
@@ -62,9 +62,29 @@ public final class GoodsSteps {
         return null;
     }
 
+    /** The TextView showing text, scrolling the page's lists row by row to bring it on screen. */
+    public static TextView reveal(View root, String text) {
+        TextView found = text(root, text);
+        if (found == null && root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView rv = (RecyclerView) root;
+            for (int p = 0; found == null && p < rv.getAdapter().getItemCount(); p++) {
+                rv.scrollToPosition(p);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+                found = text(rv, text);
+            }
+        } else if (found == null && root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; found == null && i < ((ViewGroup) root).getChildCount(); i++) {
+                found = reveal(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+        return found;
+    }
+
     public static TextView waitForText(Activity activity, String text) {
-        TestSupport.waitFor(() -> text(activity.getWindow().getDecorView(), text) != null);
-        return text(activity.getWindow().getDecorView(), text);
+        TestSupport.waitFor(() -> reveal(activity.getWindow().getDecorView(), text) != null);
+        return reveal(activity.getWindow().getDecorView(), text);
     }
 
     /** Clicks the list row that shows text. */

@@ -32,6 +32,15 @@ public class GoodsSourceClassifyFragmentPagerAdapter extends FragmentPagerAdapte
         return mFragmentList.size();
     }
 
+    /**
+     * One id per fragment instance: FragmentPagerAdapter finds a page's fragment again by this id,
+     * so a fragment put in a page's place is shown instead of the one it replaced.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragmentList.get(position));
+    }
+
     @Override
     public int getItemPosition(Object object) {
         //返回POSITION_NONE，使notifyDataSetChanged()后页面重新加载

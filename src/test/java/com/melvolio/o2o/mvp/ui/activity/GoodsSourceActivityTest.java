@@ -37,8 +37,8 @@ public class GoodsSourceActivityTest {
         return follow(main, GoodsSourceActivity.class);
     }
 
-    @Test
-    public void mallFromHomeShowsGoodsOnSaleAndCartCountAndOpensGoodsDetail() {
+    /** One goods on sale and one cart row for it, of a logged-in technician. */
+    private JSONObject goodsInCart() {
         JSONObject me = TestSupport.loggedInTechnician();
         JSONObject g = GoodsSteps.goods(me.getIntValue("id"), "商城扳手" + System.nanoTime(), 0, 39.9);
         JSONObject cart = new JSONObject();
@@ -48,7 +48,12 @@ public class GoodsSourceActivityTest {
         cart.put("goodsNum", 2);
         cart.put("price", 39.9);
         server().insert("cart", cart);
+        return g;
+    }
 
+    @Test
+    public void mallFromHomeShowsGoodsOnSaleAndCartCountAndOpensGoodsDetail() {
+        JSONObject g = goodsInCart();
         GoodsSourceActivity mall = openMallFromHome();
         waitForText(mall, g.getString("name"));
         TextView badge = (TextView) mall.findViewById(R.id.tv_shopping_cart);
@@ -58,7 +63,12 @@ public class GoodsSourceActivityTest {
         clickRow(mall, g.getString("name"));
         GoodsDetailActivity detail = follow(mall, GoodsDetailActivity.class);
         waitForText(detail, "¥39.9");
+    }
 
+    @Test
+    public void cartIconOpensTheShoppingCartWithItsGoods() {
+        JSONObject g = goodsInCart();
+        GoodsSourceActivity mall = openMallFromHome();
         click(mall, R.id.iv_shopping_cart);
         ShoppingCartActivity cartPage = follow(mall, ShoppingCartActivity.class);
         waitForText(cartPage, g.getString("name"));

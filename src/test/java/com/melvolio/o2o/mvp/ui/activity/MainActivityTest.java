@@ -95,8 +95,12 @@ public class MainActivityTest {
         page.findViewById(R.id.tv_login_submit).performClick();
         TestSupport.waitFor(page::isFinishing);
 
-        assertNull(tab(main, 1));
-        assertTrue(shown(main, "OrderFragment"));
+        // a certified technician now reaches orders, store and messages
+        String[] tags = {"OrderFragment", "MyStoreFragment", "MessageFragment"};
+        for (int i = 1; i <= 3; i++) {
+            assertNull(tab(main, i));
+            assertTrue(tags[i - 1], shown(main, tags[i - 1]));
+        }
     }
 
     @Test
@@ -127,7 +131,7 @@ public class MainActivityTest {
         MainActivity main = open();
         View card = main.findViewById(R.id.cv_certs);
         TestSupport.waitFor(() -> card.getVisibility() == View.VISIBLE);
-        assertEquals("申请合作商认证失败", ((TextView) main.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("申请合作商认证失败", ((TextView) card.findViewById(R.id.tv_title)).getText().toString());
 
         card.performClick();
         Dialog cert = ShadowDialog.getLatestDialog();

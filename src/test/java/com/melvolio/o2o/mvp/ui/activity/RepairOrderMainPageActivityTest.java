@@ -20,6 +20,7 @@ import com.melvolio.o2o.mvp.model.entity.TosUser;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
+import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ public class RepairOrderMainPageActivityTest {
         order.put("fault", "不制冷" + orderId);
         JSONObject second = TestSupport.loggedInTechnician();
         second.put("agreementNew", 1);
+        MajorFragment.mTextType = 1; // as the hall's row sets it on opening the order
         OrderDetailActivity late = RepairOrders.openDetail(orderId);
         JSONObject first = TestSupport.loggedInTechnician();
         first.put("agreementNew", 1);

@@ -3,8 +3,6 @@ package com.melvolio.o2o.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
@@ -16,8 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.math.BigDecimal;
 
 /** The wallet, reached from the "my" tab: balance and ledger, the analysis, income and amounts in settlement. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,40 +26,37 @@ public class WalletActivityTest {
     public void setUp() {
         me = TestSupport.loggedInTechnician();
         me.put("balance", "120.50");
-        funds(1, "200", "维修收入", 2, 1, null);
-        funds(-1, "79.50", "支付宝提现", 3, 0, null);
-        funds(1, "80", "维修收入", 2, 2, "2099-01-01 00:00:00");
+        funds(1, "200", "维修收入", 0, null);
+        funds(-1, "79.50", "支付宝提现", 1, null);
+        funds(1, "80", "维修收入", 0, "2099-01-01 00:00:00");
         MyFragment my = MyTab.open();
-        assertEquals("120.5", text(my, R.id.tv_cash));
+        assertEquals("120.5", ((android.widget.TextView) my.getView().findViewById(R.id.tv_cash)).getText().toString());
         wallet = MyTab.tap(my, R.id.ll_cash);
         TestSupport.waitFor(() -> "80".equals(MyTab.text(wallet, R.id.tv_lock_cash)));
     }
 
-    private void funds(int sign, String amount, String label, int typeId, int status, String unlock) {
+    /** A ledger row as the platform books it; a row with an unlock time is still in settlement. */
+    private void funds(int sign, String amount, String label, int status, String unlock) {
         JSONObject f = new JSONObject();
         f.put("userId", me.get("id"));
         f.put("sign", sign);
-        f.put("amount", new java.math.BigDecimal(amount));
+        f.put("amount", new BigDecimal(amount));
         f.put("relateType", label);
-        f.put("relateTypeId", typeId);
+        f.put("relateTypeId", sign > 0 ? 7 : 3);
         f.put("status", status);
+        f.put("locked", unlock != null);
         f.put("estimatedUnlockTime", unlock);
         TestSupport.server().insert("funds", f);
-    }
-
-    private static String text(MyFragment my, int id) {
-        return ((android.widget.TextView) my.getView().findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView list(android.app.Activity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
     }
 
     @Test
     public void walletShowsBalanceLedgerAndAmountInSettlement() {
         assertEquals("120.5", MyTab.text(wallet, R.id.tv_balance));
-        assertEquals(3, list(wallet, R.id.recycler_view).getAdapter().getItemCount());
         assertEquals("0 >", MyTab.text(wallet, R.id.tv_balance_income));
+        java.util.List<String> rows = MyTab.rows(wallet, R.id.recycler_view);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(1), rows.get(1).contains("-79.5") && rows.get(1).contains("状态：审核中"));
+        assertTrue(rows.get(2), rows.get(2).contains("+200") && !rows.get(2).contains("状态"));
     }
 
     @Test
@@ -71,15 +65,12 @@ public class WalletActivityTest {
         FundAnalyseActivity analyse = MyTab.next(wallet);
         TestSupport.waitFor(() -> MyTab.text(analyse, R.id.tv_income_amount).contains("280"));
         assertTrue(MyTab.text(analyse, R.id.tv_expend_amount).contains("79.5"));
-        RecyclerView income = list(analyse, R.id.rv_income_detail);
-        MyTab.click(income.getChildAt(0));
-        FundDetailActivity detail = MyTab.next(analyse);
+        FundDetailActivity detail = MyTab.tapRow(analyse, R.id.rv_income_detail, 0);
         assertEquals("维修收入 2笔", MyTab.text(detail, R.id.tv_type));
-        TestSupport.waitFor(() -> list(detail, R.id.rv_fund).getChildCount() == 2);
-        MyTab.click(list(detail, R.id.rv_fund).getChildAt(1));
-        WalletDetailActivity bill = MyTab.next(detail);
-        assertEquals("200", MyTab.text(bill, R.id.tv_amount));
+        TestSupport.waitFor(() -> MyTab.rows(detail, R.id.rv_fund).size() >= 2);
+        WalletDetailActivity bill = MyTab.tapRow(detail, R.id.rv_fund, 1);
         assertEquals("入账金额", MyTab.text(bill, R.id.tv_amount_label));
+        assertEquals("200", MyTab.text(bill, R.id.tv_amount));
     }
 
     @Test
@@ -87,10 +78,11 @@ public class WalletActivityTest {
         MyTab.click(wallet.findViewById(R.id.ll_balance_income));
         WalletIncomeActivity income = MyTab.next(wallet);
         TestSupport.waitFor(() -> "280.00".equals(MyTab.text(income, R.id.tv_fund)));
-        assertEquals(2, list(income, R.id.rv_fund).getAdapter().getItemCount());
+        assertTrue(MyTab.rows(income, R.id.rv_fund).get(0).contains("+80"));
 
         MyTab.click(wallet.findViewById(R.id.tv_lock_cash));
         WalletLockedActivity locked = MyTab.next(wallet);
-        TestSupport.waitFor(() -> list(locked, R.id.rv_fund).getChildCount() == 1);
+        TestSupport.waitFor(() -> !MyTab.rows(locked, R.id.rv_fund).isEmpty());
+        assertTrue(MyTab.rows(locked, R.id.rv_fund).get(0).contains("结算时间：2099-01-01"));
     }
 }

@@ -44,7 +44,6 @@ public class MajorFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        System.out.println("DBG setup done");
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_major);
         // header + three goods + the "no more" footer
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 5);
@@ -52,12 +51,10 @@ public class MajorFragmentTest {
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         TestSupport.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
 
-        long t0 = System.currentTimeMillis();
         list.scrollToPosition(1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        System.out.println("DBG layout " + (System.currentTimeMillis() - t0) + " children " + list.getChildCount());
         View first = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("电钻", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥199", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());

@@ -1,6 +1,7 @@
 package com.melvolio.o2o.mvp.ui.fragment;
 
 import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.next;
+import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.row;
 import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.rowsText;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
 import static org.junit.Assert.assertEquals;
@@ -69,6 +70,16 @@ public class MyRepairOrderListsTest {
         }
     }
 
+    /** The dashboard's header, the first row of its order list. */
+    private static View header(RepairOrderMainPageActivity page) {
+        TestSupport.waitFor(() -> page.findViewById(R.id.recycler_view) != null);
+        return row((RecyclerView) page.findViewById(R.id.recycler_view), 0);
+    }
+
+    private static String shown(View header, int id) {
+        return ((TextView) header.findViewById(id)).getText().toString();
+    }
+
     private static RepairOrderMainPageActivity dashboard() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RepairOrderMainPageActivity.class).putExtra("type", 0);
         RepairOrderMainPageActivity page = Robolectric.buildActivity(RepairOrderMainPageActivity.class, intent).setup().get();
@@ -94,8 +105,9 @@ public class MyRepairOrderListsTest {
     public void dashboardCountsAndOpensMyOrdersByStatus() {
         orders();
         RepairOrderMainPageActivity page = dashboard();
-        TestSupport.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_order_type_3_count)).getText().toString()));
-        click(page.findViewById(R.id.tv_order_type_3));
+        View header = header(page);
+        TestSupport.waitFor(() -> "1".equals(shown(header, R.id.tv_order_type_3_count)));
+        click(header.findViewById(R.id.tv_order_type_3));
         MyRepairOrderListByStatusActivity byStatus = next(page, MyRepairOrderListByStatusActivity.class);
         shows(list(byStatus.getSupportFragmentManager(), "title", "维修中", 0), repairing);
     }
@@ -104,7 +116,7 @@ public class MyRepairOrderListsTest {
     public void normalFlowListsMyOrdersAtTheirStep() {
         orders();
         RepairOrderMainPageActivity page = dashboard();
-        click(page.findViewById(R.id.ll_reserve));
+        click(header(page).findViewById(R.id.ll_reserve));
         NormalOrderActivity normal = next(page, NormalOrderActivity.class);
         shows(list(normal.getSupportFragmentManager(), "orderType", 1, R.id.rv_normal), taken);
         shows(list(normal.getSupportFragmentManager(), "orderType", 4, R.id.rv_normal), repairing);
@@ -116,10 +128,12 @@ public class MyRepairOrderListsTest {
         taken.put("accepteDate", System.currentTimeMillis() - 2 * 3600000L);
         repairing.put("hangUpStatus", 1);
         repairing.put("hangUpName", "客户不在家");
+        repairing.put("hangUpMark", "");
         RepairOrderMainPageActivity page = dashboard();
-        TestSupport.waitFor(() -> "1".equals(((TextView) page.findViewById(R.id.tv_pending)).getText().toString()));
-        assertEquals("1", ((TextView) page.findViewById(R.id.tv_appoint)).getText().toString());
-        click(page.findViewById(R.id.ll_pending));
+        View header = header(page);
+        TestSupport.waitFor(() -> "1".equals(shown(header, R.id.tv_pending)));
+        assertEquals("1", shown(header, R.id.tv_appoint));
+        click(header.findViewById(R.id.ll_pending));
         FreaksOrderActivity freaks = next(page, FreaksOrderActivity.class);
         RecyclerView hungUp = list(freaks.getSupportFragmentManager(), "orderType", 4, R.id.rv_hangup);
         shows(hungUp, repairing);

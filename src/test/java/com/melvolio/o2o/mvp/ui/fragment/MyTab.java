@@ -91,6 +91,46 @@ public final class MyTab {
         }
     }
 
+    /** The list measured at its full height (which lays out all its rows). */
+    public static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        return rv;
+    }
+
+    /** Clicks the row at this position of the list and starts the screen it opens. */
+    public static <T extends Activity> T tapRow(Activity activity, int listId, int position) {
+        RecyclerView rv = laidOut((RecyclerView) activity.findViewById(listId));
+        click(rv.getLayoutManager().findViewByPosition(position));
+        return next(activity);
+    }
+
+    /** The texts shown in the list, row by row (each row's texts joined by '|'). */
+    public static java.util.List<String> rows(Activity activity, int listId) {
+        RecyclerView rv = laidOut((RecyclerView) activity.findViewById(listId));
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            StringBuilder row = new StringBuilder();
+            texts(rv.getChildAt(i), row);
+            out.add(row.toString());
+        }
+        return out;
+    }
+
+    private static void texts(View view, StringBuilder into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
     /** The text view showing exactly this text inside the view, or null. */
     public static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

@@ -102,14 +102,14 @@ public class LoginActivityTest {
         assertFalse(TosUserInfo.getInstance().isLogin());
     }
 
-    @Test
-    public void newUserRegistersWithSmsCodeAndThenLogsIn() {
-        String phone = TestSupport.newPhone();
+    /** LoginActivity: SMS code for the phone, then on to CompleteDataActivity with the code given. */
+    private static CompleteDataActivity registerPage(String phone, boolean rightCode) {
         LoginActivity login = open();
         type(login, R.id.et_login_phone, phone);
         click(login, R.id.tv_login_get_code);
         TestSupport.waitFor(() -> TestSupport.server().smsCodes.containsKey(phone));
-        type(login, R.id.et_login_code, TestSupport.server().smsCodes.get(phone));
+        String code = TestSupport.server().smsCodes.get(phone);
+        type(login, R.id.et_login_code, rightCode ? code : String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
         click(login, R.id.tv_login_register);
 
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -118,6 +118,22 @@ public class LoginActivityTest {
         ((EditText) data.findViewById(R.id.et_name)).setText("新师傅");
         ((EditText) data.findViewById(R.id.et_pwd)).setText("pass123");
         data.findViewById(R.id.tv_confirm).performClick();
+        return data;
+    }
+
+    @Test
+    public void aWrongSmsCodeIsRefusedAtRegistration() {
+        String phone = TestSupport.newPhone();
+        CompleteDataActivity data = registerPage(phone, false);
+        TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(data.isFinishing());
+        assertTrue(TestSupport.server().where("user", "mphone", phone).isEmpty());
+    }
+
+    @Test
+    public void newUserRegistersWithSmsCodeAndThenLogsIn() {
+        String phone = TestSupport.newPhone();
+        CompleteDataActivity data = registerPage(phone, true);
         TestSupport.waitFor(data::isFinishing);
 
         List<JSONObject> rows = TestSupport.server().where("user", "mphone", phone);

@@ -9,6 +9,7 @@ import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.clickInPopup;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,7 @@ public class OrderSidePathsTest {
     @Test
     public void cancelsATakenOrderWithAReasonBackToTheHall() {
         JSONObject order = RepairOrders.takenOrder(TestSupport.loggedInTechnician(), 8);
+        order.put("serverSetTime", "2026-12-20 10:00");
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("取消接单", button(detail, R.id.tvBtnOne).getText().toString());
         click(button(detail, R.id.tvBtnOne));
@@ -92,6 +94,7 @@ public class OrderSidePathsTest {
         click(sheet.findViewById(R.id.tv_confirm));
         TestSupport.waitFor(() -> stored(order).getIntValue("orderStatus") == 7);
         assertEquals(0, stored(order).getIntValue("sellerUserId"));
+        assertNull(stored(order).get("serverSetTime"));
         toast("取消成功");
         assertTrue(detail.isFinishing());
     }

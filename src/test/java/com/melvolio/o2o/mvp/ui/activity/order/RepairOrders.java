@@ -68,7 +68,8 @@ public final class RepairOrders {
 
     private static boolean detailLoaded(OrderDetailActivity detail) {
         for (int id : new int[]{com.melvolio.o2o.R.id.tvBtnOne, com.melvolio.o2o.R.id.tvBtnTwo}) {
-            if (button(detail, id).getVisibility() == View.VISIBLE) {
+            // before the order is in, the buttons show the layout's own text (t-orders2)
+            if (button(detail, id).getVisibility() == View.VISIBLE && !button(detail, id).getText().toString().startsWith("tvBtn")) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.fragment.message;
 
+import static com.melvolio.o2o.SocialSteps.find;
 import static com.melvolio.o2o.SocialSteps.launchApp;
 import static com.melvolio.o2o.SocialSteps.next;
 import static com.melvolio.o2o.SocialSteps.put;
@@ -111,15 +112,15 @@ public class MessageFragmentTest {
 
     @Test
     public void theHeadersOpenTheNoticeListsAndReadingGoodsNewsClearsItsDot() {
-        put("message", "{userId:" + me.get("id") + ",kind:'system',title:'平台公告',content:'五一放假安排'}");
+        put("message", "{userId:" + me.get("id") + ",kind:'system',iStext:'0',title:'平台公告',content:'五一放假安排'}");
         TestSupport.server().find("user", me.getIntValue("id")).put("isReadMessageGoods", 1);
         tab(main, 3);
         TestSupport.waitFor(() -> main.findViewById(R.id.image_point2).getVisibility() == View.VISIBLE);
 
         main.findViewById(R.id.tv_message_sys).performClick();
         Activity system = next(main);
-        TestSupport.waitFor(() -> texts(system).contains("五一放假安排"));
         assertTrue(texts(system).contains("系统消息"));
+        assertTrue(texts(row((RecyclerView) system.findViewById(R.id.recycler_view), "五一放假安排")).contains("平台公告"));
 
         main.findViewById(R.id.tv_message_good).performClick();
         Activity goods = next(main);
@@ -151,20 +152,5 @@ public class MessageFragmentTest {
 
     private static Button button(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), Button.class, text);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((android.widget.TextView) view).getText().toString()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
