@@ -59,13 +59,13 @@ final class GoodsApi {
             return null;
         });
         s.user("v3/myGoods", r -> page(views(s, r.uid, g -> g.getIntValue("userId") == r.uid
-                && g.getIntValue("goodsType") == r.i("goodsType", 0)), r));
+                && listed(g, r.i("goodsType", 0))), r));
         s.user("v3/selectUserGoods2", r -> page(views(s, r.uid, g -> g.getIntValue("userId") == r.i("otherUserId", 0)
                 && g.getIntValue("goodsType") == r.i("goodsType", 0) && g.getIntValue("isSale") == 1), r));
         s.user("v3/search", r -> {
             int type = r.i("goodsType", 0), typeId = r.i("typeId", 0), brandId = r.i("brandId", 0);
             String name = r.p("goodsName"), region = region(r.p("regionCode")), city = r.p("cityName");
-            List<JSONObject> rows = views(s, r.uid, g -> g.getIntValue("goodsType") == type && onShow(s, g)
+            List<JSONObject> rows = views(s, r.uid, g -> listed(g, type) && onShow(s, g)
                     && (name == null || name.isEmpty() || (g.getString("name") + g.getString("content")).contains(name))
                     && (typeId == 0 || g.getIntValue("typeId") == typeId || g.getIntValue("parentTypeId") == typeId)
                     && (brandId == 0 || g.getIntValue("brandId") == brandId)
@@ -396,7 +396,7 @@ final class GoodsApi {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : s.where("order", who, uid)) {
             if (o.getIntValue("goodsType") != 4) {
-                out.add(0, o);
+                out.add(0, payable(o));
             }
         }
         return out;
@@ -417,6 +417,12 @@ final class GoodsApi {
             throw new IllegalStateException("商品不存在");
         }
         return g;
+    }
+
+    /** Whether goods belong to a list code of the goods pages: 10 second-hand (1), 56 recycling (5 or 6), else the type itself. */
+    static boolean listed(JSONObject g, int code) {
+        int t = g.getIntValue("goodsType");
+        return code == 10 ? t == 1 : code == 56 ? t == 5 || t == 6 : t == code;
     }
 
     /** Goods shown to buyers: on sale, and repair demands only while their order waits in the hall. */

@@ -21,18 +21,17 @@ public class TGoodsDebugTest {
     }
     @Test
     public void debug() {
-        com.alibaba.fastjson.JSONObject b = new com.alibaba.fastjson.JSONObject(); b.put("name","DBGBRAND"); b.put("hot",1);
-        com.melvolio.o2o.TestSupport.server().insert("brand", b);
         StringBuilder sb = new StringBuilder();
-        com.melvolio.o2o.GoodsSteps.goods(1, "DBGGOODS", 0, 5).put("brandId", b.getIntValue("id"));
-        com.melvolio.o2o.mvp.model.entity.MajorBrandBean bean = new com.melvolio.o2o.mvp.model.entity.MajorBrandBean(); bean.setId(b.getIntValue("id")); bean.setName("DBGBRAND");
-        android.content.Intent i = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.melvolio.o2o.mvp.ui.activity.BrandGoodsActivity.class); i.putExtra("MajorBrandBean", bean);
-        android.app.Activity a = Robolectric.buildActivity(com.melvolio.o2o.mvp.ui.activity.BrandGoodsActivity.class, i).setup().get();
+        com.alibaba.fastjson.JSONObject me = TestSupport.loggedInTechnician();
+        com.alibaba.fastjson.JSONObject order = new com.alibaba.fastjson.JSONObject();
+        order.put("userId", me.getIntValue("id")); order.put("orderStatus", 2); order.put("goodsType", 2); order.put("totalAmount", 45); order.put("orderSn", "GODBG");
+        TestSupport.server().insert("order", order);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(com.melvolio.o2o.R.id.main_botton_switcher_container)).getChildAt(1).performClick();
         TestSupport.settle();
-        dump(a.getWindow().getDecorView(), "", sb);
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.melvolio.o2o.R.id.rb_goods).performClick();
         TestSupport.settle();
-        dump(a.getWindow().getDecorView(), "", sb);
+        dump(main.getWindow().getDecorView(), "", sb);
         System.out.println("=====DUMP=====\n" + sb);
     }
 }

@@ -197,11 +197,11 @@ public class RepairOrderHomeActivity extends BaseActivity {
                 ImageView iv_head_img2 = (ImageView) view.findViewById(R.id.iv_head_img2);
                 ImageView iv_head_img3 = (ImageView) view.findViewById(R.id.iv_head_img3);
                 tv.setText(item.title);
-                // Each ranking page shows exactly three avatars, so every list placed in
-                // mRankingList is expected to hold at least three users.
-                Glide.with(RepairOrderHomeActivity.this).load(item.list.get(0).getAvator()).asBitmap().error(R.mipmap.common_bg_default).into(iv_head_img);
-                Glide.with(RepairOrderHomeActivity.this).load(item.list.get(1).getAvator()).asBitmap().error(R.mipmap.common_bg_default).into(iv_head_img2);
-                Glide.with(RepairOrderHomeActivity.this).load(item.list.get(2).getAvator()).asBitmap().error(R.mipmap.common_bg_default).into(iv_head_img3);
+                // A ranking page shows up to three avatars; a period may have fewer ranked users.
+                ImageView[] heads = {iv_head_img, iv_head_img2, iv_head_img3};
+                for (int i = 0; i < heads.length && i < item.list.size(); i++) {
+                    Glide.with(RepairOrderHomeActivity.this).load(item.list.get(i).getAvator()).asBitmap().error(R.mipmap.common_bg_default).into(heads[i]);
+                }
             }
         };
         rankingAdapter.setIconResId(R.drawable.selector_indicator_style_2);

@@ -10,7 +10,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -81,5 +84,22 @@ public class GoodsSourceActivityTest {
         click(mall, R.id.iv_shopping_cart);
         Intent next = shadowOf(mall).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void mallSearchFindsMallGoodsByNameAndOpensOne() {
+        JSONObject g = GoodsSteps.goods(1, "搜索电钻" + System.nanoTime(), 2, 199);
+        GoodsSteps.goods(1, "别的货" + System.nanoTime(), 2, 5);
+        GoodsSourceActivity mall = openMallFromHome();
+        click(mall, R.id.tv_search);
+        SearchGoodsActivity search = follow(mall, SearchGoodsActivity.class);
+        EditText input = (EditText) search.findViewById(R.id.et_input);
+        input.setText(g.getString("name").substring(0, 6));
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForText(search, g.getString("name"));
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.rv_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        clickRow(search, g.getString("name"));
+        follow(search, GoodsDetailActivity.class);
     }
 }

@@ -48,13 +48,13 @@ public class MajorFragmentCommunityTest {
         put("live", "{userId:" + ended.get("id") + ",articleId:56,name:'冰箱维修课',title:'冰箱维修课',liveStatus:0,viewerNum:12}");
         MainActivity main = launchApp();
 
-        row((RecyclerView) homeHead(main).findViewById(R.id.rv_live), live).performClick();
-        Activity playing = next(main);
+        homeHead(main).findViewById(R.id.tv_live).performClick();
+        Activity rooms = next(main);
+        row((RecyclerView) rooms.findViewById(R.id.rv_list), live).performClick();
+        Activity playing = next(rooms);
         assertTrue(playing instanceof CommunityPlayActivity);
         assertEquals(55, playing.getIntent().getIntExtra("articleId", 0));
 
-        homeHead(main).findViewById(R.id.tv_live).performClick();
-        Activity rooms = next(main);
         row((RecyclerView) rooms.findViewById(R.id.rv_list), "冰箱维修课").performClick();
         Activity room = next(rooms);
         assertTrue(room instanceof CommunityLiveRoomActivity);

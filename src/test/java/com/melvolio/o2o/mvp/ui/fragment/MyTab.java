@@ -60,14 +60,11 @@ public final class MyTab {
         throw new AssertionError("no grid entry " + label);
     }
 
-    /** Starts the screen the activity asked for last, as Android would, and lets its first requests answer. */
+    /** Starts the screen the activity asks for (waiting for it), as Android would, and lets its first requests answer. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no screen started");
-        }
-        return (T) start(intent);
+        TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return (T) start(shadowOf(from).getNextStartedActivity());
     }
 
     /** Starts the screen started for a result, lets the step run on it, and hands its result back. */
@@ -145,6 +142,12 @@ public final class MyTab {
             }
         }
         return null;
+    }
+
+    /** The popup window shown last, or null when none is showing. */
+    public static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window == null || !window.isShowing() ? null : window;
     }
 
     public static String text(Activity activity, int id) {

@@ -140,4 +140,25 @@ public class OrderDetailActivityTest {
         assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
         assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
     }
+
+    @Test
+    public void showsTheOrderAndItsProgress() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        order.put("serverSetTime", "2030-01-01 09:00");
+        order.put("serverSetTimeRemarks", "带梯子");
+        String customer = TestSupport.server().find("user", order.getIntValue("userId")).getString("nickname");
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+
+        TestSupport.waitFor(() -> customer.contentEquals(text(detail, R.id.tv_serve_contact)));
+        assertEquals("2030-01-01 09:00", text(detail, R.id.tv_serve_appoint));
+        assertEquals("¥120", text(detail, R.id.tv_order_prices));
+        TestSupport.waitFor(() -> "2030-01-01 09:00".contentEquals(text(detail, R.id.tv_timing_time)));
+        assertEquals("备注：带梯子", text(detail, R.id.tv_timing_mark));
+        assertTrue(text(detail, R.id.tv_accept_time).length() > 0);
+    }
+
+    private static String text(OrderDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
 }

@@ -119,6 +119,18 @@ public final class RepairOrders {
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** All texts shown in a view and its children, joined. */
+    public static String textOf(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.append(textOf(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     public static JSONObject row(int orderId) {
         return TestSupport.server().find("order", orderId);
     }

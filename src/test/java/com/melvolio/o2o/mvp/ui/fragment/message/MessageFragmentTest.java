@@ -90,13 +90,20 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void aVoiceCallFromTheChatLeavesACallNotice() throws Exception {
-        EMClient.getInstance().chatManager().deliverMessage(fromCustomer("在吗"));
+    public void aGoodsCardOpensTheGoodsAndAVoiceCallLeavesACallNotice() throws Exception {
+        EMMessage card = fromCustomer("[商品]");
+        card.setAttribute("sendMessageType", "2");
+        card.setAttribute("good", new org.json.JSONObject().put("goodid", "7").put("goodName", "压缩机"));
+        EMClient.getInstance().chatManager().deliverMessage(card);
         Intent open = new Intent(main, ChatActivity.class).putExtra("userId", "8801")
                 .putExtra("goodUserEntity", com.melvolio.o2o.chat.utils.Constant.getGoodUserEntityData(
                         EMClient.getInstance().chatManager().getConversation("8801")));
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, open).setup();
         ChatActivity chat = controller.get();
+        ListView messages = find(chat.getWindow().getDecorView(), com.hyphenate.easeui.widget.EaseChatMessageList.class, null);
+        messages.performItemClick(messages.getChildAt(0), 0, 0);
+        assertEquals(7, shadowOf(chat).getNextStartedActivity().getIntExtra("GOODS_ID", 0));
+
         button(chat, "+").performClick();
         button(chat, "语音").performClick();
         Activity call = next(chat);
@@ -144,6 +151,29 @@ public class MessageFragmentTest {
         dialog.findViewById(R.id.tv_dilog_ok).performClick();
         TestSupport.waitFor(() -> texts(row(list, "13800000001")).contains("张三(老张)"));
         assertEquals("老张", TestSupport.server().where("contact", "mobile", "13800000001").get(0).getString("nickname"));
+    }
+
+    @Test
+    public void theImSessionFollowsTheAppLoginAndLogout() {
+        com.melvolio.o2o.mvp.model.entity.TosUserInfo.getInstance().clear();
+        main = launchApp();
+        assertEquals(null, EMClient.getInstance().getCurrentUser());
+        tab(main, 3);
+        Activity login = next(main);
+        String phone = TestSupport.newPhone();
+        JSONObject user = TestSupport.registeredUser(phone, "secret1");
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("secret1");
+        login.findViewById(R.id.tv_login_submit).performClick();
+        TestSupport.waitFor(login::isFinishing);
+        assertEquals(user.getString("id"), EMClient.getInstance().getCurrentUser());
+
+        tab(main, 4);
+        main.findViewById(R.id.iv_sett).performClick();
+        Activity settings = next(main);
+        find(settings.getWindow().getDecorView(), Button.class, "退出登录").performClick();
+        TestSupport.waitFor(settings::isFinishing);
+        assertEquals(null, EMClient.getInstance().getCurrentUser());
     }
 
     private static EditText editText(Activity activity) {

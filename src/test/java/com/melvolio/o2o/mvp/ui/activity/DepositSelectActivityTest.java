@@ -1,0 +1,127 @@
+package com.melvolio.o2o.mvp.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.ui.fragment.MyFragment;
+import com.melvolio.o2o.mvp.ui.fragment.MyTab;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** The service deposit from the "my" tab: choose an amount, pay it, take it out and see the review. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositSelectActivityTest {
+    private JSONObject me;
+    private MyFragment my;
+
+    @Before
+    public void setUp() {
+        me = TestSupport.loggedInTechnician();
+        me.put("balance", "800.00");
+        my = MyTab.open();
+    }
+
+    /** my tab > 保证金 with no deposit yet: the amounts the platform asks for, then the payment page for one. */
+    private DepositPaymentActivity choose(String amount) {
+        DepositSelectActivity select = MyTab.tap(my, R.id.ll_bond);
+        TestSupport.waitFor(() -> MyTab.rows(select, R.id.rv_deposit).size() == 3);
+        List<String> rows = MyTab.rows(select, R.id.rv_deposit);
+        MyTab.click(MyTab.laidOut((android.support.v7.widget.RecyclerView) select.findViewById(R.id.rv_deposit))
+                .getChildAt(rows.indexOf(amount + "|")));
+        MyTab.click(select.findViewById(R.id.tv_confirm));
+        return MyTab.next(select);
+    }
+
+    private static void press(DepositPaymentActivity pay, String button) {
+        MyTab.click(MyTab.find(pay.findViewById(R.id.ll_page_body), button));
+        TestSupport.settle();
+    }
+
+    private List<JSONObject> payments() {
+        return TestSupport.server().where("bondPay", "userId", me.get("id"));
+    }
+
+    @Test
+    public void payTheDepositFromTheBalanceAfterThePasswordCheck() {
+        DepositPaymentActivity pay = choose("500");
+        assertTrue(MyTab.find(pay.findViewById(R.id.ll_page_body), "缴纳金额：500.0元") != null);
+        press(pay, "余额支付");
+        Dialog check = ShadowDialog.getLatestDialog();
+        ((EditText) check.findViewById(R.id.et_password)).setText("secret1");
+        MyTab.click(check.findViewById(R.id.tv_confirm));
+        TestSupport.waitFor(pay::isFinishing);
+
+        DepositStatusActivity done = MyTab.next(pay);
+        assertEquals("恭喜您成为平台精选服务商", MyTab.text(done, R.id.tv_head));
+        assertEquals("300.00", me.getString("balance"));
+        assertEquals("500.0", me.getBigDecimal("bond").toPlainString());
+        assertEquals(1, payments().get(0).getIntValue("payStatus"));
+    }
+
+    @Test
+    public void alipayAndWechatLeaveTheDepositUnpaid() {
+        DepositPaymentActivity pay = choose("1000");
+        press(pay, "支付宝支付");
+        TestSupport.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        press(pay, "微信支付");
+        TestSupport.waitFor(() -> "微信支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals(2, payments().size());
+        for (JSONObject payment : payments()) {
+            assertEquals(0, payment.getIntValue("payStatus"));
+        }
+        assertNull(me.get("bond"));
+        assertEquals("800.00", me.getString("balance"));
+    }
+
+    @Test
+    public void anAmountBelowTheMinimumIsRefused() {
+        DepositSelectActivity select = MyTab.tap(my, R.id.ll_bond);
+        TestSupport.waitFor(() -> MyTab.rows(select, R.id.rv_deposit).size() == 3);
+        MyTab.click(select.findViewById(R.id.tv_confirm));
+        assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
+        MyTab.click(MyTab.laidOut((android.support.v7.widget.RecyclerView) select.findViewById(R.id.rv_deposit)).getChildAt(2));
+        ((EditText) select.findViewById(R.id.et_deposit)).setText("300");
+        MyTab.click(select.findViewById(R.id.tv_confirm));
+        assertEquals("保证金单次最低缴纳金额为500元", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(select).getNextStartedActivity());
+    }
+
+    @Test
+    public void takingThePaidDepositOutWaitsForReview() {
+        me.put("bond", 500);
+        DepositActionActivity action = MyTab.tap(my, R.id.ll_bond);
+        ViewGroup body = (ViewGroup) action.findViewById(R.id.ll_page_body);
+        TestSupport.waitFor(() -> MyTab.find(body, "已缴纳保证金：500元") != null);
+        MyTab.click(MyTab.find(body, "提取保证金"));
+        DepositExtractActivity extract = MyTab.next(action);
+        ViewGroup form = (ViewGroup) extract.findViewById(R.id.ll_page_body);
+        ((EditText) form.getChildAt(1)).setText("600");
+        MyTab.click(MyTab.find(form, "提交申请"));
+        assertEquals("请输入正确的提取金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.getChildAt(1)).setText("200");
+        MyTab.click(MyTab.find(form, "提交申请"));
+        TestSupport.waitFor(extract::isFinishing);
+        assertEquals(0, me.getJSONObject("bondStatus").getIntValue("status"));
+
+        DepositStatusActivity status = MyTab.tap(my, R.id.ll_bond);
+        assertEquals("提现申请已提交，等待人工审核", MyTab.text(status, R.id.tv_head));
+    }
+}

@@ -1,0 +1,49 @@
+package com.melvolio.o2o.mvp.ui.activity.home.goods;
+
+import static com.melvolio.o2o.GoodsSteps.clickRow;
+import static com.melvolio.o2o.GoodsSteps.follow;
+import static com.melvolio.o2o.GoodsSteps.waitForText;
+import static com.melvolio.o2o.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.GoodsSteps;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.app.utils.DataCenter;
+import com.melvolio.o2o.mvp.ui.activity.GoodsSourceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 19: one category's goods, opened from the mall's category pages. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCategorySecondActivityTest {
+
+    @Test
+    public void mallCategoryListsOnlyItsGoodsAndOpensOne() {
+        TestSupport.loggedInTechnician();
+        JSONObject inCategory = GoodsSteps.goods(1, "空调配件" + System.nanoTime(), 2, 66);
+        inCategory.put("typeId", 11);
+        inCategory.put("parentTypeId", 1);
+        JSONObject otherCategory = GoodsSteps.goods(1, "电动工具" + System.nanoTime(), 2, 77);
+        otherCategory.put("typeId", 21);
+        otherCategory.put("parentTypeId", 2);
+        waitFor(() -> DataCenter.getInstance().getDistrict() != null); // loaded by the app at start
+
+        GoodsSourceActivity mall = Robolectric.buildActivity(GoodsSourceActivity.class).setup().get();
+        clickRow(mall, "家电配件");
+        GoodsCategorySecondActivity page = follow(mall, GoodsCategorySecondActivity.class);
+        waitForText(page, inCategory.getString("name"));
+        assertNull(GoodsSteps.reveal(page.getWindow().getDecorView(), otherCategory.getString("name")));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_brand).getVisibility());
+
+        clickRow(page, inCategory.getString("name"));
+        follow(page, GoodsDetailActivity.class);
+    }
+}
