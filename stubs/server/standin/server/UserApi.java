@@ -118,10 +118,16 @@ final class UserApi {
             me.put("serverStatus", 2);
             return 1;
         });
-        // the ID-card reader is a host service: it knows the cards a run or test lists in table "idCard"
+        // the ID-card reader is a host service: it knows the cards a run or test lists in table "idCard", by the URL
+        // of the picture or by the picture itself (its bytes as text in "picture")
         s.user("getIDCardInfo", r -> {
             JSONObject out = new JSONObject();
-            List<JSONObject> cards = s.where("idCard", "imageUrl", r.p("imageUrl"));
+            String url = String.valueOf(r.p("imageUrl"));
+            byte[] picture = s.uploads.get(url.substring(url.lastIndexOf('/') + 1));
+            List<JSONObject> cards = s.where("idCard", "imageUrl", url);
+            if (cards.isEmpty() && picture != null) {
+                cards = s.where("idCard", "picture", new String(picture, StandardCharsets.UTF_8));
+            }
             out.put("code", cards.isEmpty() ? 400 : 200);
             if (!cards.isEmpty()) {
                 JSONObject front = new JSONObject();

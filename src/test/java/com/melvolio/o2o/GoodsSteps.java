@@ -126,4 +126,16 @@ public final class GoodsSteps {
         }
         return Robolectric.buildActivity(expected, next).setup().get();
     }
+
+    /** Runs the screen the page started for a result, lets pick act on it, and hands its result back. */
+    public static <T extends Activity> void forResult(Activity from, Class<T> target, java.util.function.Consumer<T> pick) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        if (started == null || !target.getName().equals(started.intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + target.getSimpleName() + " for a result");
+        }
+        T screen = Robolectric.buildActivity(target, started.intent).setup().get();
+        pick.accept(screen);
+        shadowOf(from).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

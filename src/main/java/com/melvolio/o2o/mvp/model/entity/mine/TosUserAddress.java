@@ -22,4 +22,12 @@ public class TosUserAddress implements Serializable {
     private String addressDetail;
     private double latitude;
     private double longitude;
+
+    /**
+     * The full address as the server gives it; for a region only picked here (partner
+     * certification checks it as 经营地址) the province, city and area names.
+     */
+    public String getAddressDetail() {
+        return addressDetail != null || provinceName == null ? addressDetail : provinceName + cityName + areaName;
+    }
 }

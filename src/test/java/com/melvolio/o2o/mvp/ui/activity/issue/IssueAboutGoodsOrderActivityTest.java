@@ -1,0 +1,96 @@
+package com.melvolio.o2o.mvp.ui.activity.issue;
+
+import static com.melvolio.o2o.GoodsSteps.click;
+import static com.melvolio.o2o.GoodsSteps.clickRow;
+import static com.melvolio.o2o.GoodsSteps.forResult;
+import static com.melvolio.o2o.TestSupport.server;
+import static com.melvolio.o2o.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.app.utils.DataCenter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPickerActivity;
+
+/** Job 22: publish second-hand goods (photos, category, title, text, price). */
+@RunWith(RobolectricTestRunner.class)
+public class IssueAboutGoodsOrderActivityTest {
+
+    /** The page as Navigation.goIssuePage opens it for "二手" (10). */
+    private IssueAboutGoodsOrderActivity open() {
+        waitFor(() -> DataCenter.getInstance().getDistrict() != null); // loaded by the app at start
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueAboutGoodsOrderActivity.class);
+        intent.putExtra(IssueAboutGoodsOrderActivity.ISSUE_TYPE, 10);
+        return Robolectric.buildActivity(IssueAboutGoodsOrderActivity.class, intent).setup().get();
+    }
+
+    private void fill(IssueAboutGoodsOrderActivity page, String title) {
+        ((EditText) page.findViewById(R.id.et_order_title)).setText(title);
+        ((EditText) page.findViewById(R.id.et_order_message)).setText("用了一年，功能完好");
+        ((EditText) page.findViewById(R.id.et_old_goods_price)).setText("300");
+        ((EditText) page.findViewById(R.id.et_old_goods_number)).setText("2");
+    }
+
+    @Test
+    public void publishesSecondHandGoodsWithItsPhotoAndCategory() throws Exception {
+        JSONObject me = TestSupport.loggedInTechnician();
+        File photo = File.createTempFile("goods", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        PhotoPicker.setGalleryPhotos(photo.getPath());
+        String title = "九成新空调" + System.nanoTime();
+
+        IssueAboutGoodsOrderActivity page = open();
+        click(page, R.id.tv_select_img);
+        forResult(page, PhotoPickerActivity.class, picker -> { });
+        click(page, R.id.tv_choice_category);
+        forResult(page, SelectCategoryActivity.class, select -> {
+            clickRow(select, "家电配件");
+            clickRow(select, "空调配件");
+        });
+        fill(page, title);
+        TestSupport.settle(); // the photo upload answers
+        click(page, R.id.tv_order_issue);
+        waitFor(page::isFinishing);
+
+        List<JSONObject> rows = server().where("goods", "title", title);
+        assertEquals(1, rows.size());
+        JSONObject goods = rows.get(0);
+        assertEquals(me.getIntValue("id"), goods.getIntValue("userId"));
+        assertEquals(1, goods.getIntValue("goodsType"));
+        assertEquals(11, goods.getIntValue("typeId"));
+        assertEquals(1, goods.getIntValue("parentTypeId"));
+        assertEquals(300, goods.getIntValue("price"));
+        assertEquals(2, goods.getIntValue("storeCount"));
+        assertTrue(goods.getString("images").startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void secondHandGoodsWithoutPhotoAreRefusedBeforeAnyRequest() {
+        TestSupport.loggedInTechnician();
+        String title = "无图" + System.nanoTime();
+        IssueAboutGoodsOrderActivity page = open();
+        fill(page, title);
+        click(page, R.id.tv_order_issue);
+        assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle();
+        assertTrue(server().where("goods", "title", title).isEmpty());
+    }
+}

@@ -1,0 +1,197 @@
+package com.melvolio.o2o.mvp.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.melvolio.o2o.R;
+import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
+import com.melvolio.o2o.mvp.ui.activity.AuthenticationIntroduceActivity;
+import com.melvolio.o2o.mvp.ui.fragment.MyFragment;
+import com.melvolio.o2o.mvp.ui.fragment.MyTab;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import me.iwf.photopicker.PhotoPicker;
+
+/** Partner certification from the "my" tab: the form, its photos and ID reading, terms and signature; the review states. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerIdentificationActivityTest {
+    private JSONObject me;
+    private MyFragment my;
+
+    @Before
+    public void setUp() {
+        me = TestSupport.loggedInTechnician();
+        me.put("serverStatus", 0);
+        my = MyTab.open();
+    }
+
+    private ServerIdentificationActivity openForm() {
+        AuthenticationIntroduceActivity intro = MyTab.tapGrid(my, "资质认证");
+        MyTab.click(MyTab.find(intro.findViewById(R.id.ll_page_body), "立即认证"));
+        return MyTab.next(intro);
+    }
+
+    /** A picture in the device gallery; its bytes are the text given. */
+    private static String photo(String text) throws Exception {
+        File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        PhotoPicker.setGalleryPhotos(file.getPath());
+        return file.getPath();
+    }
+
+    private static void pickPhoto(ServerIdentificationActivity form, int slot, String text) throws Exception {
+        photo(text);
+        MyTab.click(form.findViewById(slot));
+        if (slot == R.id.fl_identity_card || slot == R.id.fl_identity_card2) {
+            MyTab.click(MyTab.popup().getContentView().findViewById(R.id.tv_select));
+        }
+        MyTab.forResult(form, picker -> { });
+        TestSupport.settle();
+    }
+
+    private static void pickRegion(String... names) {
+        ListView list = find(MyTab.popup().getContentView(), ListView.class);
+        for (String name : names) {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(list.getItemAtPosition(i))) {
+                    list.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return (V) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 120, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 120, 30, 0));
+    }
+
+    @Test
+    public void fillTheFormSignTheTermsAndTheApplicationGoesToReview() throws Exception {
+        TestSupport.server().insert("idCard", JSONObject.parseObject("{picture:'front-of-zhang',name:'张三',card_no:'44010619900101123X'}"));
+        BDLocation here = new BDLocation();
+        here.setLatitude(23.13);
+        here.setLongitude(113.33);
+        LocationClient.setDevicePosition(here);
+        ReverseGeoCodeResult.AddressComponent street = new ReverseGeoCodeResult.AddressComponent();
+        street.province = "广东省";
+        street.city = "广州市";
+        street.district = "天河区";
+        street.street = "天河路100号";
+        GeoCoder.addPlace(new LatLng(23.13, 113.33), street);
+
+        ServerIdentificationActivity form = openForm();
+        assertEquals("未认证", MyTab.text(form, R.id.tv_user_type));
+        View submit = form.findViewById(R.id.tv_btn);
+        ((EditText) form.findViewById(R.id.et_store_name)).setText("张三家电维修");
+        MyTab.click(form.findViewById(R.id.tv_store_address));
+        pickRegion("广东省", "广州市", "天河区");
+        assertEquals("广东省,广州市,天河区", MyTab.text(form, R.id.tv_store_address));
+
+        MyTab.click(form.findViewById(R.id.tv_detail_address));
+        MyTab.forResult(form, map -> {
+            TestSupport.waitFor(() -> MyTab.text(map, R.id.et_address).length() > 0);
+            MyTab.click(map.findViewById(R.id.tv_save));
+        });
+        assertEquals("广东省广州市天河区天河路100号", MyTab.text(form, R.id.tv_detail_address));
+
+        MyTab.click(form.findViewById(R.id.tv_server_range));
+        MyTab.forResult(form, regions -> {
+            TestSupport.waitFor(() -> MyTab.find(regions.findViewById(R.id.ll_page_body), "确定") != null);
+            MyTab.click(MyTab.find(regions.findViewById(R.id.ll_page_body), "天河区"));
+            MyTab.click(MyTab.find(regions.findViewById(R.id.ll_page_body), "确定"));
+        });
+        assertEquals("天河区", MyTab.text(form, R.id.tv_server_range));
+
+        MyTab.click(form.findViewById(R.id.tv_seller_number));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        MyTab.click(MyTab.find(picker.getWindow().getDecorView(), "确定"));
+        assertEquals("5-10人", MyTab.text(form, R.id.tv_seller_number));
+
+        ViewGroup scopes = (ViewGroup) form.findViewById(R.id.fl_service);
+        MyTab.click(((ViewGroup) scopes.getChildAt(0)).getChildAt(0));
+        MyTab.forResult(form, types -> {
+            TestSupport.waitFor(() -> MyTab.rows(types, R.id.rv_list).size() == 2);
+            MyTab.click(MyTab.laidOut((android.support.v7.widget.RecyclerView) types.findViewById(R.id.rv_list)).getChildAt(0));
+            MyTab.click(types.findViewById(R.id.tv_confirm));
+        });
+        assertEquals("家电维修", ((TextView) ((ViewGroup) scopes.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        pickPhoto(form, R.id.fl_store_img, "store-front");
+        pickPhoto(form, R.id.fl_identity_card2, "back-of-zhang");
+        pickPhoto(form, R.id.fl_identity_card_3, "zhang-holding-card");
+        assertFalse(submit.isClickable());
+        pickPhoto(form, R.id.fl_identity_card, "front-of-zhang");
+        TestSupport.waitFor(() -> "44010619900101123X".equals(MyTab.text(form, R.id.et_identity_card)));
+        assertEquals("张三", MyTab.text(form, R.id.et_server_name));
+        assertTrue(submit.isClickable());
+
+        MyTab.click(submit);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        MyTab.click(terms.findViewById(R.id.tv_confirm));
+        Dialog signature = ShadowDialog.getLatestDialog();
+        sign(signature.findViewById(R.id.sp_endorse));
+        MyTab.click(signature.findViewById(R.id.tv_confirm));
+        TestSupport.waitFor(form::isFinishing);
+
+        assertEquals(2, me.getIntValue("serverStatus"));
+        assertEquals(2, TosUserInfo.getInstance().getServerStatus());
+        JSONObject info = me.getJSONObject("serverInfo");
+        assertEquals("张三家电维修", info.getString("name"));
+        assertEquals("44010619900101123X", info.getString("idNo"));
+        assertEquals("5-10人", info.getString("peopleScope"));
+        assertEquals("天河区", info.getString("serverRegionStr"));
+        assertEquals("天河路100号", info.getString("address").replace("广东省广州市天河区", ""));
+        assertTrue(info.getString("electronicSignature").startsWith("http://"));
+        assertEquals("store-front", new String(TestSupport.server().uploads.get(
+                info.getString("storeImage").substring(info.getString("storeImage").lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+    }
+}
