@@ -374,13 +374,14 @@ final class GoodsApi {
     private static List<JSONObject> orders(StandInServer s, StandInServer.Req r) {
         boolean bought = r.i("orderType", 0) == 0;
         int g = r.i("goodsType", 0);
-        // list codes of the order tabs: 2 goods, 10 second-hand, 3 repair (the publish page maps 10 to 1 too)
+        // list codes of the order tabs: 2 goods (new or mall goods), 10 second-hand, 3 repair (the publish page maps 10 to 1 too)
         int type = g == 2 ? 0 : g == 10 ? 1 : g == 3 ? 4 : g;
         int status = r.i("orderStatus", 0);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : s.table("order")) {
             int st = o.getIntValue("orderStatus");
-            if (o.getIntValue(bought ? "userId" : "sellerUserId") == r.uid && o.getIntValue("goodsType") == type
+            if (o.getIntValue(bought ? "userId" : "sellerUserId") == r.uid
+                    && (o.getIntValue("goodsType") == type || (g == 2 && o.getIntValue("goodsType") == 2))
                     && o.getIntValue(bought ? "deletedByBuyer" : "deletedBySeller") == 0
                     && (status == 0 || st == status || (status == 23 && (st == 2 || st == 3 || st == 16 || st == 17))
                     || (status == 5 && st == OrderApi.SETTLEMENT))) {

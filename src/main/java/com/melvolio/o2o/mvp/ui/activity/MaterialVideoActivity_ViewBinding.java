@@ -35,6 +35,9 @@ public class MaterialVideoActivity_ViewBinding implements Unbinder {
         target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
         target.tv_like = Utils.findRequiredViewAsType(source, R.id.tv_like, "field 'tv_like'", TextView.class);
         target.tv_download = Utils.findRequiredViewAsType(source, R.id.tv_download, "field 'tv_download'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.iv_picture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'iv_picture'", ImageView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
     }
 
     @CallSuper
@@ -48,5 +51,8 @@ public class MaterialVideoActivity_ViewBinding implements Unbinder {
         target.iv_back = null;
         target.tv_like = null;
         target.tv_download = null;
+        target.tv_content = null;
+        target.iv_picture = null;
+        target.tv_price = null;
     }
 }

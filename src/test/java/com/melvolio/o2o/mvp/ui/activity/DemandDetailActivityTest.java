@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: a published item's page; its owner takes it off sale, puts it back, deletes it. */
+/** Job 21: a published recycling item's page; its owner takes it off sale, puts it back, deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandDetailActivityTest {
 
-    /** The page as Navigation.goDemandDetailPage opens it (from the my-goods lists and the searches). */
+    /** The page as Navigation.goDemandDetailPage opens it (from the my-goods lists and the searches, for recycling goods). */
     private DemandDetailActivity open(JSONObject goods) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DemandDetailActivity.class);
         intent.putExtra("goodsId", goods.getIntValue("id"));
@@ -49,7 +49,7 @@ public class DemandDetailActivityTest {
     @Test
     public void ownerTakesItOffSalePutsItBackAndDeletesIt() {
         JSONObject me = TestSupport.loggedInTechnician();
-        JSONObject goods = GoodsSteps.goods(me.getIntValue("id"), "二手空调" + System.nanoTime(), 1, 800);
+        JSONObject goods = GoodsSteps.goods(me.getIntValue("id"), "回收空调" + System.nanoTime(), 6, 800);
         goods.put("storeCount", 1);
         DemandDetailActivity page = open(goods);
         waitFor(() -> page.findViewById(R.id.tv_manage).getVisibility() == View.VISIBLE);
@@ -70,7 +70,7 @@ public class DemandDetailActivityTest {
     @Test
     public void othersCannotManageIt() {
         TestSupport.loggedInTechnician();
-        JSONObject goods = GoodsSteps.goods(1, "别人的货" + System.nanoTime(), 1, 10);
+        JSONObject goods = GoodsSteps.goods(1, "别人的货" + System.nanoTime(), 6, 10);
         DemandDetailActivity page = open(goods);
         assertTrue(page.findViewById(R.id.tv_manage).getVisibility() != View.VISIBLE);
     }

@@ -56,6 +56,7 @@ public class GoodsSourceActivityTest {
 
     @Test
     public void mallFromHomeShowsGoodsOnSaleAndCartCountAndOpensGoodsDetail() {
+        server().table("goods").clear(); // the mall lists the oldest goods first, 10 a page
         JSONObject g = goodsInCart();
         GoodsSourceActivity mall = openMallFromHome();
         waitForText(mall, g.getString("name"));

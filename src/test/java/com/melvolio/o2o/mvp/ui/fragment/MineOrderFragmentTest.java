@@ -45,6 +45,7 @@ public class MineOrderFragmentTest {
         order.put("totalAmount", 45);
         order.put("orderSn", "GO" + System.nanoTime());
         order.put("customerName", "张三");
+        order.put("customerPhone", "13800000000");
         order.put("customerAddress", "广州市天河区");
         server().insert("order", order);
 
@@ -54,7 +55,7 @@ public class MineOrderFragmentTest {
         GoodsSteps.click(main, R.id.rb_goods);
         clickRow(main, order.getString("orderSn"));
         GoodsOrderDetailActivity detail = follow(main, GoodsOrderDetailActivity.class);
-        waitForText(detail, "订单编号：" + order.getString("orderSn") + "\n金额：¥45\n收货人：张三 null\n地址：广州市天河区\n下单时间："
+        waitForText(detail, "订单编号：" + order.getString("orderSn") + "\n金额：¥45\n收货人：张三 13800000000\n地址：广州市天河区\n下单时间："
                 + order.getString("createTime"));
     }
 

@@ -48,7 +48,7 @@ public final class MyTab {
     /** Clicks the entry with this label in one of the tab's grids and starts the screen it opens. */
     public static <T extends Activity> T tapGrid(MyFragment my, String label) {
         for (int grid : new int[]{R.id.rv_mine, R.id.rv_else, R.id.rv_tool}) {
-            RecyclerView rv = (RecyclerView) my.getView().findViewById(grid);
+            RecyclerView rv = laidOut((RecyclerView) my.getView().findViewById(grid));
             for (int i = 0; i < rv.getChildCount(); i++) {
                 TextView text = find(rv.getChildAt(i), label);
                 if (text != null) {
@@ -139,6 +139,79 @@ public final class MyTab {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** A picture in the device gallery (both pickers), whose bytes are the text given. */
+    public static String galleryPicture(String text) {
+        try {
+            java.io.File file = java.io.File.createTempFile("picture", ".jpg");
+            java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            me.iwf.photopicker.PhotoPicker.setGalleryPhotos(file.getPath());
+            com.luck.picture.lib.PictureSelector.setGalleryFiles(file.getPath());
+            return file.getPath();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device stands at this point, which the map search knows by the street address given. */
+    public static void deviceAt(double lat, double lng, String province, String city, String district, String street) {
+        com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        com.baidu.location.LocationClient.setDevicePosition(here);
+        com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent place =
+                new com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent();
+        place.province = province;
+        place.city = city;
+        place.district = district;
+        place.street = street;
+        com.baidu.mapapi.search.geocode.GeoCoder.addPlace(new com.baidu.mapapi.model.LatLng(lat, lng), place);
+    }
+
+    /** On the map screen just asked for: waits for the device's address, saves it and hands it back. */
+    public static void pickOnMap(Activity from) {
+        forResult(from, map -> {
+            TestSupport.waitFor(() -> text(map, R.id.et_address).length() > 0);
+            click(map.findViewById(R.id.tv_save));
+        });
+    }
+
+    /** In the region popup showing now: picks province, city and area by name. */
+    public static void pickRegion(String... names) {
+        android.widget.ListView list = find(popup().getContentView(), android.widget.ListView.class);
+        for (String name : names) {
+            for (int i = 0; i < list.getCount(); i++) {
+                if (name.equals(list.getItemAtPosition(i))) {
+                    list.performItemClick(null, i, i);
+                    break;
+                }
+            }
+        }
+    }
+
+    /** On the category screen just asked for: ticks the first category and confirms. */
+    public static void pickFirstCategory(Activity from) {
+        forResult(from, types -> {
+            TestSupport.waitFor(() -> !rows(types, R.id.rv_list).isEmpty());
+            click(laidOut((RecyclerView) types.findViewById(R.id.rv_list)).getChildAt(0));
+            click(types.findViewById(R.id.tv_confirm));
+        });
+    }
+
+    /** The first view of this type inside root. */
+    @SuppressWarnings("unchecked")
+    public static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return (V) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 27: redeem points goods through the exchange form (my points > goods > 立即兑换). */
@@ -57,7 +57,7 @@ public class BuyIntegralsGoodsPopWindowTest {
     }
 
     private void submit(String phone) {
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View form = popup.getContentView();
         ((EditText) form.findViewById(R.id.et_buy_phone)).setText(phone);
         form.findViewById(R.id.btn_sure).performClick();
@@ -82,7 +82,7 @@ public class BuyIntegralsGoodsPopWindowTest {
     public void tooFewPointsAreRefusedAndAnEmptyPhoneIsCaughtFirst() {
         JSONObject[] me = new JSONObject[1];
         IntegralsGoodsDetailActivity detail = openForm(100, me);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_sure).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 

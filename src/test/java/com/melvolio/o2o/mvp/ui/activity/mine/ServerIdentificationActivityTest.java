@@ -2,27 +2,20 @@ package com.melvolio.o2o.mvp.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.geocode.GeoCoder;
-import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
@@ -35,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import me.iwf.photopicker.PhotoPicker;
 
 /** Partner certification from the "my" tab: the form, its photos and ID reading, terms and signature; the review states. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,57 +43,23 @@ public class ServerIdentificationActivityTest {
     public void setUp() {
         me = TestSupport.loggedInTechnician();
         me.put("serverStatus", 0);
-        my = MyTab.open();
     }
 
     private ServerIdentificationActivity openForm() {
+        my = MyTab.open();
         AuthenticationIntroduceActivity intro = MyTab.tapGrid(my, "资质认证");
         MyTab.click(MyTab.find(intro.findViewById(R.id.ll_page_body), "立即认证"));
         return MyTab.next(intro);
     }
 
-    /** A picture in the device gallery; its bytes are the text given. */
-    private static String photo(String text) throws Exception {
-        File file = File.createTempFile("photo", ".jpg");
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        PhotoPicker.setGalleryPhotos(file.getPath());
-        return file.getPath();
-    }
-
-    private static void pickPhoto(ServerIdentificationActivity form, int slot, String text) throws Exception {
-        photo(text);
+    private static void pickPhoto(ServerIdentificationActivity form, int slot, String text) {
+        MyTab.galleryPicture(text);
         MyTab.click(form.findViewById(slot));
         if (slot == R.id.fl_identity_card || slot == R.id.fl_identity_card2) {
             MyTab.click(MyTab.popup().getContentView().findViewById(R.id.tv_select));
         }
         MyTab.forResult(form, picker -> { });
         TestSupport.settle();
-    }
-
-    private static void pickRegion(String... names) {
-        ListView list = find(MyTab.popup().getContentView(), ListView.class);
-        for (String name : names) {
-            for (int i = 0; i < list.getCount(); i++) {
-                if (name.equals(list.getItemAtPosition(i))) {
-                    list.performItemClick(null, i, i);
-                    break;
-                }
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) {
-            return (V) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            V found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void sign(View pad) {
@@ -116,30 +73,18 @@ public class ServerIdentificationActivityTest {
     @Test
     public void fillTheFormSignTheTermsAndTheApplicationGoesToReview() throws Exception {
         TestSupport.server().insert("idCard", JSONObject.parseObject("{picture:'front-of-zhang',name:'张三',card_no:'44010619900101123X'}"));
-        BDLocation here = new BDLocation();
-        here.setLatitude(23.13);
-        here.setLongitude(113.33);
-        LocationClient.setDevicePosition(here);
-        ReverseGeoCodeResult.AddressComponent street = new ReverseGeoCodeResult.AddressComponent();
-        street.province = "广东省";
-        street.city = "广州市";
-        street.district = "天河区";
-        street.street = "天河路100号";
-        GeoCoder.addPlace(new LatLng(23.13, 113.33), street);
+        MyTab.deviceAt(23.13, 113.33, "广东省", "广州市", "天河区", "天河路100号");
 
         ServerIdentificationActivity form = openForm();
         assertEquals("未认证", MyTab.text(form, R.id.tv_user_type));
         View submit = form.findViewById(R.id.tv_btn);
         ((EditText) form.findViewById(R.id.et_store_name)).setText("张三家电维修");
         MyTab.click(form.findViewById(R.id.tv_store_address));
-        pickRegion("广东省", "广州市", "天河区");
+        MyTab.pickRegion("广东省", "广州市", "天河区");
         assertEquals("广东省,广州市,天河区", MyTab.text(form, R.id.tv_store_address));
 
         MyTab.click(form.findViewById(R.id.tv_detail_address));
-        MyTab.forResult(form, map -> {
-            TestSupport.waitFor(() -> MyTab.text(map, R.id.et_address).length() > 0);
-            MyTab.click(map.findViewById(R.id.tv_save));
-        });
+        MyTab.pickOnMap(form);
         assertEquals("广东省广州市天河区天河路100号", MyTab.text(form, R.id.tv_detail_address));
 
         MyTab.click(form.findViewById(R.id.tv_server_range));
@@ -152,17 +97,13 @@ public class ServerIdentificationActivityTest {
 
         MyTab.click(form.findViewById(R.id.tv_seller_number));
         Dialog picker = ShadowDialog.getLatestDialog();
-        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        MyTab.find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
         MyTab.click(MyTab.find(picker.getWindow().getDecorView(), "确定"));
         assertEquals("5-10人", MyTab.text(form, R.id.tv_seller_number));
 
         ViewGroup scopes = (ViewGroup) form.findViewById(R.id.fl_service);
         MyTab.click(((ViewGroup) scopes.getChildAt(0)).getChildAt(0));
-        MyTab.forResult(form, types -> {
-            TestSupport.waitFor(() -> MyTab.rows(types, R.id.rv_list).size() == 2);
-            MyTab.click(MyTab.laidOut((android.support.v7.widget.RecyclerView) types.findViewById(R.id.rv_list)).getChildAt(0));
-            MyTab.click(types.findViewById(R.id.tv_confirm));
-        });
+        MyTab.pickFirstCategory(form);
         assertEquals("家电维修", ((TextView) ((ViewGroup) scopes.getChildAt(0)).getChildAt(0)).getText().toString());
 
         pickPhoto(form, R.id.fl_store_img, "store-front");
@@ -193,5 +134,32 @@ public class ServerIdentificationActivityTest {
         assertTrue(info.getString("electronicSignature").startsWith("http://"));
         assertEquals("store-front", new String(TestSupport.server().uploads.get(
                 info.getString("storeImage").substring(info.getString("storeImage").lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theReviewStateShowsInsteadOfTheFormAndARejectionCanBeRetried() {
+        me.put("serverStatus", 2);
+        ServerIdentificationActivity waiting = MyTab.tapGrid(MyTab.open(), "资质认证");
+        assertEquals("已提交审核", MyTab.text(waiting, R.id.tv_status));
+        assertEquals("审核中", MyTab.text(waiting, R.id.tv_user_type));
+        assertEquals(View.GONE, waiting.findViewById(R.id.edit_page).getVisibility());
+
+        me.put("serverStatus", 8);
+        me.put("serverRemarks", "门店照片不清晰");
+        ServerIdentificationActivity rejected = MyTab.tapGrid(MyTab.open(), "资质认证");
+        TestSupport.waitFor(() -> "拒绝原因：门店照片不清晰".equals(MyTab.text(rejected, R.id.tv_hint)));
+        MyTab.click(rejected.findViewById(R.id.tv_retry));
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.edit_page).getVisibility());
+    }
+
+    @Test
+    public void withoutCertificationTheDepositAndInfoEntriesOnlyAskForIt() {
+        my = MyTab.open();
+        MyTab.click(my.getView().findViewById(R.id.ll_bond));
+        assertEquals("只有认证合作商可以缴纳保证金，请点击下方按钮进行资质认证", ShadowToast.getTextOfLatestToast());
+        MyTab.click(my.getView().findViewById(R.id.tv_info_2));
+        assertEquals("请先进行资质认证", ShadowToast.getTextOfLatestToast());
+        TestSupport.settle();
+        assertNull(shadowOf(MyTab.main).getNextStartedActivity());
     }
 }
