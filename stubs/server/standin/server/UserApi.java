@@ -93,6 +93,14 @@ final class UserApi {
             s.table("user").remove(me(s, r));
             return null;
         });
+        // one profile column (column, content) the user may change himself
+        s.user("v3/updateUserColumn", r -> {
+            if (!java.util.Arrays.asList("nickname", "sex", "birthday", "sign", "info").contains(r.p("column"))) {
+                return fail("不能修改该项");
+            }
+            me(s, r).put(r.p("column"), r.p("content"));
+            return 1;
+        });
         s.user("v3/updateUserAvator", r -> {
             byte[] file = r.files.get("imgFile");
             if (file == null) {

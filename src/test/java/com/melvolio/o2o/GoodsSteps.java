@@ -87,13 +87,17 @@ public final class GoodsSteps {
         return reveal(activity.getWindow().getDecorView(), text);
     }
 
-    /** Clicks the list row that shows text. */
-    public static void clickRow(Activity activity, String text) {
+    /** The list row that shows text. */
+    public static View row(Activity activity, String text) {
         View v = waitForText(activity, text);
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        return v;
+    }
+
+    public static void clickRow(Activity activity, String text) {
+        row(activity, text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

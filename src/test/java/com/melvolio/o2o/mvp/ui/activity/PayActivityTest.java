@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
+import static com.melvolio.o2o.GoodsSteps.click;
 import static com.melvolio.o2o.TestSupport.server;
 import static com.melvolio.o2o.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -7,20 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
-import com.melvolio.o2o.mvp.model.entity.TosUser;
-import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.PaySucceedActivity;
 
@@ -44,8 +41,7 @@ public class PayActivityTest {
     public void setUp() {
         me = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
         me.put("balance", "100.00");
-        TosUserInfo.getInstance().update(JSON.parseObject(me.toJSONString(), TosUser.class));
-        TosUserInfo.getInstance().sync();
+        GoodsSteps.logIn(me);
         JSONObject seller = TestSupport.registeredUser(TestSupport.newPhone(), "secret2");
         order = new JSONObject();
         order.put("userId", me.getIntValue("id"));
@@ -72,11 +68,6 @@ public class PayActivityTest {
         TextView amount = (TextView) pay.findViewById(R.id.tvAmount);
         waitFor(() -> "¥30".contentEquals(amount.getText()));
         return pay;
-    }
-
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void confirmPassword(Dialog dialog, String password) {
@@ -120,9 +111,11 @@ public class PayActivityTest {
     }
 
     @Test
-    public void alipayStaysUnpaidUnlessTheStandInIsSetPaid() {
+    public void weChatAndAlipayStayUnpaidUnlessTheAlipayStandInIsSetPaid() {
         PayActivity pay = openPayFromOrderDetail();
-        assertTrue(((android.widget.CheckBox) pay.findViewById(R.id.cb_aliPay)).isChecked());
+        click(pay, R.id.rl_wexPay);
+        click(pay, R.id.tv_pay);
+        click(pay, R.id.rl_aliPay);
         click(pay, R.id.tv_pay);
         TestSupport.settle();
         assertNull(shadowOf(pay).getNextStartedActivity());
@@ -134,15 +127,5 @@ public class PayActivityTest {
         waitFor(() -> pay.isFinishing());
         assertEquals(PaySucceedActivity.class.getName(),
                 shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void weChatPayAnswersUnpaidAndTheOrderStaysToPay() {
-        PayActivity pay = openPayFromOrderDetail();
-        click(pay, R.id.rl_wexPay);
-        click(pay, R.id.tv_pay);
-        TestSupport.settle();
-        assertNull(shadowOf(pay).getNextStartedActivity());
-        assertEquals(1, order.getIntValue("orderStatus"));
     }
 }

@@ -70,6 +70,7 @@ public final class MyTab {
     /** Starts the screen started for a result, lets the step run on it, and hands its result back. */
     public static void forResult(Activity from, java.util.function.Consumer<Activity> step) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity(); // the same start, from the list of all started screens
         Activity sub = start(asked.intent);
         step.accept(sub);
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,9 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BuyIntegralsGoodsPopWindowTest {
 
+    private JSONObject me;
+
     /** A virtual points goods (type 1: only a phone is asked) and the form opened on it. */
-    private IntegralsGoodsDetailActivity openForm(int userIntegrals, JSONObject[] goodsOut) {
-        JSONObject me = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
+    private IntegralsGoodsDetailActivity openForm(int userIntegrals) {
+        me = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
         me.put("integrals", userIntegrals);
         GoodsSteps.logIn(me);
         JSONObject goods = new JSONObject();
@@ -46,8 +48,6 @@ public class BuyIntegralsGoodsPopWindowTest {
         goods.put("goodsType", 1);
         goods.put("serverNeededIntegrals", 500);
         server().insert("integralsGoods", goods);
-        goodsOut[0] = me;
-
         MyIntegralsActivity mine = Robolectric.buildActivity(MyIntegralsActivity.class).setup().get();
         waitForText(mine, goods.getString("name") + "  500积分").performClick();
         IntegralsGoodsDetailActivity detail = follow(mine, IntegralsGoodsDetailActivity.class);
@@ -67,11 +67,10 @@ public class BuyIntegralsGoodsPopWindowTest {
 
     @Test
     public void redeemingStoresTheOrderDebitsThePointsAndOpensTheRecords() {
-        JSONObject[] me = new JSONObject[1];
-        IntegralsGoodsDetailActivity detail = openForm(800, me);
+        IntegralsGoodsDetailActivity detail = openForm(800);
         submit("13900001111");
-        waitFor(() -> me[0].getIntValue("integrals") == 300);
-        JSONObject order = server().where("integralsOrder", "userId", me[0].getIntValue("id")).get(0);
+        waitFor(() -> me.getIntValue("integrals") == 300);
+        JSONObject order = server().where("integralsOrder", "userId", me.getIntValue("id")).get(0);
         assertEquals("13900001111", order.getString("mphone"));
         assertEquals(500, order.getIntValue("integrals"));
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -80,16 +79,15 @@ public class BuyIntegralsGoodsPopWindowTest {
 
     @Test
     public void tooFewPointsAreRefusedAndAnEmptyPhoneIsCaughtFirst() {
-        JSONObject[] me = new JSONObject[1];
-        IntegralsGoodsDetailActivity detail = openForm(100, me);
+        IntegralsGoodsDetailActivity detail = openForm(100);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.btn_sure).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
         submit("13900002222");
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server().where("integralsOrder", "userId", me[0].getIntValue("id")).isEmpty());
-        assertEquals(100, me[0].getIntValue("integrals"));
+        assertTrue(server().where("integralsOrder", "userId", me.getIntValue("id")).isEmpty());
+        assertEquals(100, me.getIntValue("integrals"));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

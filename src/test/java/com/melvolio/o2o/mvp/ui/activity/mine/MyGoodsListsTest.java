@@ -2,7 +2,6 @@ package com.melvolio.o2o.mvp.ui.activity.mine;
 
 import static com.melvolio.o2o.GoodsSteps.clickRow;
 import static com.melvolio.o2o.GoodsSteps.follow;
-import static com.melvolio.o2o.GoodsSteps.waitForText;
 import static com.melvolio.o2o.TestSupport.server;
 import static com.melvolio.o2o.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,13 +37,9 @@ public class MyGoodsListsTest {
         GoodsSteps.goods(1, "别人的二手" + tag, 1, 70);
 
         MyIssueSecondHandActivity page = Robolectric.buildActivity(MyIssueSecondHandActivity.class).setup().get();
-        View row = waitForText(page, mine.getString("name"));
+        View row = GoodsSteps.row(page, mine.getString("name"));
         assertNull(GoodsSteps.reveal(page.getWindow().getDecorView(), "我的新品" + tag));
         assertNull(GoodsSteps.reveal(page.getWindow().getDecorView(), "别人的二手" + tag));
-
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
         row.findViewById(R.id.tv_issue_goods_putAway).performClick();
         waitFor(() -> mine.getIntValue("isSale") == 0);
 
@@ -80,8 +75,7 @@ public class MyGoodsListsTest {
         d.put("goodsId", goods.getIntValue("id"));
         server().insert("distribute", d);
         DistributionActivity page = Robolectric.buildActivity(DistributionActivity.class).setup().get();
-        View row = waitForText(page, goods.getString("name"));
-        ((View) row.getParent()).findViewById(R.id.tv_delete).performClick();
+        GoodsSteps.row(page, goods.getString("name")).findViewById(R.id.tv_delete).performClick();
         waitFor(() -> server().find("distribute", d.getIntValue("id")) == null);
     }
 }
