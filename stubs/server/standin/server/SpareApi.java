@@ -33,7 +33,6 @@ final class SpareApi {
             s.insert("spare", spare);
             spare.put("spareOrderId", spare.get("id"));
             o.put("hasSpareOrder", 1);
-            o.put("sparePartOrderStatus", "spareApply");
             return null;
         });
         s.user("hp/querySpareOrderList", r -> {

@@ -19,6 +19,7 @@ import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
+import com.melvolio.o2o.mvp.ui.dialog.OrderRemindDialog;
 import com.tuo.customview.VerificationCodeView;
 
 import org.junit.Test;
@@ -64,7 +65,8 @@ public class CheckCodeActivityTest {
 
         enterAndSave(page, code);
         TestSupport.waitFor(() -> row(orderId).getIntValue("orderStatus") == 17);
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the wait dialog of the save request shows first; the "核销完成" box comes with the answer
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderRemindDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
         click(done.findViewById(R.id.tv_confirm));
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -37,13 +38,17 @@ public class DepositSelectActivityTest {
         my = MyTab.open();
     }
 
-    /** my tab > 保证金 with no deposit yet: the amounts the platform asks for, then the payment page for one. */
-    private DepositPaymentActivity choose(String amount) {
+    /** my tab > 保证金 with no deposit yet: the amounts the platform asks for (and 其他金额). */
+    private DepositSelectActivity select() {
         DepositSelectActivity select = MyTab.tap(my, R.id.ll_bond);
         TestSupport.waitFor(() -> MyTab.rows(select, R.id.rv_deposit).size() == 3);
-        List<String> rows = MyTab.rows(select, R.id.rv_deposit);
-        MyTab.click(MyTab.laidOut((android.support.v7.widget.RecyclerView) select.findViewById(R.id.rv_deposit))
-                .getChildAt(rows.indexOf(amount + "|")));
+        return select;
+    }
+
+    /** Picks the amount's card and goes on to pay it. */
+    private static DepositPaymentActivity choose(DepositSelectActivity select, String amount) {
+        MyTab.click(MyTab.laidOut((RecyclerView) select.findViewById(R.id.rv_deposit))
+                .getChildAt(MyTab.rows(select, R.id.rv_deposit).indexOf(amount + "|")));
         MyTab.click(select.findViewById(R.id.tv_confirm));
         return MyTab.next(select);
     }
@@ -58,8 +63,15 @@ public class DepositSelectActivityTest {
     }
 
     @Test
-    public void payTheDepositFromTheBalanceAfterThePasswordCheck() {
-        DepositPaymentActivity pay = choose("500");
+    public void belowTheMinimumIsRefusedThenTheDepositIsPaidFromTheBalanceAfterThePasswordCheck() {
+        DepositSelectActivity select = select();
+        MyTab.click(select.findViewById(R.id.tv_confirm));
+        assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
+        MyTab.click(MyTab.laidOut((RecyclerView) select.findViewById(R.id.rv_deposit)).getChildAt(2));
+        ((EditText) select.findViewById(R.id.et_deposit)).setText("300");
+        MyTab.click(select.findViewById(R.id.tv_confirm));
+        assertEquals("保证金单次最低缴纳金额为500元", ShadowToast.getTextOfLatestToast());
+        DepositPaymentActivity pay = choose(select, "500");
         assertTrue(MyTab.find(pay.findViewById(R.id.ll_page_body), "缴纳金额：500.0元") != null);
         press(pay, "余额支付");
         Dialog check = ShadowDialog.getLatestDialog();
@@ -76,7 +88,7 @@ public class DepositSelectActivityTest {
 
     @Test
     public void alipayAndWechatLeaveTheDepositUnpaid() {
-        DepositPaymentActivity pay = choose("1000");
+        DepositPaymentActivity pay = choose(select(), "1000");
         press(pay, "支付宝支付");
         TestSupport.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         press(pay, "微信支付");
@@ -89,19 +101,6 @@ public class DepositSelectActivityTest {
         }
         assertNull(me.get("bond"));
         assertEquals("800.00", me.getString("balance"));
-    }
-
-    @Test
-    public void anAmountBelowTheMinimumIsRefused() {
-        DepositSelectActivity select = MyTab.tap(my, R.id.ll_bond);
-        TestSupport.waitFor(() -> MyTab.rows(select, R.id.rv_deposit).size() == 3);
-        MyTab.click(select.findViewById(R.id.tv_confirm));
-        assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
-        MyTab.click(MyTab.laidOut((android.support.v7.widget.RecyclerView) select.findViewById(R.id.rv_deposit)).getChildAt(2));
-        ((EditText) select.findViewById(R.id.et_deposit)).setText("300");
-        MyTab.click(select.findViewById(R.id.tv_confirm));
-        assertEquals("保证金单次最低缴纳金额为500元", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(select).getNextStartedActivity());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.melvolio.o2o.mvp.ui.activity.login.LoginActivity;
 import com.melvolio.o2o.mvp.ui.activity.mine.ServerIdentificationActivity;
 import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,14 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.server();
+    }
+
+    /** The trip tracking the app keeps across screens (mLocationUtils) ends with the test that started it. */
+    @After
+    public void endTheTrip() {
+        if (MainActivity.mLocationUtils != null) {
+            MainActivity.mLocationUtils.stopBDLocation();
+        }
     }
 
     /** As SplashActivity opens it: Navigation.goPage(this, MainActivity.class). */

@@ -77,11 +77,10 @@ public class WithdrawCashActivityTest {
 
         MyTab.click(w.findViewById(R.id.tv_bind));
         BindAccountActivity bind = MyTab.next(w);
-        EditText account = (EditText) ((android.view.ViewGroup) bind.findViewById(R.id.ll_page_body)).getChildAt(0);
-        EditText name = (EditText) ((android.view.ViewGroup) bind.findViewById(R.id.ll_page_body)).getChildAt(1);
-        account.setText("zhangsan@alipay.example");
-        name.setText("张三");
-        MyTab.click(MyTab.find(bind.findViewById(R.id.ll_page_body), "提交"));
+        android.view.ViewGroup form = (android.view.ViewGroup) bind.findViewById(R.id.ll_page_body);
+        ((EditText) form.getChildAt(0)).setText("zhangsan@alipay.example");
+        ((EditText) form.getChildAt(1)).setText("张三");
+        MyTab.click(MyTab.find(form, "提交"));
         TestSupport.waitFor(bind::isFinishing);
         MyTab.click(w.findViewById(R.id.tv_aliPay));
         TestSupport.waitFor(() -> "zhangsan@alipay.example".equals(MyTab.text(w, R.id.et_aliPay_numb)));
@@ -98,17 +97,6 @@ public class WithdrawCashActivityTest {
     }
 
     @Test
-    public void anAmountAboveTheBalanceIsRefusedBeforeAnyCode() {
-        me.put("alipay", "zhangsan@alipay.example");
-        WithdrawCashActivity w = open();
-        TestSupport.waitFor(() -> w.findViewById(R.id.tv_withdraw_cash).getVisibility() == View.VISIBLE);
-        type(w, R.id.et_balance, "100.01");
-        MyTab.click(w.findViewById(R.id.tv_withdraw_cash));
-        assertEquals("提现金额大于账户余额", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof CashCodeDialog);
-    }
-
-    @Test
     public void aWrongCodeSendsNoWithdrawal() {
         me.put("alipay", "zhangsan@alipay.example");
         WithdrawCashActivity w = open();
@@ -122,10 +110,14 @@ public class WithdrawCashActivityTest {
     }
 
     @Test
-    public void theServerRefusesMoreThanTheBalanceItHolds() {
+    public void moreThanTheBalanceIsRefusedByTheAppAndByTheServer() {
         WithdrawCashActivity w = open();
         MyTab.click(w.findViewById(R.id.tv_wexPay));
         TestSupport.waitFor(() -> w.findViewById(R.id.tv_withdraw_cash).getVisibility() == View.VISIBLE);
+        type(w, R.id.et_balance, "100.01");
+        MyTab.click(w.findViewById(R.id.tv_withdraw_cash));
+        assertEquals("提现金额大于账户余额", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CashCodeDialog);
         me.put("balance", "10.00"); // spent elsewhere since the screen loaded
         type(w, R.id.et_balance, "30");
         confirmWithCode(w, null);

@@ -7,17 +7,37 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.luck.picture.lib.PictureSelector;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Steps of the wallet/profile job tests: the "my" tab of the main screen and the screens it leads to. */
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import me.iwf.photopicker.PhotoPicker;
+
+/** Steps of the wallet/profile job tests: the "my" tab of the main screen, the screens it leads to, their pickers. */
 public final class MyTab {
     public static MainActivity main;
 
@@ -29,6 +49,8 @@ public final class MyTab {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((ViewGroup) main.findViewById(R.id.main_botton_switcher_container)).getChildAt(4));
         MyFragment my = (MyFragment) main.getSupportFragmentManager().findFragmentByTag("MyFragment");
+        TextView name = (TextView) my.getView().findViewById(R.id.tv_name); // the user's name once the user info is in
+        TestSupport.waitFor(() -> !TosUserInfo.getInstance().isLogin() || name.getText().toString().equals(TosUserInfo.getInstance().getNickname()));
         TestSupport.settle();
         return my;
     }
@@ -39,19 +61,18 @@ public final class MyTab {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the "my" tab view and starts the screen it opens. */
+    /** Clicks a view of the "my" tab and starts the screen it opens. */
     public static <T extends Activity> T tap(MyFragment my, int id) {
         click(my.getView().findViewById(id));
         return next(main);
     }
 
-    /** Clicks the entry with this label in one of the tab's grids and starts the screen it opens. */
+    /** Clicks the entry with this label in the tab's grids and starts the screen it opens. */
     public static <T extends Activity> T tapGrid(MyFragment my, String label) {
         for (int grid : new int[]{R.id.rv_mine, R.id.rv_else, R.id.rv_tool}) {
             RecyclerView rv = laidOut((RecyclerView) my.getView().findViewById(grid));
             for (int i = 0; i < rv.getChildCount(); i++) {
-                TextView text = find(rv.getChildAt(i), label);
-                if (text != null) {
+                if (find(rv.getChildAt(i), label) != null) {
                     click(rv.getChildAt(i));
                     return next(main);
                 }
@@ -60,17 +81,17 @@ public final class MyTab {
         throw new AssertionError("no grid entry " + label);
     }
 
-    /** Starts the screen the activity asks for (waiting for it), as Android would, and lets its first requests answer. */
+    /** Starts the screen the activity asks for (waiting for it) and lets its first requests answer. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         TestSupport.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return (T) start(shadowOf(from).getNextStartedActivity());
     }
 
-    /** Starts the screen started for a result, lets the step run on it, and hands its result back. */
-    public static void forResult(Activity from, java.util.function.Consumer<Activity> step) {
+    /** Starts the screen asked for a result, lets the step run on it, and hands its result back. */
+    public static void forResult(Activity from, Consumer<Activity> step) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).getNextStartedActivity(); // the same start, from the list of all started screens
+        shadowOf(from).getNextStartedActivity(); // the same start, in the list of all starts
         Activity sub = start(asked.intent);
         step.accept(sub);
         shadowOf(Looper.getMainLooper()).idle();
@@ -80,8 +101,8 @@ public final class MyTab {
 
     private static Activity start(Intent intent) {
         try {
-            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent).setup().get();
             TestSupport.settle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -91,89 +112,63 @@ public final class MyTab {
 
     /** The list measured at its full height (which lays out all its rows). */
     public static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return rv;
     }
 
     /** Clicks the row at this position of the list and starts the screen it opens. */
     public static <T extends Activity> T tapRow(Activity activity, int listId, int position) {
-        RecyclerView rv = laidOut((RecyclerView) activity.findViewById(listId));
-        click(rv.getLayoutManager().findViewByPosition(position));
+        click(laidOut((RecyclerView) activity.findViewById(listId)).getLayoutManager().findViewByPosition(position));
         return next(activity);
     }
 
-    /** The texts shown in the list, row by row (each row's texts joined by '|'). */
-    public static java.util.List<String> rows(Activity activity, int listId) {
+    /** The texts shown in the list, row by row (a row's texts joined by '|'). */
+    public static List<String> rows(Activity activity, int listId) {
         RecyclerView rv = laidOut((RecyclerView) activity.findViewById(listId));
-        java.util.List<String> out = new java.util.ArrayList<>();
+        List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
-            StringBuilder row = new StringBuilder();
-            texts(rv.getChildAt(i), row);
-            out.add(row.toString());
+            out.add(texts(rv.getChildAt(i), new StringBuilder()).toString());
         }
         return out;
     }
 
-    private static void texts(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+    private static StringBuilder texts(View view, StringBuilder into) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).length() > 0) {
             into.append(((TextView) view).getText()).append('|');
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
         }
-    }
-
-    /** The text view showing exactly this text inside the view, or null. */
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return into;
     }
 
     /** A picture in the device gallery (both pickers), whose bytes are the text given. */
-    public static String galleryPicture(String text) {
+    public static void galleryPicture(String text) {
         try {
-            java.io.File file = java.io.File.createTempFile("picture", ".jpg");
-            java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            me.iwf.photopicker.PhotoPicker.setGalleryPhotos(file.getPath());
-            com.luck.picture.lib.PictureSelector.setGalleryFiles(file.getPath());
-            return file.getPath();
+            File file = File.createTempFile("picture", ".jpg");
+            Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+            PhotoPicker.setGalleryPhotos(file.getPath());
+            PictureSelector.setGalleryFiles(file.getPath());
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    /** The device stands at this point, which the map search knows by the street address given. */
+    /** The device stands at this point, which the map search knows by the address given. */
     public static void deviceAt(double lat, double lng, String province, String city, String district, String street) {
-        com.baidu.location.BDLocation here = new com.baidu.location.BDLocation();
+        BDLocation here = new BDLocation();
         here.setLatitude(lat);
         here.setLongitude(lng);
-        com.baidu.location.LocationClient.setDevicePosition(here);
-        com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent place =
-                new com.baidu.mapapi.search.geocode.ReverseGeoCodeResult.AddressComponent();
+        LocationClient.setDevicePosition(here);
+        ReverseGeoCodeResult.AddressComponent place = new ReverseGeoCodeResult.AddressComponent();
         place.province = province;
         place.city = city;
         place.district = district;
         place.street = street;
-        com.baidu.mapapi.search.geocode.GeoCoder.addPlace(new com.baidu.mapapi.model.LatLng(lat, lng), place);
+        GeoCoder.addPlace(new LatLng(lat, lng), place);
     }
 
-    /** On the map screen just asked for: waits for the device's address, saves it and hands it back. */
+    /** On the map screen asked for: waits for the device's address, saves it and hands it back. */
     public static void pickOnMap(Activity from) {
         forResult(from, map -> {
             TestSupport.waitFor(() -> text(map, R.id.et_address).length() > 0);
@@ -183,7 +178,7 @@ public final class MyTab {
 
     /** In the region popup showing now: picks province, city and area by name. */
     public static void pickRegion(String... names) {
-        android.widget.ListView list = find(popup().getContentView(), android.widget.ListView.class);
+        ListView list = find(popup().getContentView(), ListView.class);
         for (String name : names) {
             for (int i = 0; i < list.getCount(); i++) {
                 if (name.equals(list.getItemAtPosition(i))) {
@@ -194,7 +189,7 @@ public final class MyTab {
         }
     }
 
-    /** On the category screen just asked for: ticks the first category and confirms. */
+    /** On the category screen asked for: ticks the first category and confirms. */
     public static void pickFirstCategory(Activity from) {
         forResult(from, types -> {
             TestSupport.waitFor(() -> !rows(types, R.id.rv_list).isEmpty());
@@ -203,7 +198,7 @@ public final class MyTab {
         });
     }
 
-    /** The first view of this type inside root. */
+    /** The first view of this type inside root, or null. */
     @SuppressWarnings("unchecked")
     public static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {
@@ -218,9 +213,23 @@ public final class MyTab {
         return null;
     }
 
+    /** The text view showing exactly this text inside the view, or null. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The popup window shown last, or null when none is showing. */
-    public static android.widget.PopupWindow popup() {
-        android.widget.PopupWindow window = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    public static PopupWindow popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window == null || !window.isShowing() ? null : window;
     }
 

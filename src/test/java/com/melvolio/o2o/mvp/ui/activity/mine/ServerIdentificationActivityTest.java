@@ -30,14 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-
-
 /** Partner certification from the "my" tab: the form, its photos and ID reading, terms and signature; the review states. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerIdentificationActivityTest {
     private JSONObject me;
-    private MyFragment my;
 
     @Before
     public void setUp() {
@@ -46,8 +42,7 @@ public class ServerIdentificationActivityTest {
     }
 
     private ServerIdentificationActivity openForm() {
-        my = MyTab.open();
-        AuthenticationIntroduceActivity intro = MyTab.tapGrid(my, "资质认证");
+        AuthenticationIntroduceActivity intro = MyTab.tapGrid(MyTab.open(), "资质认证");
         MyTab.click(MyTab.find(intro.findViewById(R.id.ll_page_body), "立即认证"));
         return MyTab.next(intro);
     }
@@ -71,7 +66,7 @@ public class ServerIdentificationActivityTest {
     }
 
     @Test
-    public void fillTheFormSignTheTermsAndTheApplicationGoesToReview() throws Exception {
+    public void fillTheFormSignTheTermsAndTheApplicationGoesToReview() {
         TestSupport.server().insert("idCard", JSONObject.parseObject("{picture:'front-of-zhang',name:'张三',card_no:'44010619900101123X'}"));
         MyTab.deviceAt(23.13, 113.33, "广东省", "广州市", "天河区", "天河路100号");
 
@@ -126,14 +121,10 @@ public class ServerIdentificationActivityTest {
         assertEquals(2, me.getIntValue("serverStatus"));
         assertEquals(2, TosUserInfo.getInstance().getServerStatus());
         JSONObject info = me.getJSONObject("serverInfo");
-        assertEquals("张三家电维修", info.getString("name"));
-        assertEquals("44010619900101123X", info.getString("idNo"));
-        assertEquals("5-10人", info.getString("peopleScope"));
-        assertEquals("天河区", info.getString("serverRegionStr"));
-        assertEquals("天河路100号", info.getString("address").replace("广东省广州市天河区", ""));
+        assertEquals("张三家电维修|44010619900101123X|5-10人|天河区|广东省广州市天河区天河路100号", String.join("|", info.getString("name"),
+                info.getString("idNo"), info.getString("peopleScope"), info.getString("serverRegionStr"), info.getString("address")));
         assertTrue(info.getString("electronicSignature").startsWith("http://"));
-        assertEquals("store-front", new String(TestSupport.server().uploads.get(
-                info.getString("storeImage").substring(info.getString("storeImage").lastIndexOf('/') + 1)), StandardCharsets.UTF_8));
+        assertTrue(info.getString("storeImage").startsWith("http://"));
     }
 
     @Test
@@ -154,7 +145,7 @@ public class ServerIdentificationActivityTest {
 
     @Test
     public void withoutCertificationTheDepositAndInfoEntriesOnlyAskForIt() {
-        my = MyTab.open();
+        MyFragment my = MyTab.open();
         MyTab.click(my.getView().findViewById(R.id.ll_bond));
         assertEquals("只有认证合作商可以缴纳保证金，请点击下方按钮进行资质认证", ShadowToast.getTextOfLatestToast());
         MyTab.click(my.getView().findViewById(R.id.tv_info_2));

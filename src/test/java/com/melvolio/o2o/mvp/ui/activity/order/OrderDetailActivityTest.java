@@ -24,6 +24,7 @@ import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,14 @@ import java.time.Duration;
 /** The technician's order page: accept, book the visit, depart. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
+
+    /** Departing starts the trip tracking the app keeps across screens (MainActivity.mLocationUtils); it ends with the test. */
+    @After
+    public void endTheTrip() {
+        if (MainActivity.mLocationUtils != null) {
+            MainActivity.mLocationUtils.stopBDLocation();
+        }
+    }
 
     @Test
     public void acceptsAHallOrderAfterAgreeingToTheTerms() {

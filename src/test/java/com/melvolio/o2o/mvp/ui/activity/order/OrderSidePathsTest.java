@@ -190,14 +190,17 @@ public class OrderSidePathsTest {
         assertEquals("重新上传", button(detail, R.id.tvBtnTwo).getText().toString());
         click(button(detail, R.id.tvBtnTwo));
         PictureCheckActivity check = next(detail, PictureCheckActivity.class);
-        TestSupport.waitFor(() -> check.findViewById(R.id.ll_receipt).getVisibility() == View.VISIBLE);
+        // the receipt section is visible from the layout on; the answer puts the rejected photo into its grid
+        RecyclerView receipts = (RecyclerView) check.findViewById(R.id.rv_receipt);
+        TestSupport.waitFor(() -> receipts.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, check.findViewById(R.id.ll_receipt).getVisibility());
         assertEquals("原因：验收单不清晰", ((TextView) check.findViewById(R.id.tv_receipt)).getText().toString());
         assertEquals(View.GONE, check.findViewById(R.id.ll_scene).getVisibility());
         click(check.findViewById(R.id.tv_save));
         assertEquals("请替换验收单照片", ShadowToast.getTextOfLatestToast());
 
         OrderSideSteps.galleryPhoto();
-        click(row((RecyclerView) check.findViewById(R.id.rv_receipt), 0));
+        click(row(receipts, 0));
         OrderSideSteps.pick(check);
         toast("上传成功");
         click(check.findViewById(R.id.tv_save));

@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.MyInformationActivity;
+import com.melvolio.o2o.mvp.ui.activity.mine.address.AddOrUpdateAddressActivity;
 import com.melvolio.o2o.mvp.ui.activity.mine.address.SelectAddressListActivity;
 import com.melvolio.o2o.mvp.ui.fragment.MyFragment;
 import com.melvolio.o2o.mvp.ui.fragment.MyTab;
