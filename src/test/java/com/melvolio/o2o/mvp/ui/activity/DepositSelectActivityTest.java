@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
+import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -40,21 +41,21 @@ public class DepositSelectActivityTest {
 
     /** my tab > 保证金 with no deposit yet: the amounts the platform asks for (and 其他金额). */
     private DepositSelectActivity select() {
-        DepositSelectActivity select = MyTab.tap(my, R.id.ll_bond);
-        TestSupport.waitFor(() -> MyTab.rows(select, R.id.rv_deposit).size() == 3);
+        DepositSelectActivity select = tap(my, R.id.ll_bond);
+        TestSupport.waitFor(() -> rows(select, R.id.rv_deposit).size() == 3);
         return select;
     }
 
     /** Picks the amount's card and goes on to pay it. */
     private static DepositPaymentActivity choose(DepositSelectActivity select, String amount) {
-        MyTab.click(MyTab.laidOut((RecyclerView) select.findViewById(R.id.rv_deposit))
-                .getChildAt(MyTab.rows(select, R.id.rv_deposit).indexOf(amount + "|")));
-        MyTab.click(select.findViewById(R.id.tv_confirm));
-        return MyTab.next(select);
+        click(laidOut((RecyclerView) select.findViewById(R.id.rv_deposit))
+                .getChildAt(rows(select, R.id.rv_deposit).indexOf(amount + "|")));
+        click(select.findViewById(R.id.tv_confirm));
+        return next(select);
     }
 
     private static void press(DepositPaymentActivity pay, String button) {
-        MyTab.click(MyTab.find(pay.findViewById(R.id.ll_page_body), button));
+        click(find(pay.findViewById(R.id.ll_page_body), button));
         TestSupport.settle();
     }
 
@@ -65,22 +66,22 @@ public class DepositSelectActivityTest {
     @Test
     public void belowTheMinimumIsRefusedThenTheDepositIsPaidFromTheBalanceAfterThePasswordCheck() {
         DepositSelectActivity select = select();
-        MyTab.click(select.findViewById(R.id.tv_confirm));
+        click(select.findViewById(R.id.tv_confirm));
         assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
-        MyTab.click(MyTab.laidOut((RecyclerView) select.findViewById(R.id.rv_deposit)).getChildAt(2));
+        click(laidOut((RecyclerView) select.findViewById(R.id.rv_deposit)).getChildAt(2));
         ((EditText) select.findViewById(R.id.et_deposit)).setText("300");
-        MyTab.click(select.findViewById(R.id.tv_confirm));
+        click(select.findViewById(R.id.tv_confirm));
         assertEquals("保证金单次最低缴纳金额为500元", ShadowToast.getTextOfLatestToast());
         DepositPaymentActivity pay = choose(select, "500");
-        assertTrue(MyTab.find(pay.findViewById(R.id.ll_page_body), "缴纳金额：500.0元") != null);
+        assertTrue(find(pay.findViewById(R.id.ll_page_body), "缴纳金额：500.0元") != null);
         press(pay, "余额支付");
         Dialog check = ShadowDialog.getLatestDialog();
         ((EditText) check.findViewById(R.id.et_password)).setText("secret1");
-        MyTab.click(check.findViewById(R.id.tv_confirm));
+        click(check.findViewById(R.id.tv_confirm));
         TestSupport.waitFor(pay::isFinishing);
 
-        DepositStatusActivity done = MyTab.next(pay);
-        assertEquals("恭喜您成为平台精选服务商", MyTab.text(done, R.id.tv_head));
+        DepositStatusActivity done = next(pay);
+        assertEquals("恭喜您成为平台精选服务商", text(done, R.id.tv_head));
         assertEquals("300.00", me.getString("balance"));
         assertEquals("500.0", me.getBigDecimal("bond").toPlainString());
         assertEquals(1, payments().get(0).getIntValue("payStatus"));
@@ -106,21 +107,21 @@ public class DepositSelectActivityTest {
     @Test
     public void takingThePaidDepositOutWaitsForReview() {
         me.put("bond", 500);
-        DepositActionActivity action = MyTab.tap(my, R.id.ll_bond);
+        DepositActionActivity action = tap(my, R.id.ll_bond);
         ViewGroup body = (ViewGroup) action.findViewById(R.id.ll_page_body);
-        TestSupport.waitFor(() -> MyTab.find(body, "已缴纳保证金：500元") != null);
-        MyTab.click(MyTab.find(body, "提取保证金"));
-        DepositExtractActivity extract = MyTab.next(action);
+        TestSupport.waitFor(() -> find(body, "已缴纳保证金：500元") != null);
+        click(find(body, "提取保证金"));
+        DepositExtractActivity extract = next(action);
         ViewGroup form = (ViewGroup) extract.findViewById(R.id.ll_page_body);
         ((EditText) form.getChildAt(1)).setText("600");
-        MyTab.click(MyTab.find(form, "提交申请"));
+        click(find(form, "提交申请"));
         assertEquals("请输入正确的提取金额", ShadowToast.getTextOfLatestToast());
         ((EditText) form.getChildAt(1)).setText("200");
-        MyTab.click(MyTab.find(form, "提交申请"));
+        click(find(form, "提交申请"));
         TestSupport.waitFor(extract::isFinishing);
         assertEquals(0, me.getJSONObject("bondStatus").getIntValue("status"));
 
-        DepositStatusActivity status = MyTab.tap(my, R.id.ll_bond);
-        assertEquals("提现申请已提交，等待人工审核", MyTab.text(status, R.id.tv_head));
+        DepositStatusActivity status = tap(my, R.id.ll_bond);
+        assertEquals("提现申请已提交，等待人工审核", text(status, R.id.tv_head));
     }
 }

@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
+import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -32,7 +33,7 @@ public class ServerCoinActivityTest {
 
     private static List<String> shown(ServerCoinActivity coins, int page) {
         Fragment f = coins.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + page);
-        RecyclerView list = MyTab.laidOut((RecyclerView) f.getView());
+        RecyclerView list = laidOut((RecyclerView) f.getView());
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             out.add(((android.widget.TextView) list.getChildAt(i).findViewById(R.id.tv_text)).getText().toString());
@@ -46,11 +47,11 @@ public class ServerCoinActivityTest {
         coin(me, 20, 0, "2099-01-01 00:00:00");
         coin(me, 10, 1, null);
         coin(me, 5, 0, "2001-01-01 00:00:00");
-        ServerCoinActivity coins = MyTab.tap(MyTab.open(), R.id.ll_coin);
+        ServerCoinActivity coins = tap(MyTab.open(), R.id.ll_coin);
         TestSupport.waitFor(() -> shown(coins, 0).size() == 1);
         assertEquals("服务币券 ¥20", shown(coins, 0).get(0));
 
-        MyTab.click(coins.findViewById(R.id.rb_server_coin_invalid));
+        click(coins.findViewById(R.id.rb_server_coin_invalid));
         TestSupport.settle();
         assertEquals("服务币券 ¥5", shown(coins, 2).get(0));
         assertEquals("服务币券 ¥10", shown(coins, 1).get(0));

@@ -1,19 +1,17 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
+import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
-import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -40,22 +38,18 @@ public class SpareManageActivityTest {
     private SpareManageActivity openSpares() {
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("备件管理", RepairOrders.button(detail, R.id.tvBtnThr).getText().toString());
-        MyTab.click(RepairOrders.button(detail, R.id.tvBtnThr));
-        return MyTab.next(detail);
-    }
-
-    private static void type(Activity page, int id, String text) {
-        ((EditText) page.findViewById(id)).setText(text);
+        click(RepairOrders.button(detail, R.id.tvBtnThr));
+        return next(detail);
     }
 
     /** Picks the row showing this text in the option popup showing now. */
     private static void pickOption(String text) {
-        TestSupport.waitFor(() -> MyTab.popup() != null && MyTab.find(MyTab.laidOut(
-                (RecyclerView) MyTab.popup().getContentView().findViewById(R.id.rv_reason)), text) != null);
-        RecyclerView list = (RecyclerView) MyTab.popup().getContentView().findViewById(R.id.rv_reason);
+        TestSupport.waitFor(() -> popup() != null && find(laidOut(
+                (RecyclerView) popup().getContentView().findViewById(R.id.rv_reason)), text) != null);
+        RecyclerView list = (RecyclerView) popup().getContentView().findViewById(R.id.rv_reason);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (MyTab.find(list.getChildAt(i), text) != null) {
-                MyTab.click(list.getChildAt(i));
+            if (find(list.getChildAt(i), text) != null) {
+                click(list.getChildAt(i));
                 return;
             }
         }
@@ -63,43 +57,43 @@ public class SpareManageActivityTest {
 
     private static void addPhoto(Activity page, String text) {
         int before = TestSupport.server().uploads.size();
-        MyTab.galleryPicture(text);
-        MyTab.click(MyTab.laidOut((RecyclerView) page.findViewById(R.id.rv_cert)).getChildAt(0));
-        MyTab.forResult(page, picker -> { });
+        galleryPicture(text);
+        click(laidOut((RecyclerView) page.findViewById(R.id.rv_cert)).getChildAt(0));
+        forResult(page, picker -> { });
         TestSupport.waitFor(() -> TestSupport.server().uploads.size() > before);
         TestSupport.settle();
     }
 
     private static void confirmPopup() {
-        MyTab.click(MyTab.popup().getContentView().findViewById(R.id.tv_tos_dialog_right));
+        click(popup().getContentView().findViewById(R.id.tv_tos_dialog_right));
     }
 
     @Test
     public void applyForASparePartOfTheOrder() {
         SpareManageActivity manage = openSpares();
-        MyTab.click(manage.findViewById(R.id.tv_right));
-        SpareSubmitActivity apply = MyTab.next(manage);
-        MyTab.click(apply.findViewById(R.id.tv_save));
+        click(manage.findViewById(R.id.tv_right));
+        SpareSubmitActivity apply = next(manage);
+        click(apply.findViewById(R.id.tv_save));
         assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());
 
         type(apply, R.id.et_name, "张三");
         type(apply, R.id.et_numb, "13900000000");
-        MyTab.click(apply.findViewById(R.id.tv_area));
-        MyTab.pickRegion("广东省", "广州市", "天河区");
+        click(apply.findViewById(R.id.tv_area));
+        pickRegion("广东省", "广州市", "天河区");
         type(apply, R.id.et_site, "天河路100号");
-        MyTab.click(apply.findViewById(R.id.tv_type));
+        click(apply.findViewById(R.id.tv_type));
         pickOption("主板");
-        MyTab.click(apply.findViewById(R.id.tv_spec));
+        click(apply.findViewById(R.id.tv_spec));
         pickOption("变频主板");
-        MyTab.click(apply.findViewById(R.id.tv_save));
+        click(apply.findViewById(R.id.tv_save));
         confirmPopup();
         TestSupport.waitFor(apply::isFinishing);
 
         JSONObject spare = TestSupport.server().where("spare", "orderSn", order.getString("orderSn")).get(0);
         assertEquals("spareApply|变频主板|广东省广州市天河区", spare.getString("status") + "|" + spare.getString("intro") + "|" + spare.getString("district"));
         ((SmartRefreshLayout) manage.findViewById(R.id.sr_manage)).autoRefresh();
-        TestSupport.waitFor(() -> MyTab.rows(manage, R.id.rv_manage).get(0).contains("已申请"));
-        SpareDetailActivity detail = MyTab.tapRow(manage, R.id.rv_manage, 0);
+        TestSupport.waitFor(() -> rows(manage, R.id.rv_manage).get(0).contains("已申请"));
+        SpareDetailActivity detail = tapRow(manage, R.id.rv_manage, 0);
         assertEquals(View.GONE, detail.findViewById(R.id.tv_verify).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.ll_verify).getVisibility());
         assertEquals(1, RepairOrders.row(order.getIntValue("id")).getIntValue("hasSpareOrder"));
@@ -116,42 +110,42 @@ public class SpareManageActivityTest {
         TestSupport.server().insert("spare", shipped).put("spareOrderId", shipped.get("id"));
 
         SpareManageActivity manage = openSpares();
-        TestSupport.waitFor(() -> MyTab.rows(manage, R.id.rv_manage).get(0).contains("S100"));
-        SpareDetailActivity detail = MyTab.tapRow(manage, R.id.rv_manage, 0);
-        TestSupport.waitFor(() -> "已发货".equals(MyTab.text(detail, R.id.tv_forms)));
-        assertEquals("SF123", MyTab.text(detail, R.id.tv_fedex));
+        TestSupport.waitFor(() -> rows(manage, R.id.rv_manage).get(0).contains("S100"));
+        SpareDetailActivity detail = tapRow(manage, R.id.rv_manage, 0);
+        TestSupport.waitFor(() -> "已发货".equals(text(detail, R.id.tv_forms)));
+        assertEquals("SF123", text(detail, R.id.tv_fedex));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_verify).getVisibility());
-        MyTab.click(detail.findViewById(R.id.tv_verify));
-        SpareVerifyActivity verify = MyTab.next(detail);
+        click(detail.findViewById(R.id.tv_verify));
+        SpareVerifyActivity verify = next(detail);
         addPhoto(verify, "part-received");
         type(verify, R.id.et_mark, "外包装完好");
-        MyTab.click(verify.findViewById(R.id.tv_save));
+        click(verify.findViewById(R.id.tv_save));
         TestSupport.waitFor(verify::isFinishing);
         assertEquals("spareAccept", shipped.getString("status"));
 
-        SpareDetailActivity received = MyTab.tapRow(manage, R.id.rv_manage, 0);
+        SpareDetailActivity received = tapRow(manage, R.id.rv_manage, 0);
         TestSupport.waitFor(() -> received.findViewById(R.id.ll_verify).getVisibility() == View.VISIBLE);
-        MyTab.click(received.findViewById(R.id.tv_checks));
-        SpareGatherActivity receipt = MyTab.next(received);
-        TestSupport.waitFor(() -> "外包装完好".equals(MyTab.text(receipt, R.id.tv_mark)));
+        click(received.findViewById(R.id.tv_checks));
+        SpareGatherActivity receipt = next(received);
+        TestSupport.waitFor(() -> "外包装完好".equals(text(receipt, R.id.tv_mark)));
 
-        MyTab.click(received.findViewById(R.id.tv_return));
-        SpareReturnActivity back = MyTab.next(received);
+        click(received.findViewById(R.id.tv_return));
+        SpareReturnActivity back = next(received);
         type(back, R.id.et_units, "顺丰速运");
         type(back, R.id.et_fedex, "SF456");
-        MyTab.click(back.findViewById(R.id.tv_back));
+        click(back.findViewById(R.id.tv_back));
         pickOption("原件未用返还");
         addPhoto(back, "part-parcel");
-        MyTab.click(back.findViewById(R.id.tv_save));
+        click(back.findViewById(R.id.tv_save));
         confirmPopup();
         TestSupport.waitFor(back::isFinishing);
         assertEquals("spareBack", shipped.getString("status"));
 
         ((SmartRefreshLayout) manage.findViewById(R.id.sr_manage)).autoRefresh();
-        TestSupport.waitFor(() -> MyTab.rows(manage, R.id.rv_manage).size() > 2
-                && MyTab.rows(manage, R.id.rv_manage).get(1).contains("S100"));
-        SpareMatterActivity sent = MyTab.tapRow(manage, R.id.rv_manage, 1);
-        TestSupport.waitFor(() -> "SF456".equals(MyTab.text(sent, R.id.tv_fedex)));
-        assertEquals("原件未用返还", MyTab.text(sent, R.id.tv_back));
+        TestSupport.waitFor(() -> rows(manage, R.id.rv_manage).size() > 2
+                && rows(manage, R.id.rv_manage).get(1).contains("S100"));
+        SpareMatterActivity sent = tapRow(manage, R.id.rv_manage, 1);
+        TestSupport.waitFor(() -> "SF456".equals(text(sent, R.id.tv_fedex)));
+        assertEquals("原件未用返还", text(sent, R.id.tv_back));
     }
 }

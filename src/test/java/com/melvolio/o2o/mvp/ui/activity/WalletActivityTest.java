@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
+import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -31,8 +32,8 @@ public class WalletActivityTest {
         funds(1, "80", "维修收入", 0, "2099-01-01 00:00:00");
         MyFragment my = MyTab.open();
         assertEquals("120.5", ((android.widget.TextView) my.getView().findViewById(R.id.tv_cash)).getText().toString());
-        wallet = MyTab.tap(my, R.id.ll_cash);
-        TestSupport.waitFor(() -> "80".equals(MyTab.text(wallet, R.id.tv_lock_cash)));
+        wallet = tap(my, R.id.ll_cash);
+        TestSupport.waitFor(() -> "80".equals(text(wallet, R.id.tv_lock_cash)));
     }
 
     /** A ledger row as the platform books it; a row with an unlock time is still in settlement. */
@@ -51,9 +52,9 @@ public class WalletActivityTest {
 
     @Test
     public void walletShowsBalanceLedgerAndAmountInSettlement() {
-        assertEquals("120.5", MyTab.text(wallet, R.id.tv_balance));
-        assertEquals("0 >", MyTab.text(wallet, R.id.tv_balance_income));
-        java.util.List<String> rows = MyTab.rows(wallet, R.id.recycler_view);
+        assertEquals("120.5", text(wallet, R.id.tv_balance));
+        assertEquals("0 >", text(wallet, R.id.tv_balance_income));
+        java.util.List<String> rows = rows(wallet, R.id.recycler_view);
         assertEquals(3, rows.size());
         assertTrue(rows.get(1), rows.get(1).contains("-79.5") && rows.get(1).contains("状态：审核中"));
         assertTrue(rows.get(2), rows.get(2).contains("+200") && !rows.get(2).contains("状态"));
@@ -61,28 +62,28 @@ public class WalletActivityTest {
 
     @Test
     public void analysisLeadsToTheRecordsOfOneTypeAndToOneBill() {
-        MyTab.click(wallet.findViewById(R.id.tv_analyse));
-        FundAnalyseActivity analyse = MyTab.next(wallet);
-        TestSupport.waitFor(() -> MyTab.text(analyse, R.id.tv_income_amount).contains("280"));
-        assertTrue(MyTab.text(analyse, R.id.tv_expend_amount).contains("79.5"));
-        FundDetailActivity detail = MyTab.tapRow(analyse, R.id.rv_income_detail, 0);
-        assertEquals("维修收入 2笔", MyTab.text(detail, R.id.tv_type));
-        TestSupport.waitFor(() -> MyTab.rows(detail, R.id.rv_fund).size() >= 2);
-        WalletDetailActivity bill = MyTab.tapRow(detail, R.id.rv_fund, 1);
-        assertEquals("入账金额", MyTab.text(bill, R.id.tv_amount_label));
-        assertEquals("200", MyTab.text(bill, R.id.tv_amount));
+        click(wallet.findViewById(R.id.tv_analyse));
+        FundAnalyseActivity analyse = next(wallet);
+        TestSupport.waitFor(() -> text(analyse, R.id.tv_income_amount).contains("280"));
+        assertTrue(text(analyse, R.id.tv_expend_amount).contains("79.5"));
+        FundDetailActivity detail = tapRow(analyse, R.id.rv_income_detail, 0);
+        assertEquals("维修收入 2笔", text(detail, R.id.tv_type));
+        TestSupport.waitFor(() -> rows(detail, R.id.rv_fund).size() >= 2);
+        WalletDetailActivity bill = tapRow(detail, R.id.rv_fund, 1);
+        assertEquals("入账金额", text(bill, R.id.tv_amount_label));
+        assertEquals("200", text(bill, R.id.tv_amount));
     }
 
     @Test
     public void incomeOfThisMonthAndAmountsStillInSettlement() {
-        MyTab.click(wallet.findViewById(R.id.ll_balance_income));
-        WalletIncomeActivity income = MyTab.next(wallet);
-        TestSupport.waitFor(() -> "280.00".equals(MyTab.text(income, R.id.tv_fund)));
-        assertTrue(MyTab.rows(income, R.id.rv_fund).get(0).contains("+80"));
+        click(wallet.findViewById(R.id.ll_balance_income));
+        WalletIncomeActivity income = next(wallet);
+        TestSupport.waitFor(() -> "280.00".equals(text(income, R.id.tv_fund)));
+        assertTrue(rows(income, R.id.rv_fund).get(0).contains("+80"));
 
-        MyTab.click(wallet.findViewById(R.id.tv_lock_cash));
-        WalletLockedActivity locked = MyTab.next(wallet);
-        TestSupport.waitFor(() -> !MyTab.rows(locked, R.id.rv_fund).isEmpty());
-        assertTrue(MyTab.rows(locked, R.id.rv_fund).get(0).contains("结算时间：2099-01-01"));
+        click(wallet.findViewById(R.id.tv_lock_cash));
+        WalletLockedActivity locked = next(wallet);
+        TestSupport.waitFor(() -> !rows(locked, R.id.rv_fund).isEmpty());
+        assertTrue(rows(locked, R.id.rv_fund).get(0).contains("结算时间：2099-01-01"));
     }
 }

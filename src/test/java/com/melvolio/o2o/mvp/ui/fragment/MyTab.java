@@ -168,6 +168,12 @@ public final class MyTab {
         GeoCoder.addPlace(new LatLng(lat, lng), place);
     }
 
+    /** Forgets the device position and the map's places, which would outlive the test. */
+    public static void leavePlaces() {
+        LocationClient.setDevicePosition(null);
+        GeoCoder.clearPlaces();
+    }
+
     /** On the map screen asked for: waits for the device's address, saves it and hands it back. */
     public static void pickOnMap(Activity from) {
         forResult(from, map -> {
@@ -231,6 +237,10 @@ public final class MyTab {
     public static PopupWindow popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return window == null || !window.isShowing() ? null : window;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
     }
 
     public static String text(Activity activity, int id) {

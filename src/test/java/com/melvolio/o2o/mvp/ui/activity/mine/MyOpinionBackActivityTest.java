@@ -1,7 +1,7 @@
 package com.melvolio.o2o.mvp.ui.activity.mine;
 
+import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -24,13 +24,13 @@ public class MyOpinionBackActivityTest {
     @Test
     public void feedbackIsSentOnlyWithText() {
         JSONObject me = TestSupport.loggedInTechnician();
-        MyOpinionBackActivity feedback = MyTab.tapGrid(MyTab.open(), "意见反馈");
-        assertEquals("意见反馈", MyTab.text(feedback, R.id.tv_title));
-        MyTab.click(feedback.findViewById(R.id.tv_action_submit));
+        MyOpinionBackActivity feedback = tapGrid(MyTab.open(), "意见反馈");
+        assertEquals("意见反馈", text(feedback, R.id.tv_title));
+        click(feedback.findViewById(R.id.tv_action_submit));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 
         ((EditText) feedback.findViewById(R.id.et_base_content)).setText("抢单大厅刷新太慢");
-        MyTab.click(feedback.findViewById(R.id.tv_action_submit));
+        click(feedback.findViewById(R.id.tv_action_submit));
         TestSupport.waitFor(feedback::isFinishing);
         List<JSONObject> sent = TestSupport.server().where("feedback", "userId", me.get("id"));
         assertEquals(1, sent.size());

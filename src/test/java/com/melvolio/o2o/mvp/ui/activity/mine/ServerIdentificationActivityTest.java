@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity.mine;
 
+import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,6 +24,7 @@ import com.melvolio.o2o.mvp.ui.activity.AuthenticationIntroduceActivity;
 import com.melvolio.o2o.mvp.ui.fragment.MyFragment;
 import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,19 +43,24 @@ public class ServerIdentificationActivityTest {
         me.put("serverStatus", 0);
     }
 
+    @After
+    public void tearDown() {
+        leavePlaces();
+    }
+
     private ServerIdentificationActivity openForm() {
-        AuthenticationIntroduceActivity intro = MyTab.tapGrid(MyTab.open(), "资质认证");
-        MyTab.click(MyTab.find(intro.findViewById(R.id.ll_page_body), "立即认证"));
-        return MyTab.next(intro);
+        AuthenticationIntroduceActivity intro = tapGrid(MyTab.open(), "资质认证");
+        click(find(intro.findViewById(R.id.ll_page_body), "立即认证"));
+        return next(intro);
     }
 
     private static void pickPhoto(ServerIdentificationActivity form, int slot, String text) {
-        MyTab.galleryPicture(text);
-        MyTab.click(form.findViewById(slot));
+        galleryPicture(text);
+        click(form.findViewById(slot));
         if (slot == R.id.fl_identity_card || slot == R.id.fl_identity_card2) {
-            MyTab.click(MyTab.popup().getContentView().findViewById(R.id.tv_select));
+            click(popup().getContentView().findViewById(R.id.tv_select));
         }
-        MyTab.forResult(form, picker -> { });
+        forResult(form, picker -> { });
         TestSupport.settle();
     }
 
@@ -68,37 +75,37 @@ public class ServerIdentificationActivityTest {
     @Test
     public void fillTheFormSignTheTermsAndTheApplicationGoesToReview() {
         TestSupport.server().insert("idCard", JSONObject.parseObject("{picture:'front-of-zhang',name:'张三',card_no:'44010619900101123X'}"));
-        MyTab.deviceAt(23.13, 113.33, "广东省", "广州市", "天河区", "天河路100号");
+        deviceAt(23.13, 113.33, "广东省", "广州市", "天河区", "天河路100号");
 
         ServerIdentificationActivity form = openForm();
-        assertEquals("未认证", MyTab.text(form, R.id.tv_user_type));
+        assertEquals("未认证", text(form, R.id.tv_user_type));
         View submit = form.findViewById(R.id.tv_btn);
         ((EditText) form.findViewById(R.id.et_store_name)).setText("张三家电维修");
-        MyTab.click(form.findViewById(R.id.tv_store_address));
-        MyTab.pickRegion("广东省", "广州市", "天河区");
-        assertEquals("广东省,广州市,天河区", MyTab.text(form, R.id.tv_store_address));
+        click(form.findViewById(R.id.tv_store_address));
+        pickRegion("广东省", "广州市", "天河区");
+        assertEquals("广东省,广州市,天河区", text(form, R.id.tv_store_address));
 
-        MyTab.click(form.findViewById(R.id.tv_detail_address));
-        MyTab.pickOnMap(form);
-        assertEquals("广东省广州市天河区天河路100号", MyTab.text(form, R.id.tv_detail_address));
+        click(form.findViewById(R.id.tv_detail_address));
+        pickOnMap(form);
+        assertEquals("广东省广州市天河区天河路100号", text(form, R.id.tv_detail_address));
 
-        MyTab.click(form.findViewById(R.id.tv_server_range));
-        MyTab.forResult(form, regions -> {
-            TestSupport.waitFor(() -> MyTab.find(regions.findViewById(R.id.ll_page_body), "确定") != null);
-            MyTab.click(MyTab.find(regions.findViewById(R.id.ll_page_body), "天河区"));
-            MyTab.click(MyTab.find(regions.findViewById(R.id.ll_page_body), "确定"));
+        click(form.findViewById(R.id.tv_server_range));
+        forResult(form, regions -> {
+            TestSupport.waitFor(() -> find(regions.findViewById(R.id.ll_page_body), "确定") != null);
+            click(find(regions.findViewById(R.id.ll_page_body), "天河区"));
+            click(find(regions.findViewById(R.id.ll_page_body), "确定"));
         });
-        assertEquals("天河区", MyTab.text(form, R.id.tv_server_range));
+        assertEquals("天河区", text(form, R.id.tv_server_range));
 
-        MyTab.click(form.findViewById(R.id.tv_seller_number));
+        click(form.findViewById(R.id.tv_seller_number));
         Dialog picker = ShadowDialog.getLatestDialog();
-        MyTab.find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
-        MyTab.click(MyTab.find(picker.getWindow().getDecorView(), "确定"));
-        assertEquals("5-10人", MyTab.text(form, R.id.tv_seller_number));
+        find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
+        click(find(picker.getWindow().getDecorView(), "确定"));
+        assertEquals("5-10人", text(form, R.id.tv_seller_number));
 
         ViewGroup scopes = (ViewGroup) form.findViewById(R.id.fl_service);
-        MyTab.click(((ViewGroup) scopes.getChildAt(0)).getChildAt(0));
-        MyTab.pickFirstCategory(form);
+        click(((ViewGroup) scopes.getChildAt(0)).getChildAt(0));
+        pickFirstCategory(form);
         assertEquals("家电维修", ((TextView) ((ViewGroup) scopes.getChildAt(0)).getChildAt(0)).getText().toString());
 
         pickPhoto(form, R.id.fl_store_img, "store-front");
@@ -106,16 +113,16 @@ public class ServerIdentificationActivityTest {
         pickPhoto(form, R.id.fl_identity_card_3, "zhang-holding-card");
         assertFalse(submit.isClickable());
         pickPhoto(form, R.id.fl_identity_card, "front-of-zhang");
-        TestSupport.waitFor(() -> "44010619900101123X".equals(MyTab.text(form, R.id.et_identity_card)));
-        assertEquals("张三", MyTab.text(form, R.id.et_server_name));
+        TestSupport.waitFor(() -> "44010619900101123X".equals(text(form, R.id.et_identity_card)));
+        assertEquals("张三", text(form, R.id.et_server_name));
         assertTrue(submit.isClickable());
 
-        MyTab.click(submit);
+        click(submit);
         Dialog terms = ShadowDialog.getLatestDialog();
-        MyTab.click(terms.findViewById(R.id.tv_confirm));
+        click(terms.findViewById(R.id.tv_confirm));
         Dialog signature = ShadowDialog.getLatestDialog();
         sign(signature.findViewById(R.id.sp_endorse));
-        MyTab.click(signature.findViewById(R.id.tv_confirm));
+        click(signature.findViewById(R.id.tv_confirm));
         TestSupport.waitFor(form::isFinishing);
 
         assertEquals(2, me.getIntValue("serverStatus"));
@@ -130,25 +137,25 @@ public class ServerIdentificationActivityTest {
     @Test
     public void theReviewStateShowsInsteadOfTheFormAndARejectionCanBeRetried() {
         me.put("serverStatus", 2);
-        ServerIdentificationActivity waiting = MyTab.tapGrid(MyTab.open(), "资质认证");
-        assertEquals("已提交审核", MyTab.text(waiting, R.id.tv_status));
-        assertEquals("审核中", MyTab.text(waiting, R.id.tv_user_type));
+        ServerIdentificationActivity waiting = tapGrid(MyTab.open(), "资质认证");
+        assertEquals("已提交审核", text(waiting, R.id.tv_status));
+        assertEquals("审核中", text(waiting, R.id.tv_user_type));
         assertEquals(View.GONE, waiting.findViewById(R.id.edit_page).getVisibility());
 
         me.put("serverStatus", 8);
         me.put("serverRemarks", "门店照片不清晰");
-        ServerIdentificationActivity rejected = MyTab.tapGrid(MyTab.open(), "资质认证");
-        TestSupport.waitFor(() -> "拒绝原因：门店照片不清晰".equals(MyTab.text(rejected, R.id.tv_hint)));
-        MyTab.click(rejected.findViewById(R.id.tv_retry));
+        ServerIdentificationActivity rejected = tapGrid(MyTab.open(), "资质认证");
+        TestSupport.waitFor(() -> "拒绝原因：门店照片不清晰".equals(text(rejected, R.id.tv_hint)));
+        click(rejected.findViewById(R.id.tv_retry));
         assertEquals(View.VISIBLE, rejected.findViewById(R.id.edit_page).getVisibility());
     }
 
     @Test
     public void withoutCertificationTheDepositAndInfoEntriesOnlyAskForIt() {
         MyFragment my = MyTab.open();
-        MyTab.click(my.getView().findViewById(R.id.ll_bond));
+        click(my.getView().findViewById(R.id.ll_bond));
         assertEquals("只有认证合作商可以缴纳保证金，请点击下方按钮进行资质认证", ShadowToast.getTextOfLatestToast());
-        MyTab.click(my.getView().findViewById(R.id.tv_info_2));
+        click(my.getView().findViewById(R.id.tv_info_2));
         assertEquals("请先进行资质认证", ShadowToast.getTextOfLatestToast());
         TestSupport.settle();
         assertNull(shadowOf(MyTab.main).getNextStartedActivity());
