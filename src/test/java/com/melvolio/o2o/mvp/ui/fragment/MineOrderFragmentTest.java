@@ -19,6 +19,7 @@ import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.GoodsOrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 30 and 33: the orders tab's goods-order page, and a goods order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderFragmentTest {
+
+    /** Screens of earlier tests still get answers (their user's profile among them); they land before this test logs in. */
+    @Before
+    public void setUp() {
+        TestSupport.settle();
+    }
 
     private MainActivity ordersTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
