@@ -197,6 +197,8 @@ public class MainActivityTest {
         insure.findViewById(R.id.tv_cancel).performClick();
         assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
         shadowOf(Looper.getMainLooper()).idle();
+        // the next fix comes seconds later, when this one is in (requests run on several threads)
+        TestSupport.waitFor(() -> TestSupport.server().where("position", "orderId", order.getIntValue("id")).size() == 1);
         LocationClient.setDevicePosition(fix(23.13, 113.33));
 
         TestSupport.waitFor(() -> TestSupport.server().where("position", "orderId", order.getIntValue("id")).size() == 2);
