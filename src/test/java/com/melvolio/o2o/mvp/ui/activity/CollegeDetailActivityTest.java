@@ -39,7 +39,7 @@ public class CollegeDetailActivityTest {
     @Before
     public void setUp() {
         me = TestSupport.loggedInTechnician();
-        subject = put("subject", "{name:'空调维修入门" + System.nanoTime() % 1000 + "',typeId:3,examId:9,score:5,studyNumber:3,"
+        subject = put("subject", "{name:'空调维修入门" + System.nanoTime() + "',typeId:3,examId:9,score:5,studyNumber:3,"
                 + "introduction:'从拆机开始',lessons:[{lessonId:1,lessonNumber:1,lessonTitle:'拆装',chapterList:["
                 + "{chapterId:11,chapterDuration:600,title:'拆机',video:'http://127.0.0.1:9/v1.mp4'},"
                 + "{chapterId:12,chapterDuration:600,title:'装机',video:'http://127.0.0.1:9/v2.mp4'}]}]}");

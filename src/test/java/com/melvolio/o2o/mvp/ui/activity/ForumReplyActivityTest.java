@@ -41,7 +41,7 @@ public class ForumReplyActivityTest {
     public void setUp() {
         me = TestSupport.loggedInTechnician();
         JSONObject other = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
-        classify = put("forumClassify", "{name:'维修交流" + System.nanoTime() % 1000 + "'}");
+        classify = put("forumClassify", "{name:'维修交流" + System.nanoTime() + "'}");
         post = put("forumPost", "{classifyId:" + classify.get("id") + ",userId:" + other.get("id") + ",title:'压缩机不启动',content:'怎么查'}");
         comment = put("forum", "{postId:" + post.get("id") + ",mainId:0,parentId:0,userId:" + other.get("id") + ",companyName:'甲维修部',content:'先查启动电容'}");
         main = launchApp();

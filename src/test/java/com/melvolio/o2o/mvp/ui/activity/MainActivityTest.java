@@ -47,6 +47,12 @@ public class MainActivityTest {
         TestSupport.server();
     }
 
+    /** The answers the main screen still waits for (the user's profile, asked on each tab tap) land in this test, not in the next one. */
+    @After
+    public void letAnswersLand() {
+        TestSupport.settle();
+    }
+
     /** The trip tracking the app keeps across screens (mLocationUtils) ends with the test that started it. */
     @After
     public void endTheTrip() {

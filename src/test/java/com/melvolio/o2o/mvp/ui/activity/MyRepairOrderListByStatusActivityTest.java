@@ -50,7 +50,9 @@ public class MyRepairOrderListByStatusActivityTest {
         });
         click(tags.getChildAt(0));
         click(rating.findViewById(R.id.tv_save));
-        TestSupport.waitFor(() -> row(order.getIntValue("id")).getIntValue("appraiseStatus") == 1);
+        // the form closes with the server's answer, when the server has stored the whole rating
+        TestSupport.waitFor(() -> RepairOrders.popup() == null);
+        assertEquals(1, row(order.getIntValue("id")).getIntValue("appraiseStatus"));
         assertEquals("2", row(order.getIntValue("id")).getJSONObject("evaluation").getString("type"));
     }
 

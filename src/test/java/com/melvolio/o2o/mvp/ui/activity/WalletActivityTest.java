@@ -10,6 +10,7 @@ import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.fragment.MyFragment;
 import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class WalletActivityTest {
         assertEquals("120.5", ((android.widget.TextView) my.getView().findViewById(R.id.tv_cash)).getText().toString());
         wallet = tap(my, R.id.ll_cash);
         TestSupport.waitFor(() -> "80".equals(text(wallet, R.id.tv_lock_cash)));
+    }
+
+    /** The answers the screens still wait for (the user's profile among them) land in this test, not in the next one. */
+    @After
+    public void letAnswersLand() {
+        TestSupport.settle();
     }
 
     /** A ledger row as the platform books it; a row with an unlock time is still in settlement. */

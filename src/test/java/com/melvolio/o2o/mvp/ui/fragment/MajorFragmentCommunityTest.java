@@ -42,7 +42,7 @@ public class MajorFragmentCommunityTest {
 
     @Test
     public void aLiveRoomIsWatchedAndAnEndedOnePlayedBack() {
-        String live = "直播修空调" + System.nanoTime() % 1000;
+        String live = "直播修空调" + System.nanoTime();
         put("live", "{userId:" + host.get("id") + ",articleId:55,name:'" + live + "',liveStatus:1}");
         JSONObject ended = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
         put("live", "{userId:" + ended.get("id") + ",articleId:56,name:'冰箱维修课',title:'冰箱维修课',liveStatus:0,viewerNum:12}");

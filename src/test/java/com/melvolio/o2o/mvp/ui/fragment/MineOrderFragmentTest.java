@@ -19,7 +19,7 @@ import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.GoodsOrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MineOrderFragmentTest {
 
-    /** Screens of earlier tests still get answers (their user's profile among them); they land before this test logs in. */
-    @Before
-    public void setUp() {
+    /** The answers the main screen still waits for (the user's profile among them) land in this test, not in the next one. */
+    @After
+    public void letAnswersLand() {
         TestSupport.settle();
     }
 

@@ -69,7 +69,9 @@ public class BuyIntegralsGoodsPopWindowTest {
     public void redeemingStoresTheOrderDebitsThePointsAndOpensTheRecords() {
         IntegralsGoodsDetailActivity detail = openForm(800);
         submit("13900001111");
-        waitFor(() -> me.getIntValue("integrals") == 300);
+        // the server debits the points, then stores the order: the order is the last write of the request
+        waitFor(() -> !server().where("integralsOrder", "userId", me.getIntValue("id")).isEmpty());
+        assertEquals(300, me.getIntValue("integrals"));
         JSONObject order = server().where("integralsOrder", "userId", me.getIntValue("id")).get(0);
         assertEquals("13900001111", order.getString("mphone"));
         assertEquals(500, order.getIntValue("integrals"));

@@ -16,7 +16,6 @@ import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.app.utils.DataCenter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,12 +33,6 @@ import me.iwf.photopicker.PhotoPickerActivity;
 /** Job 22: publish second-hand goods (photos, category, title, text, price). */
 @RunWith(RobolectricTestRunner.class)
 public class IssueAboutGoodsOrderActivityTest {
-
-    /** Screens of earlier tests still get answers (their user's profile among them); they land before this test logs in. */
-    @Before
-    public void setUp() {
-        TestSupport.settle();
-    }
 
     /** The page as Navigation.goIssuePage opens it for "二手" (10). */
     private IssueAboutGoodsOrderActivity open() {

@@ -63,10 +63,11 @@ public class OrderSidePathsTest {
         AddRemindActivity remark = next(detail, AddRemindActivity.class);
         ((EditText) remark.findViewById(R.id.et_remark)).setText("客户出差，下周再约");
         click(remark.findViewById(R.id.tv_submit));
-        TestSupport.waitFor(() -> stored(order).getIntValue("hangUpStatus") == 1);
+        // the screen closes with the server's answer, when the server has written the whole hang-up
+        TestSupport.waitFor(remark::isFinishing);
+        assertEquals(1, stored(order).getIntValue("hangUpStatus"));
         assertEquals("客户不在家", stored(order).getString("hangUpReason"));
         assertEquals("客户出差，下周再约", stored(order).getString("hangUpMark"));
-        assertTrue(remark.isFinishing());
 
         OrderDetailActivity again = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("取消挂起", button(again, R.id.tvBtnOne).getText().toString());
@@ -92,11 +93,12 @@ public class OrderSidePathsTest {
         click(sheet.findViewById(R.id.tv_reason_1));
         ((EditText) sheet.findViewById(R.id.et_remark)).setText("客户已自行修好");
         click(sheet.findViewById(R.id.tv_confirm));
-        TestSupport.waitFor(() -> stored(order).getIntValue("orderStatus") == 7);
+        // the page closes with the server's answer, when the server has put the whole order back
+        TestSupport.waitFor(detail::isFinishing);
+        assertEquals(7, stored(order).getIntValue("orderStatus"));
         assertEquals(0, stored(order).getIntValue("sellerUserId"));
         assertNull(stored(order).get("serverSetTime"));
         toast("取消成功");
-        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.melvolio.o2o.chat.ui.act.ChatActivity;
 import com.melvolio.o2o.chat.ui.act.VoiceCallActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,12 @@ public class MessageFragmentTest {
     public void setUp() {
         me = TestSupport.loggedInTechnician();
         main = launchApp();
+    }
+
+    /** The answers the main screen still waits for (the user's profile among them) land in this test, not in the next one. */
+    @After
+    public void letAnswersLand() {
+        TestSupport.settle();
     }
 
     /** A customer's IM message as the other app sends it (ChatFragment: userInfo of the sender). */
