@@ -392,11 +392,11 @@ final class GoodsApi {
         return out;
     }
 
-    /** Goods orders (not repair orders) whose buyer (or sharer) is uid, newest first. */
+    /** Goods orders (not repair orders, none the buyer deleted) whose buyer (or sharer) is uid, newest first. */
     private static List<JSONObject> bought(StandInServer s, int uid, String who) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : s.where("order", who, uid)) {
-            if (o.getIntValue("goodsType") != 4) {
+            if (o.getIntValue("goodsType") != 4 && o.getIntValue("deleted") == 0) {
                 out.add(0, payable(o));
             }
         }

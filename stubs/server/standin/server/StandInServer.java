@@ -122,6 +122,7 @@ public final class StandInServer {
         OrderApi.register(this);
         HomeApi.register(this);
         GoodsApi.register(this);
+        CartApi.register(this);
         WalletApi.register(this);
         AddressApi.register(this);
         MessageApi.register(this);

@@ -14,6 +14,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.mvp.model.entity.TosUser;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
+import com.melvolio.o2o.mvp.ui.activity.GoodsSourceActivity;
+import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -41,6 +43,25 @@ public final class GoodsSteps {
         g.put("isSale", 1);
         g.put("images", "");
         return TestSupport.server().insert("goods", g);
+    }
+
+    /** A spec of the goods (operator data): keyName "属性:取值 属性:取值", its price and stock. */
+    public static JSONObject spec(JSONObject goods, String keyName, double price, int storeCount) {
+        JSONObject spec = new JSONObject();
+        spec.put("goodsId", goods.getIntValue("id"));
+        spec.put("keyName", keyName);
+        spec.put("price", price);
+        spec.put("storeCount", storeCount);
+        return TestSupport.server().insert("goodsSpec", spec);
+    }
+
+    /** The goods mall, opened from the home tab of the main screen. */
+    public static GoodsSourceActivity mallFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        TestSupport.waitFor(() -> clickable(root, R.id.ll_goods) != null);
+        clickable(root, R.id.ll_goods).performClick();
+        return follow(main, GoodsSourceActivity.class);
     }
 
     /** The visible TextView whose text contains text, or null. */

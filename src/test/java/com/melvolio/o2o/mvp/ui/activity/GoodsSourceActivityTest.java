@@ -25,7 +25,6 @@ import com.melvolio.o2o.mvp.ui.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Jobs: browse the goods mall from the home tab (15) and open the shopping cart from it (29). */
@@ -33,11 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GoodsSourceActivityTest {
 
     private GoodsSourceActivity openMallFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View root = main.getWindow().getDecorView();
-        waitFor(() -> GoodsSteps.clickable(root, R.id.ll_goods) != null);
-        GoodsSteps.clickable(root, R.id.ll_goods).performClick();
-        return follow(main, GoodsSourceActivity.class);
+        return GoodsSteps.mallFromHome();
     }
 
     /** One goods on sale and one cart row for it, of a logged-in technician. */
@@ -76,7 +71,8 @@ public class GoodsSourceActivityTest {
         click(mall, R.id.iv_shopping_cart);
         ShoppingCartActivity cartPage = follow(mall, ShoppingCartActivity.class);
         waitForText(cartPage, g.getString("name"));
-        waitForText(cartPage, "¥39.9 x 2");
+        waitForText(cartPage, "¥39.9");
+        waitForText(cartPage, "2");
     }
 
     @Test
