@@ -1,7 +1,8 @@
 /* Part of the stand-in server (see StandInServer): the college (backend notes, section J). Subjects are operator
  * content (table "subject": id, name, image, backImage, introduction, courseware, examId, score, studyNumber,
  * lessons [{lessonId, lessonNumber, lessonTitle, chapterList [{chapterId, chapterDuration, title, video}]}]);
- * each user's progress is kept in "learned" and "studyRecord", passed exams in "examPass". */
+ * each user's progress is kept in "learned" and "studyRecord" (deleted 1 once removed from the user's records),
+ * passed exams in "examPass". */
 package standin.server;
 
 import com.alibaba.fastjson.JSON;
@@ -50,6 +51,39 @@ final class CollegeApi {
                 }
             }
             return out;
+        });
+        // the college video page: subjects to study, the user's study records (removable), the exams
+        s.user("v3/querySubjectRecommendList", r -> list(s, r.uid, 0, null));
+        s.user("v3/queryUserStudyRecord", r -> {
+            JSONArray out = new JSONArray();
+            for (Object row : list(s, r.uid, 0, null)) {
+                if (((JSONObject) row).containsKey("recordId")) {
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        s.user("v3/queryExamList", r -> {
+            JSONArray out = new JSONArray();
+            for (Object row : list(s, r.uid, 0, null)) {
+                if (((JSONObject) row).getIntValue("examId") != 0) {
+                    out.add(row);
+                }
+            }
+            return out;
+        });
+        // removes the subject of the record from the user's records (all of its study times)
+        s.user("v3/updateStudyRecord", r -> {
+            JSONObject record = s.find("studyRecord", r.i("recordId", 0));
+            if (record == null || record.getIntValue("userId") != r.uid) {
+                return fail("记录不存在");
+            }
+            for (JSONObject row : s.where("studyRecord", "userId", r.uid)) {
+                if (row.getIntValue("subjectId") == record.getIntValue("subjectId")) {
+                    row.put("deleted", 1);
+                }
+            }
+            return null;
         });
         s.user("v3/saveLessonArticleLog", r -> {
             if (!learned(s, r.uid, r.i("chapterId", 0))) {
@@ -102,7 +136,7 @@ final class CollegeApi {
             row.put("userCount", subject.getIntValue("studyNumber"));
             row.put("pass", passed(s, uid, subject.getIntValue("examId")) ? 1 : 0);
             for (JSONObject record : s.where("studyRecord", "userId", uid)) {
-                if (record.getIntValue("subjectId") == subject.getIntValue("id")) {
+                if (record.getIntValue("subjectId") == subject.getIntValue("id") && record.getIntValue("deleted") == 0) {
                     row.put("lastStudyDate", record.get("createTime"));
                     row.put("recordId", record.get("id"));
                 }

@@ -43,6 +43,15 @@ final class ForumApi {
             s.insert("forumPost", post);
             return null;
         });
+        s.user("community/deletedCommunityPost", r -> {
+            JSONObject post = s.find("forumPost", r.i("postId", 0));
+            if (post == null || post.getIntValue("userId") != r.uid) {
+                return fail("只能删除自己的帖子");
+            }
+            s.table("forumPost").remove(post);
+            s.table("forum").removeAll(s.where("forum", "postId", post.getIntValue("id")));
+            return null;
+        });
         s.user("community/queryArticleById", r -> article(s, r));
         s.user("community/queryTosArticleByIdNew", r -> article(s, r));
         s.user("community/queryNewsList2", r -> StandInServer.page(r.i("type", 0) == 0 ? s.table("news")

@@ -129,6 +129,8 @@ public final class StandInServer {
         ForumApi.register(this);
         SpareApi.register(this);
         AnyCallApi.register(this);
+        LiveApi.register(this);
+        PlanApi.register(this);
         Seed.load(this);
     }
 

@@ -15,10 +15,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.common.JavaScriptObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,5 +129,34 @@ public class CollegeDetailActivityTest {
         assertTrue(course instanceof CollegeDetailActivity);
         assertTrue(texts(course).contains("从拆机开始"));
         assertEquals(View.VISIBLE, course.findViewById(R.id.tv_exams).getVisibility());
+    }
+
+    @Test
+    public void theVideoPageListsStudyRecordsAndExamsAndARecordIsRemoved() {
+        JSONObject record = put("studyRecord", "{userId:" + me.get("id") + ",subjectId:" + subject.get("id") + "}");
+        put("examPass", "{userId:" + me.get("id") + ",examId:9}");
+        Activity course = openFromHome();
+        JavaScriptObject bridge = (JavaScriptObject) shadowOf((WebView) course.findViewById(R.id.wv_score)).getJavascriptInterface("tosO2O");
+        bridge.callAndroidApp("{\"action\":\"to_college_video_page\"}");
+        Activity videos = next(course);
+        RecyclerView list = (RecyclerView) videos.findViewById(R.id.rv_list);
+        assertTrue(texts(row(list, subject.getString("name"))).contains("4人在学"));
+
+        row(list, "我的记录").findViewById(R.id.tv_record).performClick();
+        TestSupport.settle();
+        assertTrue(texts(row(list, subject.getString("name"))).contains("最近学习：" + record.get("createTime") + "\n删除"));
+        row(list, "我的记录").findViewById(R.id.tv_exam).performClick();
+        TestSupport.settle();
+        assertTrue(texts(row(list, subject.getString("name"))).contains("考试已通过"));
+
+        row(list, "我的记录").findViewById(R.id.tv_record).performClick();
+        TestSupport.settle();
+        row(list, subject.getString("name")).findViewById(R.id.tv_delete).performClick();
+        TestSupport.waitFor(() -> record.getIntValue("deleted") == 1);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        row(list, "我的记录").findViewById(R.id.tv_study).performClick();
+        TestSupport.settle();
+        row(list, subject.getString("name")).performClick();
+        assertTrue(next(videos) instanceof CollegeDetailActivity);
     }
 }

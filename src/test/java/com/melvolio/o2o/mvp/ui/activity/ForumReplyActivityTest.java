@@ -5,6 +5,7 @@ import static com.melvolio.o2o.SocialSteps.launchApp;
 import static com.melvolio.o2o.SocialSteps.next;
 import static com.melvolio.o2o.SocialSteps.put;
 import static com.melvolio.o2o.SocialSteps.row;
+import static com.melvolio.o2o.SocialSteps.tab;
 import static com.melvolio.o2o.SocialSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
@@ -103,6 +105,27 @@ public class ForumReplyActivityTest {
         Activity all = next(main);
         assertEquals(-1, all.getIntent().getIntExtra("classifyId", 0));
         assertTrue(rowShows((RecyclerView) all.findViewById(R.id.rv_list), "怎么查"));
+    }
+
+    @Test
+    public void theOwnPostIsDeletedFromMyPostsAndAnothersOffersNoDelete() {
+        JSONObject mine = put("forumPost", "{classifyId:" + classify.get("id") + ",userId:" + me.get("id") + ",title:'外机异响',content:'求助外机异响'}");
+        row((RecyclerView) homeHead(main).findViewById(R.id.rv_forum), classify.getString("name")).performClick();
+        Activity posts = next(main);
+        row((RecyclerView) posts.findViewById(R.id.rv_list), "怎么查").performClick();
+        assertEquals(View.GONE, next(posts).findViewById(R.id.tv_confirm).getVisibility());
+
+        tab(main, 4);
+        row((RecyclerView) main.findViewById(R.id.rv_mine), "我的发帖").performClick();
+        Activity myPosts = next(main);
+        row((RecyclerView) myPosts.findViewById(R.id.rv_list), "求助外机异响").performClick();
+        Activity detail = next(myPosts);
+        TextView delete = (TextView) detail.findViewById(R.id.tv_confirm);
+        assertEquals("删除帖子", delete.getText().toString());
+        delete.performClick();
+        TestSupport.waitFor(detail::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(TestSupport.server().find("forumPost", mine.getIntValue("id")) == null);
     }
 
     private static boolean rowShows(RecyclerView list, String text) {

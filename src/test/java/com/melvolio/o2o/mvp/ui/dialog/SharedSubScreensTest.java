@@ -11,10 +11,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.CommunityLiveActivity;
@@ -24,6 +27,7 @@ import com.melvolio.o2o.mvp.ui.activity.mine.UserInfo.ImageShowActivity;
 import com.melvolio.o2o.mvp.ui.fragment.home.search.SearchAboutUserFragment;
 import com.melvolio.o2o.mvp.ui.fragment.mine.ServerRepairFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +42,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SharedSubScreensTest {
     private Activity host;
+    private JSONObject me;
+
+    @After
+    public void tearDown() {
+        TestSupport.settle();
+    }
 
     @Before
     public void setUp() {
-        TestSupport.loggedInTechnician();
+        me = TestSupport.loggedInTechnician();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }
 
@@ -82,20 +92,31 @@ public class SharedSubScreensTest {
     }
 
     @Test
-    public void aLiveStartsOnlyOnceTheScreenDirectionIsChosen() {
+    public void aLiveStartsOnlyOnceTheScreenDirectionIsChosenAndFinishes() {
+        int articleId = TestSupport.server().nextId();
+        JSONObject live = TestSupport.server().insert("live", JSON.parseObject("{userId:" + me.get("id") + ",articleId:" + articleId + ",name:'我的直播',liveStatus:0}"));
+        JSONObject viewer = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
+        TestSupport.server().insert("liveViewer", JSON.parseObject("{articleId:" + articleId + ",userId:" + viewer.get("id") + "}"));
         CommunityOrientationDialog dialog = new CommunityOrientationDialog(host, R.style.TranslucentTheme);
-        dialog.setArticleId(88);
+        dialog.setArticleId(articleId);
         dialog.show();
         dialog.findViewById(R.id.btn_start).performClick();
         assertEquals("请选择录制模式", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.iv_horizontal).performClick();
         dialog.findViewById(R.id.btn_start).performClick();
-        Intent live = shadowOf(host).getNextStartedActivity();
-        assertEquals(CommunityLiveActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals(88, live.getIntExtra("articleId", 0));
-        assertEquals(1, live.getIntExtra("screenType", -1));
         assertFalse(dialog.isShowing());
+        Activity screen = open(shadowOf(host).getNextStartedActivity());
+        assertTrue(screen instanceof CommunityLiveActivity);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        TestSupport.waitFor(() -> texts(screen).contains(viewer.get("nickname") + " 进入直播间"));
+        assertEquals(1, live.getIntValue("liveStatus"));
+        assertEquals(1, live.getIntValue("screenType"));
+        assertTrue(texts(screen).contains("推流 " + live.getString("pushUrl") + "（横屏）"));
+
+        screen.findViewById(R.id.tv_confirm).performClick();
+        TestSupport.waitFor(() -> live.getIntValue("liveStatus") == 2);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

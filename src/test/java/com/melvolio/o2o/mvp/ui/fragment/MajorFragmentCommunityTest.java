@@ -22,6 +22,7 @@ import com.melvolio.o2o.mvp.ui.activity.CommunityLiveRoomActivity;
 import com.melvolio.o2o.mvp.ui.activity.CommunityPlayActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class MajorFragmentCommunityTest {
     private JSONObject me;
     private JSONObject host;
 
+    @After
+    public void tearDown() {
+        TestSupport.settle();
+    }
+
     @Before
     public void setUp() {
         me = TestSupport.loggedInTechnician();
@@ -43,9 +49,12 @@ public class MajorFragmentCommunityTest {
     @Test
     public void aLiveRoomIsWatchedAndAnEndedOnePlayedBack() {
         String live = "直播修空调" + System.nanoTime();
-        put("live", "{userId:" + host.get("id") + ",articleId:55,name:'" + live + "',liveStatus:1}");
+        int articleId = TestSupport.server().nextId();
+        put("live", "{userId:" + host.get("id") + ",articleId:" + articleId + ",name:'" + live + "',liveStatus:1,viewerNum:3,playUrl:'rtmp://live.example/" + articleId + "'}");
         JSONObject ended = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
-        put("live", "{userId:" + ended.get("id") + ",articleId:56,name:'冰箱维修课',title:'冰箱维修课',liveStatus:0,viewerNum:12}");
+        put("liveViewer", "{articleId:" + articleId + ",userId:" + ended.get("id") + "}");
+        int endedId = TestSupport.server().nextId();
+        put("live", "{userId:" + ended.get("id") + ",articleId:" + endedId + ",name:'冰箱维修课',title:'冰箱维修课',liveStatus:0,viewerNum:12}");
         MainActivity main = launchApp();
 
         homeHead(main).findViewById(R.id.tv_live).performClick();
@@ -53,13 +62,20 @@ public class MajorFragmentCommunityTest {
         row((RecyclerView) rooms.findViewById(R.id.rv_list), live).performClick();
         Activity playing = next(rooms);
         assertTrue(playing instanceof CommunityPlayActivity);
-        assertEquals(55, playing.getIntent().getIntExtra("articleId", 0));
+        RecyclerView viewers = (RecyclerView) playing.findViewById(R.id.rv_list);
+        TestSupport.waitFor(() -> viewers.getAdapter().getItemCount() == 2);
+        assertEquals(1, TestSupport.server().where("liveViewer", "userId", me.get("id")).size());
+        TestSupport.waitFor(() -> texts(playing).contains(live + "\n主播：" + host.get("nickname") + "  4人看过"));
+        assertTrue(texts(playing).contains("播放 rtmp://live.example/" + articleId));
+        playing.findViewById(R.id.iv_left).performClick();
+        TestSupport.waitFor(() -> TestSupport.server().where("liveViewer", "userId", me.get("id")).isEmpty());
+        assertEquals(1, TestSupport.server().where("liveViewer", "articleId", articleId).size());
 
         row((RecyclerView) rooms.findViewById(R.id.rv_list), "冰箱维修课").performClick();
         Activity room = next(rooms);
         assertTrue(room instanceof CommunityLiveRoomActivity);
         row((RecyclerView) room.findViewById(R.id.rv_list), "12看过").performClick();
-        assertEquals(56, next(room).getIntent().getIntExtra("articleId", 0));
+        assertEquals(endedId, next(room).getIntent().getIntExtra("articleId", 0));
     }
 
     @Test
