@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Opens private chats and reads the peer's card (GoodUserEntity) back from a conversation. The IM
- * user name of a peer is their phone number.
+ * user name of a peer is their user id, as ChatHelper logs users in.
  */
 public class Constant {
 
@@ -30,7 +30,7 @@ public class Constant {
         entity.setReceivUserPhone(user.getMphone());
         entity.setSendImGoodType(type);
         entity.setSendImGoodId(goodsId);
-        openChat(context, user.getMphone(), entity);
+        openChat(context, String.valueOf(user.getId()), entity);
     }
 
     /**

@@ -10,12 +10,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
+import com.melvolio.o2o.SocialSteps;
 import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.chat.ChatHelper;
+import com.melvolio.o2o.chat.ui.act.ChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: a published recycling item's page; its owner takes it off sale, puts it back, deletes it. */
+/** Job 21: a published recycling item's page; its owner takes it off sale, puts it back, deletes it; others chat with its seller. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandDetailActivityTest {
 
@@ -73,5 +80,28 @@ public class DemandDetailActivityTest {
         JSONObject goods = GoodsSteps.goods(1, "别人的货" + System.nanoTime(), 6, 10);
         DemandDetailActivity page = open(goods);
         assertTrue(page.findViewById(R.id.tv_manage).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void chatsWithTheSellerWhoseReplyShowsInTheOpenChat() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        ChatHelper.getInstance().login();
+        JSONObject seller = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
+        JSONObject goods = GoodsSteps.goods(seller.getIntValue("id"), "二手空调" + System.nanoTime(), 6, 500);
+        goods.put("nickname", seller.get("nickname"));
+        DemandDetailActivity page = open(goods);
+
+        click(page, R.id.ll_chat);
+        ChatActivity chat = GoodsSteps.follow(page, ChatActivity.class);
+        SocialSteps.find(chat.getWindow().getDecorView(), EditText.class, null).setText("空调还在吗？");
+        SocialSteps.find(chat.getWindow().getDecorView(), Button.class, "发送").performClick();
+        String sellerName = seller.getString("id");
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(sellerName).getLastMessage();
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+
+        EMMessage reply = EMMessage.createTxtSendMessage("在的，可以来看", me.getString("id"));
+        reply.setFrom(sellerName);
+        EMClient.getInstance().chatManager().deliverMessage(reply);
+        waitFor(() -> SocialSteps.texts(chat).contains("在的，可以来看"));
     }
 }
