@@ -20,11 +20,23 @@ final class AnyCallApi {
             out.put("data", accounts.isEmpty() ? "账号不存在" : "");
             return new StandInServer.Raw(out);
         });
+        // the any-call host's sale categories (table "anyCallSaleCategory": categoryId, categoryName) and items (table
+        // "anyCallSaleGoods": categoryId, brandId, brandName, name, imgUrl, sellPrice, officialPrice), by category or brand
+        s.on("/SbdVoip/getSaleCategory", r -> list(s.table("anyCallSaleCategory")));
+        s.on("/SbdVoip/getSaleGoods", r -> list(r.p("BrandId") != null ? s.where("anyCallSaleGoods", "brandId", r.p("BrandId"))
+                : s.where("anyCallSaleGoods", "categoryId", r.p("CategoryId"))));
         s.on("event/actionListener", r -> {
             JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(r.params));
             row.remove("token");
             s.insert("actionLog", row);
             return null;
         });
+    }
+
+    private static StandInServer.Raw list(List<JSONObject> rows) {
+        JSONObject out = new JSONObject();
+        out.put("errorCode", 2000);
+        out.put("json", JSON.toJSONString(rows));
+        return new StandInServer.Raw(out);
     }
 }

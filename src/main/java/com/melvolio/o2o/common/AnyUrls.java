@@ -19,4 +19,14 @@ public class AnyUrls {
     public String postAnyCallNumberUrl() {
         return Api.ANY_CALL + "getParentNums";
     }
+
+    /** The sale categories. */
+    public String postSaleCategoryUrl() {
+        return Api.ANY_CALL + "getSaleCategory";
+    }
+
+    /** The sale items of a category (CategoryId) or of a brand (BrandId). */
+    public String postSaleGoodsUrl() {
+        return Api.ANY_CALL + "getSaleGoods";
+    }
 }
