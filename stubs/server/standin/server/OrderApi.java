@@ -116,6 +116,17 @@ final class OrderApi {
             s.insert("position", point);
             return null;
         });
+        // the order's place (its address, and the position its customer gave on its demand) and the positions posted on it
+        s.user("v3/queryUserPositionByOrderId", r -> {
+            JSONObject o = order(s, r);
+            JSONObject demand = s.find("goods", o.getIntValue("goodsId"));
+            JSONObject out = new JSONObject();
+            out.put("address", o.get("location"));
+            out.put("latitude", demand == null ? null : demand.get("locationX"));
+            out.put("longitude", demand == null ? null : demand.get("locationY"));
+            out.put("positions", s.where("position", "orderId", o.getIntValue("id")));
+            return out;
+        });
         s.user("v3/sendMsgSigIn3", r -> {
             order(s, r).put("checkCode", String.format("%04d", RANDOM.nextInt(10000)));
             return null;

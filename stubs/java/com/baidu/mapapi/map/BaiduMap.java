@@ -1,11 +1,15 @@
 // Stand-in for com.baidu.mapapi.map.BaiduMap (Baidu map SDK; no map renderer): keeps the map's
-// state (centre and zoom, my-location point and its drawing) and tells the listeners of touches
-// and of status changes. animateMapStatus moves the map at once.
+// state (centre and zoom, my-location point and its drawing, the overlays put on it) and tells the
+// listeners of touches and of status changes. animateMapStatus moves the map at once; getOverlays
+// lets a run or test read what the map shows.
 package com.baidu.mapapi.map;
 
 import android.view.MotionEvent;
 
 import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BaiduMap {
     public interface OnMapTouchListener {
@@ -26,6 +30,7 @@ public class BaiduMap {
     private MyLocationConfiguration myLocationConfiguration;
     private OnMapTouchListener touchListener;
     private OnMapStatusChangeListener statusChangeListener;
+    private final List<OverlayOptions> overlays = new ArrayList<>();
 
     public MapStatus getMapStatus() {
         return mapStatus;
@@ -58,6 +63,14 @@ public class BaiduMap {
             statusChangeListener.onMapStatusChange(mapStatus);
             statusChangeListener.onMapStatusChangeFinish(mapStatus);
         }
+    }
+
+    public void addOverlay(OverlayOptions options) {
+        overlays.add(options);
+    }
+
+    public List<OverlayOptions> getOverlays() {
+        return overlays;
     }
 
     void touched(MotionEvent event) {

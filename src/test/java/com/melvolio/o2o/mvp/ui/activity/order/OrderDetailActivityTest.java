@@ -18,10 +18,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.OverlayOptions;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.activity.MapActivity;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
 
 import org.junit.After;
@@ -34,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The technician's order page: accept, book the visit, depart. */
+/** The technician's order page: accept, book the visit, depart, see the way on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
@@ -148,6 +152,33 @@ public class OrderDetailActivityTest {
         assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
         assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
         assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
+    }
+
+    @Test
+    public void theMapShowsTheOrdersAddressAndThePositionsPostedOnTheWay() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        order.put("serverSetTime", "2030-01-01 09:00");
+        order.put("setOut", 1);
+        order.put("showCancel", 0);
+        JSONObject demand = TestSupport.server().find("goods", order.getIntValue("goodsId"));
+        demand.put("locationX", "23.13");
+        demand.put("locationY", "113.33");
+        // the fixes as MainActivity posts them on the way (saveOrUpdateServerPosition4)
+        for (String fix : new String[]{"latitude:'23.10',longitude:'113.30'", "latitude:'23.12',longitude:'113.32'"}) {
+            TestSupport.server().insert("position", JSONObject.parseObject("{orderId:" + order.get("id") + ",userId:" + me.get("id") + "," + fix + "}"));
+        }
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+        assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
+
+        click(button(detail, R.id.tvBtnOne));
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TestSupport.waitFor(() -> "广东省,广州市,天河区".contentEquals(((TextView) map.findViewById(R.id.tv_address)).getText()));
+        StringBuilder marks = new StringBuilder();
+        for (OverlayOptions mark : ((MapView) map.findViewById(R.id.mv_map)).getMap().getOverlays()) {
+            marks.append(((MarkerOptions) mark).getPosition().latitude).append(',').append(((MarkerOptions) mark).getPosition().longitude).append(' ');
+        }
+        assertEquals("23.13,113.33 23.1,113.3 23.12,113.32 ", marks.toString());
     }
 
     @Test
