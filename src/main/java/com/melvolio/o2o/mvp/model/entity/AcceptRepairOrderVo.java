@@ -20,4 +20,10 @@ public class AcceptRepairOrderVo extends MultiItemEntity {
     private String icon;
     private String location;//省,市,区
     private String appointment;//预约时间 yyyy-MM-dd HH:mm:ss
+
+    /** A history row (type 2); the city and national rows of RepairOrderHomeActivity override it. */
+    @Override
+    public int getItemType() {
+        return 2;
+    }
 }

@@ -44,14 +44,19 @@ public class RepairOrderHomeActivityTest {
 
     /** The grab button of the local-order row of this order, once the hall shows it. */
     private static TextView grabButton(RepairOrderHomeActivity hall, String typeName) {
+        return (TextView) rowView(hall, typeName, R.id.tv_button);
+    }
+
+    /** The view of this id in the first row of the order that has one (tv_button: a local row, item: a history row). */
+    private static View rowView(RepairOrderHomeActivity hall, String typeName, int id) {
         RecyclerView list = (RecyclerView) hall.findViewById(R.id.recycler_view);
-        TextView[] found = new TextView[1];
+        View[] found = new View[1];
         TestSupport.waitFor(() -> {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View type = list.getChildAt(i).findViewById(R.id.type_name);
-                View button = list.getChildAt(i).findViewById(R.id.tv_button);
-                if (button != null && typeName.contentEquals(((TextView) type).getText())) {
-                    found[0] = (TextView) button;
+                View view = list.getChildAt(i).findViewById(id);
+                if (view != null && typeName.contentEquals(((TextView) type).getText())) {
+                    found[0] = view;
                     return true;
                 }
             }
@@ -91,5 +96,8 @@ public class RepairOrderHomeActivityTest {
         TestSupport.waitFor(() -> "该订单已被抢！".equals(ShadowToast.getTextOfLatestToast()));
         TestSupport.waitFor(() -> "已被抢单".contentEquals(grabButton(staleHall, type).getText()));
         assertEquals(first.getIntValue("id"), row(orderId).getIntValue("sellerUserId"));
+
+        // reopened, the hall lists the taken order among the history rows
+        rowView(openHall(), type, R.id.item);
     }
 }
