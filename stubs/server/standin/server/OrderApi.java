@@ -647,6 +647,14 @@ final class OrderApi {
             goods.put("goodsTypeName", o.get("typeName"));
             goods.put("image", o.get("typeIcon"));
             item.put("orderGoods", goods);
+            // the scores of its rating (repair/appraise/assign), 0 while unrated: the grade (0 good, 1 poor, 2 fair)
+            // gives 5, 1 or 3 service points, each label picked one completion point
+            JSONObject rating = o.getJSONObject("evaluation");
+            int service = rating == null ? 0 : new int[]{5, 1, 3}[rating.getIntValue("type")];
+            int completion = rating == null ? 0 : split(rating.getString("labelIds")).size();
+            item.put("servicePoints", service);
+            item.put("completionScore", completion);
+            item.put("servicePointsCount", service + completion);
             out.add(item);
         }
         return out;

@@ -26,20 +26,11 @@ public class MyRepairOrderListByStatusActivityTest {
     @Test
     public void ratesAFinishedOrderAndShowsItsScores() {
         JSONObject order = RepairOrders.takenOrder(TestSupport.loggedInTechnician(), 5);
-        order.put("servicePoints", 4.5);
-        order.put("completionScore", 5);
-        order.put("servicePointsCount", 9.5);
-        MyRepairOrderListByStatusActivity page = Robolectric.buildActivity(MyRepairOrderListByStatusActivity.class,
-                new Intent().putExtra("pagePosition", 5)).setup().get();
-        View[] item = new View[1];
-        TestSupport.waitFor(() -> (item[0] = rowOf(page, order.getString("orderSn"))) != null);
+        MyRepairOrderListByStatusActivity page = finishedOrders();
+        View item = rowOf(page, order.getString("orderSn"));
+        assertEquals("0", ((TextView) item.findViewById(R.id.tv_order_score)).getText().toString());
 
-        click(item[0].findViewById(R.id.tv_order_score));
-        View scores = RepairOrders.popup();
-        assertEquals("4.5", ((TextView) scores.findViewById(R.id.tv_price_1)).getText().toString());
-        assertEquals("9.5", ((TextView) scores.findViewById(R.id.tv_price_3)).getText().toString());
-
-        TextView rate = (TextView) item[0].findViewById(R.id.tv_button_1);
+        TextView rate = (TextView) item.findViewById(R.id.tv_button_1);
         assertEquals("评价", rate.getText().toString());
         click(rate);
         View rating = RepairOrders.popup();
@@ -54,10 +45,28 @@ public class MyRepairOrderListByStatusActivityTest {
         TestSupport.waitFor(() -> RepairOrders.popup() == null);
         assertEquals(1, row(order.getIntValue("id")).getIntValue("appraiseStatus"));
         assertEquals("2", row(order.getIntValue("id")).getJSONObject("evaluation").getString("type"));
+
+        // listed again, the order carries the scores of its rating: 3 for the fair grade, 1 for the label
+        click(rowOf(finishedOrders(), order.getString("orderSn")).findViewById(R.id.tv_order_score));
+        View scores = RepairOrders.popup();
+        assertEquals("3", ((TextView) scores.findViewById(R.id.tv_price_1)).getText().toString());
+        assertEquals("1", ((TextView) scores.findViewById(R.id.tv_price_2)).getText().toString());
+        assertEquals("4", ((TextView) scores.findViewById(R.id.tv_price_3)).getText().toString());
     }
 
-    /** The row of the shown page's list that carries this order number. */
+    /** My completed orders (page 5), opened as the dashboard opens them. */
+    private static MyRepairOrderListByStatusActivity finishedOrders() {
+        return Robolectric.buildActivity(MyRepairOrderListByStatusActivity.class, new Intent().putExtra("pagePosition", 5)).setup().get();
+    }
+
+    /** The row of the shown page's list that carries this order number, once it is in. */
     private static View rowOf(MyRepairOrderListByStatusActivity page, String orderSn) {
+        View[] item = new View[1];
+        TestSupport.waitFor(() -> (item[0] = findRow(page, orderSn)) != null);
+        return item[0];
+    }
+
+    private static View findRow(MyRepairOrderListByStatusActivity page, String orderSn) {
         View pager = page.findViewById(R.id.vp_pages);
         java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
         views.add(pager);

@@ -7,6 +7,7 @@ import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.activity.MyRepairOrderListByStatusActivity;
 import com.melvolio.o2o.mvp.ui.activity.NormalOrderActivity;
 import com.melvolio.o2o.mvp.ui.activity.RepairOrderMainPageActivity;
+import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
 
 import org.junit.Test;
@@ -98,7 +100,14 @@ public class MyRepairOrderListsTest {
         shows(list(tabs, "title", "全部", 0), repairing, taken);
 
         click(main.findViewById(R.id.tv_state_3));
-        shows(list(tabs, "title", "维修中", 0), repairing);
+        RecyclerView repairs = list(tabs, "title", "维修中", 0);
+        shows(repairs, repairing);
+
+        // tapping the row opens the order
+        click(row(repairs, 0));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(repairing.getIntValue("id"), opened.getIntExtra("ORDER_ID", 0));
     }
 
     @Test
