@@ -474,7 +474,13 @@ final class OrderApi {
             UserApi.me(s, r).put("agreementNew", 1);
             return null;
         });
-        s.user("v3/queryTypePassByOrderId", r -> null);
+        // the course the order's category requires (operator data: the category's subjectId), unless its exam is passed
+        s.user("v3/queryTypePassByOrderId", r -> {
+            JSONObject type = s.find("goodsType", order(s, r).getIntValue("typeId"));
+            JSONObject subject = type == null ? null : s.find("subject", type.getIntValue("subjectId"));
+            return subject == null || s.where("examPass", "userId", r.uid).stream()
+                    .anyMatch(pass -> pass.getIntValue("examId") == subject.getIntValue("examId")) ? null : subject;
+        });
         s.user("v3/refusalOfQuotation", r -> null);
         // notices and checklists per repair type are operator content (tables "typeNotice", "verify")
         s.user("v3/queryTypeNotice", r -> {
@@ -509,13 +515,24 @@ final class OrderApi {
             }
             return out;
         });
-        s.user("v3/queryRepairProcessTip", r -> null);
+        // the platform's tip on the order's process (operator data: table "processTip" by orderId and customProcessType)
+        s.user("v3/queryRepairProcessTip", r -> {
+            for (JSONObject tip : s.where("processTip", "orderId", order(s, r).get("id"))) {
+                if (tip.getIntValue("customProcessType") == r.i("customProcessType", 0)) {
+                    return tip;
+                }
+            }
+            return null;
+        });
         s.user("v3/judgeTosArticleListByOrderIsEmpty", r -> CollegeApi.list(s, r.uid, order(s, r).getIntValue("typeId"), null).isEmpty() ? 0 : 1);
         s.user("v3/addTosArticleCensusRecord", r -> null);
+        // the order's voucher settings (operator data on the order): the similarity asked of the receipt photo and
+        // the vendor's sample documents; 0 and none while unset
         s.user("v3/queryOrderVoucher", r -> {
+            JSONObject o = order(s, r);
             JSONObject out = new JSONObject();
-            out.put("voucherImageLikeRatio", 0);
-            out.put("vendorDocumentImages", "");
+            out.put("voucherImageLikeRatio", o.getIntValue("voucherImageLikeRatio"));
+            out.put("vendorDocumentImages", o.get("vendorDocumentImages") == null ? "" : o.get("vendorDocumentImages"));
             return out;
         });
         s.user("v3/saveVerifyOrder", r -> {

@@ -56,6 +56,11 @@ public class SpotWorkActivityTest {
         order.put("showRepairOrderCustomProcess", 1);
         JSONObject photoStep = step(typeId, "拆机照片", "photo");
         JSONObject textStep = step(typeId, "维修说明", "text");
+        JSONObject tip = new JSONObject();
+        tip.put("orderId", order.get("id"));
+        tip.put("customProcessType", 1);
+        tip.put("tip", "拆机前先断电");
+        TestSupport.server().insert("processTip", tip);
         ActivityController<OrderDetailActivity> detailPage = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("ORDER_ID", order.getIntValue("id"))).setup();
         OrderDetailActivity detail = detailPage.get();
@@ -63,6 +68,7 @@ public class SpotWorkActivityTest {
         click(button(detail, R.id.tvBtnTwo));
         ActivityController<SpotWorkActivity> workPage = Robolectric.buildActivity(SpotWorkActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
+        TestSupport.waitFor(() -> "拆机前先断电".contentEquals(((TextView) workPage.get().findViewById(R.id.tv_check)).getText()));
 
         OrderUploadActivity first = openStep(workPage.get(), "拆机照片");
         PictureSelector.setGalleryFiles(RepairOrders.galleryFile("open.jpg"));

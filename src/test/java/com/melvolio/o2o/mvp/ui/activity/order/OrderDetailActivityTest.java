@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
+import com.melvolio.o2o.mvp.ui.activity.CollegeDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
 
@@ -47,9 +48,15 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void acceptsAHallOrderAfterAgreeingToTheTerms() {
+    public void acceptsAHallOrderAfterAgreeingToTheTermsOnceItsCourseIsPassed() {
         JSONObject me = TestSupport.loggedInTechnician();
         JSONObject order = RepairOrders.hallOrder();
+        // the order's category asks for a course the technician has not passed
+        JSONObject subject = TestSupport.server().insert("subject", JSONObject.parseObject("{name:'柜机维修课'}"));
+        subject.put("examId", subject.get("id"));
+        JSONObject category = TestSupport.server().insert("goodsType", JSONObject.parseObject("{name:'柜机维修',parentId:3,category:3}"));
+        category.put("subjectId", subject.get("id"));
+        order.put("typeId", category.get("id"));
         MajorFragment.mTextType = 1;
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("接 单", button(detail, R.id.tvBtnOne).getText().toString());
@@ -59,6 +66,20 @@ public class OrderDetailActivityTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         click(agreement.findViewById(R.id.ll_agree));
+        waitForQuestion("您当前还没有该维修类目的接单权限，赶快去示例学院学习");
+        clickInPopup(R.id.tv_tos_dialog_right);
+        Intent study = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CollegeDetailActivity.class.getName(), study.getComponent().getClassName());
+        assertEquals(subject.getIntValue("id"), study.getIntExtra("subjectId", 0));
+        assertEquals(7, row(order.getIntValue("id")).getIntValue("orderStatus"));
+
+        // with the course's exam passed, the order is taken
+        JSONObject pass = new JSONObject();
+        pass.put("userId", me.get("id"));
+        pass.put("examId", subject.get("examId"));
+        TestSupport.server().insert("examPass", pass);
+        click(button(detail, R.id.tvBtnOne));
+        waitForQuestion("是否确定抢单？");
         clickInPopup(R.id.tv_tos_dialog_right);
 
         TestSupport.waitFor(() -> row(order.getIntValue("id")).getIntValue("orderStatus") == 8);
@@ -67,6 +88,11 @@ public class OrderDetailActivityTest {
         TestSupport.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("预约上门时间", button(detail, R.id.tvBtnTwo).getText().toString());
         assertEquals("取消接单", button(detail, R.id.tvBtnOne).getText().toString());
+    }
+
+    private static void waitForQuestion(String question) {
+        TestSupport.waitFor(() -> RepairOrders.popup() != null
+                && question.contentEquals(((TextView) RepairOrders.popup().findViewById(R.id.tv_tos_dialog_msg)).getText()));
     }
 
     @Test
