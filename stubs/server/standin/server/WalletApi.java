@@ -163,8 +163,16 @@ final class WalletApi {
             return out;
         });
         // the deposit (bond): paid from the balance at once, or by Alipay/WeChat (recorded unpaid until the
-        // payment side confirms); taking it out waits for review
-        s.user("v3/queryBondInfo", r -> s.where("bondPay", "userId", r.uid));
+        // payment side confirms); taking it out waits for review. The records list paid ones, newest first.
+        s.user("v3/queryBondInfo", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject row : s.where("bondPay", "userId", r.uid)) {
+                if (!row.getBooleanValue("unpaid")) {
+                    out.add(0, row);
+                }
+            }
+            return out;
+        });
         s.user("v3/payment/payBondFromBalance2", r -> {
             JSONObject me = UserApi.me(s, r);
             BigDecimal money = amount(r.p("money"));
@@ -173,15 +181,15 @@ final class WalletApi {
             }
             funds(s, r.uid, -1, money, "缴纳保证金", BOND, null, 1, true);
             me.put("bond", money(me, "bond").add(money));
-            bond(s, r.uid, money, 3, 1);
+            bond(s, r.uid, money, 0, 0, true);
             return 1;
         });
         s.user("v3/payment/payBondFromAlipay2", r -> {
-            JSONObject row = bond(s, r.uid, amount(r.p("money")), 1, 0);
+            JSONObject row = bond(s, r.uid, amount(r.p("money")), 2, 0, false);
             return "app_id=standin&out_trade_no=" + row.get("orderSn") + "&total_amount=" + row.get("money");
         });
         s.user("v3/payment/payBondFromWechat2", r -> {
-            JSONObject row = bond(s, r.uid, amount(r.p("money")), 2, 0);
+            JSONObject row = bond(s, r.uid, amount(r.p("money")), 1, 0, false);
             JSONObject wx = new JSONObject();
             wx.put("appid", "standin");
             wx.put("partnerid", "standin");
@@ -200,9 +208,12 @@ final class WalletApi {
             }
             JSONObject status = new JSONObject();
             status.put("status", 0);
-            status.put("checkDay", 7);
+            // the text DepositStatusActivity shows under the review notice
+            status.put("checkDay", "预计" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 7 * 86400000L))
+                    + "前审核完成");
             status.put("remark", "提取保证金 " + money.toPlainString() + " 元");
             me.put("bondStatus", status);
+            bond(s, r.uid, money, 0, 1, true);
             return null;
         });
         s.user("v3/queryApplyCashTipList", r -> s.config.get("applyCashTips"));
@@ -250,15 +261,19 @@ final class WalletApi {
         return null;
     }
 
-    /** A deposit payment record (payType 1 Alipay, 2 WeChat, 3 balance; payStatus 1 paid). */
-    private static JSONObject bond(StandInServer s, int uid, BigDecimal money, int payType, int payStatus) {
+    /**
+     * A deposit record as DepositRecordAdapter reads it: payStatus 0 a payment (payType 0 balance, 1 WeChat, 2 Alipay),
+     * 1 an extraction (status 0 under review, 1 done, 2 refused). A payment not yet paid is kept "unpaid" and not listed.
+     */
+    private static JSONObject bond(StandInServer s, int uid, BigDecimal money, int payType, int payStatus, boolean paid) {
         JSONObject row = new JSONObject();
         row.put("userId", uid);
         row.put("orderSn", "B" + System.currentTimeMillis());
         row.put("money", money.toPlainString());
         row.put("payType", payType);
         row.put("payStatus", payStatus);
-        row.put("status", payStatus);
+        row.put("status", 0);
+        row.put("unpaid", !paid);
         return s.insert("bondPay", row);
     }
 

@@ -63,6 +63,14 @@ public class DepositSelectActivityTest {
         return TestSupport.server().where("bondPay", "userId", me.get("id"));
     }
 
+    /** The deposit records, as the deposit screen's "保证金记录" opens them. */
+    private static List<String> records(DepositActionActivity action) {
+        click(find(action.findViewById(R.id.ll_page_body), "保证金记录"));
+        DepositRecordActivity records = next(action);
+        TestSupport.waitFor(() -> ((RecyclerView) records.findViewById(R.id.rv_page_list)).getAdapter() != null);
+        return rows(records, R.id.rv_page_list);
+    }
+
     @Test
     public void belowTheMinimumIsRefusedThenTheDepositIsPaidFromTheBalanceAfterThePasswordCheck() {
         DepositSelectActivity select = select();
@@ -74,6 +82,8 @@ public class DepositSelectActivityTest {
         assertEquals("保证金单次最低缴纳金额为500元", ShadowToast.getTextOfLatestToast());
         DepositPaymentActivity pay = choose(select, "500");
         assertTrue(find(pay.findViewById(R.id.ll_page_body), "缴纳金额：500.0元") != null);
+        press(pay, "支付宝支付");
+        TestSupport.waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         press(pay, "余额支付");
         Dialog check = ShadowDialog.getLatestDialog();
         ((EditText) check.findViewById(R.id.et_password)).setText("secret1");
@@ -84,7 +94,10 @@ public class DepositSelectActivityTest {
         assertEquals("恭喜您成为平台精选服务商", text(done, R.id.tv_head));
         assertEquals("300.00", me.getString("balance"));
         assertEquals("500.0", me.getBigDecimal("bond").toPlainString());
-        assertEquals(1, payments().get(0).getIntValue("payStatus"));
+        // the records list the balance payment, not the Alipay try left unpaid
+        List<String> records = records(tap(my, R.id.ll_bond));
+        assertEquals(1, records.size());
+        assertTrue(records.get(0), records.get(0).startsWith("保证金充值(余额)|+500.0|") && records.get(0).contains("|充值成功|"));
     }
 
     @Test
@@ -98,7 +111,7 @@ public class DepositSelectActivityTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(2, payments().size());
         for (JSONObject payment : payments()) {
-            assertEquals(0, payment.getIntValue("payStatus"));
+            assertTrue(payment.getBooleanValue("unpaid"));
         }
         assertNull(me.get("bond"));
         assertEquals("800.00", me.getString("balance"));
@@ -120,8 +133,12 @@ public class DepositSelectActivityTest {
         click(find(form, "提交申请"));
         TestSupport.waitFor(extract::isFinishing);
         assertEquals(0, me.getJSONObject("bondStatus").getIntValue("status"));
+        List<String> records = records(action);
+        assertEquals(1, records.size());
+        assertTrue(records.get(0), records.get(0).startsWith("保证金提取|-200|") && records.get(0).contains("|审核中|"));
 
         DepositStatusActivity status = tap(my, R.id.ll_bond);
         assertEquals("提现申请已提交，等待人工审核", text(status, R.id.tv_head));
+        assertTrue(text(status, R.id.tv_body), text(status, R.id.tv_body).matches("预计\\d{4}-\\d{2}-\\d{2}前审核完成"));
     }
 }
