@@ -2,7 +2,8 @@
  * Ledger rows (TosFunds): sign 1 income / -1 expense. funds() is given status 1 done, 0 pending (withdrawal), 2 locked
  * (income that unlocks after config "unlockDays"); the row keeps "locked" and the status the app reads: a withdrawal's
  * 1 under review / 2 paid out / -1 refused, 0 for every other row. relateTypeId as the app reads it: 6 goods order,
- * 7 repair order (both open their order). */
+ * 7 repair order (both open their order). Service-coin income (the user's "income") is booked by the platform in rows
+ * with account "income". */
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -299,9 +300,11 @@ final class WalletApi {
         return out;
     }
 
+    /** uid's service-coin income in the year (and month) asked, newest first. */
     private static List<JSONObject> income(StandInServer s, StandInServer.Req r) {
         String period = r.p("year") + (r.p("month") == null || r.p("month").isEmpty() ? "" : String.format("-%02d", r.i("month", 1)));
-        return ledger(s, r.uid, f -> f.getIntValue("sign") == 1 && f.getString("createTime").startsWith(period));
+        return ledger(s, r.uid, f -> f.getIntValue("sign") == 1 && "income".equals(f.getString("account"))
+                && f.getString("createTime").startsWith(period));
     }
 
     private static BigDecimal sum(List<JSONObject> rows) {

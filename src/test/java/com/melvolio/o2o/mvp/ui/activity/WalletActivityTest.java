@@ -2,6 +2,7 @@ package com.melvolio.o2o.mvp.ui.activity;
 
 import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
@@ -44,7 +45,7 @@ public class WalletActivityTest {
     }
 
     /** A ledger row as the platform books it; a row with an unlock time is still in settlement. */
-    private void funds(int sign, String amount, String label, int status, String unlock) {
+    private JSONObject funds(int sign, String amount, String label, int status, String unlock) {
         JSONObject f = new JSONObject();
         f.put("userId", me.get("id"));
         f.put("sign", sign);
@@ -54,7 +55,7 @@ public class WalletActivityTest {
         f.put("status", status);
         f.put("locked", unlock != null);
         f.put("estimatedUnlockTime", unlock);
-        TestSupport.server().insert("funds", f);
+        return TestSupport.server().insert("funds", f);
     }
 
     @Test
@@ -82,11 +83,13 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void incomeOfThisMonthAndAmountsStillInSettlement() {
+    public void coinIncomeOfThisMonthAndAmountsStillInSettlement() {
+        funds(1, "42.50", "服务币收益", 0, null).put("account", "income");
         click(wallet.findViewById(R.id.ll_balance_income));
         WalletIncomeActivity income = next(wallet);
-        TestSupport.waitFor(() -> "280.00".equals(text(income, R.id.tv_fund)));
-        assertTrue(rows(income, R.id.rv_fund).get(0).contains("+80"));
+        TestSupport.waitFor(() -> "42.50".equals(text(income, R.id.tv_fund)));
+        assertTrue(rows(income, R.id.rv_fund).get(0).contains("+42.5"));
+        assertFalse(rows(income, R.id.rv_fund).toString(), rows(income, R.id.rv_fund).toString().contains("+80"));
 
         click(wallet.findViewById(R.id.tv_lock_cash));
         WalletLockedActivity locked = next(wallet);
