@@ -240,7 +240,7 @@ final class GoodsApi {
         s.user("cart/queryShareOrderList", r -> page(bought(s, r.uid, "shareUserId"), r));
 
         // ---- goods orders: orderType 0 = bought by me, 1 = sold (or repaired) by me
-        s.user("v3/goodsOrder", r -> page(orders(s, r), r));
+        s.user("v3/goodsOrder", r -> page(shown(s, orders(s, r)), r));
         s.user("v3/goodsOrderMessage", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject o : orders(s, r)) {
@@ -363,6 +363,26 @@ final class GoodsApi {
         return 1;
     }
 
+    /**
+     * Goods orders as the order list reads them (TosGoodsOrder): with a shipping price (0 when free), and the goods line
+     * (kept with its unit price) priced as the line total, which the list divides by the count.
+     */
+    private static List<JSONObject> shown(StandInServer s, List<JSONObject> orders) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : orders) {
+            JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(o));
+            row.putIfAbsent("shippingPrice", 0);
+            JSONObject line = o.getJSONObject("orderGoodsDetail");
+            if (line != null) {
+                line = new JSONObject(new java.util.LinkedHashMap<>(line));
+                line.put("price", line.getBigDecimal("price").multiply(BigDecimal.valueOf(line.getIntValue("num"))));
+                row.put("orderGoodsDetail", line);
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
     /** The order with its amount due ("payment") filled in. */
     private static JSONObject payable(JSONObject o) {
         if (o.get("payment") == null || o.getIntValue("orderStatus") == 1) {
@@ -453,6 +473,8 @@ final class GoodsApi {
         out.put("collect", fav);
         out.put("isCollect", fav ? 1 : 0);
         out.put("imageList", OrderApi.split(g.getString("images")));
+        JSONObject type = s.find("goodsType", g.getIntValue("typeId"));
+        out.put("goodsTypeName", type == null ? null : type.get("name"));
         JSONObject o = order(s, g);
         if (o != null) {
             out.put("orderId", o.get("id"));

@@ -39,14 +39,16 @@ public class OrderCommonFragmentTest {
         order.put("sellerUserId", 1);
         order.put("orderStatus", 1);
         order.put("goodsType", 2);
-        order.put("totalAmount", 123.45);
+        order.put("totalAmount", 20);
         order.put("orderSn", "PO" + System.nanoTime());
-        order.put("shippingPrice", 0);
-        order.put("orderGoodsDetail", JSONObject.parseObject("{goodsId:1,goodsName:'扳手',num:1,price:123.45}"));
+        // free shipping (no shippingPrice kept); two spanners at 10
+        order.put("orderGoodsDetail", JSONObject.parseObject("{goodsId:1,goodsName:'扳手',num:2,price:10}"));
         server().insert("order", order);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaymentFragment()).commitNow();
-        GoodsSteps.waitForText(host, "123.45");
+        View row = GoodsSteps.row(host, "扳手");
+        assertEquals("¥ 10.0", ((TextView) row.findViewById(R.id.tv_order_price)).getText().toString());
+        assertEquals("x2", ((TextView) row.findViewById(R.id.tv_order_goods_number)).getText().toString());
         return host;
     }
 

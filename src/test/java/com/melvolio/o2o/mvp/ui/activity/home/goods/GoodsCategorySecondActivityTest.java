@@ -7,6 +7,7 @@ import static com.melvolio.o2o.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 19: one category's goods, opened from the mall's category pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +47,16 @@ public class GoodsCategorySecondActivityTest {
 
         clickRow(page, inCategory.getString("name"));
         follow(page, GoodsDetailActivity.class);
+    }
+
+    @Test
+    public void recyclingRowsShowTheirCategory() {
+        TestSupport.loggedInTechnician();
+        JSONObject recycled = GoodsSteps.goods(1, "旧空调" + System.nanoTime(), 6, 300);
+        recycled.put("typeId", 11);
+        waitFor(() -> DataCenter.getInstance().getDistrict() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCategorySecondActivity.class).putExtra("TYPE", 56);
+        GoodsCategorySecondActivity page = Robolectric.buildActivity(GoodsCategorySecondActivity.class, intent).setup().get();
+        waitForText(page, "类型: 空调配件");
     }
 }
