@@ -301,6 +301,11 @@ final class UserApi {
         stats.put("orderCount", sold.size());
         stats.put("money", money);
         out.put("tosServerStatisticsVo", stats);
+        // the city of the service address, or of the address given for certification
+        JSONObject address = user.getJSONObject("serverAddress") != null ? user.getJSONObject("serverAddress") : user.getJSONObject("serverInfo");
+        if (address != null) {
+            out.put("serverCityName", address.get("cityName"));
+        }
         if (uid != user.getIntValue("id")) {
             out.remove("password");
             out.remove("token");

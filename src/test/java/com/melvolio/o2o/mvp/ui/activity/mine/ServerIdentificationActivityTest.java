@@ -21,6 +21,7 @@ import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.AuthenticationIntroduceActivity;
+import com.melvolio.o2o.mvp.ui.activity.MyCardActivity;
 import com.melvolio.o2o.mvp.ui.fragment.MyFragment;
 import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 
@@ -132,6 +133,11 @@ public class ServerIdentificationActivityTest {
                 info.getString("idNo"), info.getString("peopleScope"), info.getString("serverRegionStr"), info.getString("address")));
         assertTrue(info.getString("electronicSignature").startsWith("http://"));
         assertTrue(info.getString("storeImage").startsWith("http://"));
+
+        // once the platform passes the review, the work card shows the city of the address given
+        me.put("serverStatus", 1);
+        MyCardActivity card = tapGrid(MyTab.open(), "我的工牌");
+        assertTrue(find(card.findViewById(R.id.ll_page_body), "服务城市：广州市") != null);
     }
 
     @Test
