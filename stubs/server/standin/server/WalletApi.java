@@ -112,7 +112,7 @@ final class WalletApi {
         });
         s.user("v3/queryTosUserBindBankList", r -> s.where("bank", "userId", r.uid));
         s.user("v3/queryWithdrawalAccount2", r -> {
-            JSONObject me = UserApi.me(s, r);
+            JSONObject me = reviewed(UserApi.me(s, r));
             if (me.get("alipay") == null) {
                 return null;
             }
@@ -123,7 +123,7 @@ final class WalletApi {
             return out;
         });
         s.user("v3/selectBank", r -> {
-            JSONObject me = UserApi.me(s, r);
+            JSONObject me = reviewed(UserApi.me(s, r));
             if (me.get("alipay") == null) {
                 return null;
             }
@@ -140,7 +140,8 @@ final class WalletApi {
         });
         s.user("v3/checkApplyCashCode", r -> r.p("code") != null && r.p("code").equals(s.smsCodes.get(UserApi.me(s, r).getString("mphone")))
                 ? null : fail("验证码错误"));
-        // the withdrawal account: a first binding is in force at once, a change waits for review (checkStatus 0)
+        // the withdrawal account: a first binding is in force at once, a change (alipayChange) waits for the platform's
+        // review (alipayCheckStatus 0; the operator sets 1 when it passes, 2 when it is refused)
         s.user("v3/saveWithdrawalAccount", r -> account(s, r, 1));
         s.user("v3/saveWithdrawalAccount2", r -> account(s, r, 0));
         s.user("v3/queryTosSysBankList", r -> s.table("sysBank"));
@@ -256,10 +257,24 @@ final class WalletApi {
             return fail("请填写账号");
         }
         JSONObject me = UserApi.me(s, r);
-        me.put("alipay", r.p("account"));
-        me.put("alipayName", r.p("accountName"));
+        JSONObject account = checkStatus == 0 ? new JSONObject() : me;
+        account.put("alipay", r.p("account"));
+        account.put("alipayName", r.p("accountName"));
+        if (checkStatus == 0) {
+            me.put("alipayChange", account);
+        }
         me.put("alipayCheckStatus", checkStatus);
         return null;
+    }
+
+    /** The user with the account change in force once its review has passed. */
+    private static JSONObject reviewed(JSONObject me) {
+        JSONObject change = me.getJSONObject("alipayChange");
+        if (change != null && me.getIntValue("alipayCheckStatus") == 1) {
+            me.putAll(change);
+            me.remove("alipayChange");
+        }
+        return me;
     }
 
     /**

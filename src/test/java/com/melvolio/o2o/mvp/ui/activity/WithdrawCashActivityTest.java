@@ -137,16 +137,31 @@ public class WithdrawCashActivityTest {
     }
 
     @Test
-    public void aPendingAccountChangeBlocksWithdrawalAndASecondChange() {
-        me.put("alipayCheckStatus", 0);
+    public void aChangedAccountWaitsForTheReviewAndBlocksWithdrawalAndASecondChange() {
         WithdrawCashActivity w = openBound();
+        click(w.findViewById(R.id.tv_rebind));
+        RebindAccountActivity rebind = next(w);
+        android.view.ViewGroup form = (android.view.ViewGroup) rebind.findViewById(R.id.ll_page_body);
+        ((EditText) form.getChildAt(0)).setText("lisi@alipay.example");
+        ((EditText) form.getChildAt(1)).setText("李四");
+        click(find(form, "提交"));
+        TestSupport.waitFor(rebind::isFinishing);
+
+        // under review, the old account stays in force
+        click(w.findViewById(R.id.tv_aliPay));
+        TestSupport.settle();
+        assertEquals("zhangsan@alipay.example", text(w, R.id.et_aliPay_numb));
         type(w, R.id.et_balance, "30");
         click(w.findViewById(R.id.tv_withdraw_cash));
         assertEquals("变更申请审核中，暂无法申请提现", ShadowToast.getTextOfLatestToast());
         click(w.findViewById(R.id.tv_rebind));
         assertEquals("请勿重复提交变更申请", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof CashCodeDialog);
-        assertFalse(w.isFinishing());
+
+        // the platform passes the review: the new account takes effect
+        me.put("alipayCheckStatus", 1);
+        click(w.findViewById(R.id.tv_aliPay));
+        TestSupport.waitFor(() -> "lisi@alipay.example".equals(text(w, R.id.et_aliPay_numb)));
     }
 
     @Test
