@@ -240,6 +240,7 @@ final class CartApi {
         o.put("totalAmount", goodsPrice.add(shipping));
         o.put("payment", goodsPrice.add(shipping));
         o.put("orderGoods", goodsList.get(0));
+        o.put("orderGoodsDetail", goodsList.get(0)); // the orders tab reads the line here (GoodsApi.shown)
         o.put("orderGoodsList", goodsList);
         for (JSONObject a : s.where("address", "userId", r.uid)) {
             if (a.getIntValue("isDefault") == 1) {

@@ -2,7 +2,8 @@
  * Ledger rows (TosFunds): sign 1 income / -1 expense. funds() is given status 1 done, 0 pending (withdrawal), 2 locked
  * (income that unlocks after config "unlockDays"); the row keeps "locked" and the status the app reads: a withdrawal's
  * 1 under review / 2 paid out / -1 refused, 0 for every other row. relateTypeId as the app reads it: 6 goods order,
- * 7 repair order (both open their order). */
+ * 7 repair order (both open their order). Service-coin income (the user's "income") is booked by the platform in rows
+ * with account "income". */
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -111,7 +112,7 @@ final class WalletApi {
         });
         s.user("v3/queryTosUserBindBankList", r -> s.where("bank", "userId", r.uid));
         s.user("v3/queryWithdrawalAccount2", r -> {
-            JSONObject me = UserApi.me(s, r);
+            JSONObject me = reviewed(UserApi.me(s, r));
             if (me.get("alipay") == null) {
                 return null;
             }
@@ -122,7 +123,7 @@ final class WalletApi {
             return out;
         });
         s.user("v3/selectBank", r -> {
-            JSONObject me = UserApi.me(s, r);
+            JSONObject me = reviewed(UserApi.me(s, r));
             if (me.get("alipay") == null) {
                 return null;
             }
@@ -139,7 +140,8 @@ final class WalletApi {
         });
         s.user("v3/checkApplyCashCode", r -> r.p("code") != null && r.p("code").equals(s.smsCodes.get(UserApi.me(s, r).getString("mphone")))
                 ? null : fail("验证码错误"));
-        // the withdrawal account: a first binding is in force at once, a change waits for review (checkStatus 0)
+        // the withdrawal account: a first binding is in force at once, a change (alipayChange) waits for the platform's
+        // review (alipayCheckStatus 0; the operator sets 1 when it passes, 2 when it is refused)
         s.user("v3/saveWithdrawalAccount", r -> account(s, r, 1));
         s.user("v3/saveWithdrawalAccount2", r -> account(s, r, 0));
         s.user("v3/queryTosSysBankList", r -> s.table("sysBank"));
@@ -163,8 +165,16 @@ final class WalletApi {
             return out;
         });
         // the deposit (bond): paid from the balance at once, or by Alipay/WeChat (recorded unpaid until the
-        // payment side confirms); taking it out waits for review
-        s.user("v3/queryBondInfo", r -> s.where("bondPay", "userId", r.uid));
+        // payment side confirms); taking it out waits for review. The records list paid ones, newest first.
+        s.user("v3/queryBondInfo", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject row : s.where("bondPay", "userId", r.uid)) {
+                if (!row.getBooleanValue("unpaid")) {
+                    out.add(0, row);
+                }
+            }
+            return out;
+        });
         s.user("v3/payment/payBondFromBalance2", r -> {
             JSONObject me = UserApi.me(s, r);
             BigDecimal money = amount(r.p("money"));
@@ -173,15 +183,15 @@ final class WalletApi {
             }
             funds(s, r.uid, -1, money, "缴纳保证金", BOND, null, 1, true);
             me.put("bond", money(me, "bond").add(money));
-            bond(s, r.uid, money, 3, 1);
+            bond(s, r.uid, money, 0, 0, true);
             return 1;
         });
         s.user("v3/payment/payBondFromAlipay2", r -> {
-            JSONObject row = bond(s, r.uid, amount(r.p("money")), 1, 0);
+            JSONObject row = bond(s, r.uid, amount(r.p("money")), 2, 0, false);
             return "app_id=standin&out_trade_no=" + row.get("orderSn") + "&total_amount=" + row.get("money");
         });
         s.user("v3/payment/payBondFromWechat2", r -> {
-            JSONObject row = bond(s, r.uid, amount(r.p("money")), 2, 0);
+            JSONObject row = bond(s, r.uid, amount(r.p("money")), 1, 0, false);
             JSONObject wx = new JSONObject();
             wx.put("appid", "standin");
             wx.put("partnerid", "standin");
@@ -200,9 +210,12 @@ final class WalletApi {
             }
             JSONObject status = new JSONObject();
             status.put("status", 0);
-            status.put("checkDay", 7);
+            // the text DepositStatusActivity shows under the review notice
+            status.put("checkDay", "预计" + new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 7 * 86400000L))
+                    + "前审核完成");
             status.put("remark", "提取保证金 " + money.toPlainString() + " 元");
             me.put("bondStatus", status);
+            bond(s, r.uid, money, 0, 1, true);
             return null;
         });
         s.user("v3/queryApplyCashTipList", r -> s.config.get("applyCashTips"));
@@ -244,21 +257,39 @@ final class WalletApi {
             return fail("请填写账号");
         }
         JSONObject me = UserApi.me(s, r);
-        me.put("alipay", r.p("account"));
-        me.put("alipayName", r.p("accountName"));
+        JSONObject account = checkStatus == 0 ? new JSONObject() : me;
+        account.put("alipay", r.p("account"));
+        account.put("alipayName", r.p("accountName"));
+        if (checkStatus == 0) {
+            me.put("alipayChange", account);
+        }
         me.put("alipayCheckStatus", checkStatus);
         return null;
     }
 
-    /** A deposit payment record (payType 1 Alipay, 2 WeChat, 3 balance; payStatus 1 paid). */
-    private static JSONObject bond(StandInServer s, int uid, BigDecimal money, int payType, int payStatus) {
+    /** The user with the account change in force once its review has passed. */
+    private static JSONObject reviewed(JSONObject me) {
+        JSONObject change = me.getJSONObject("alipayChange");
+        if (change != null && me.getIntValue("alipayCheckStatus") == 1) {
+            me.putAll(change);
+            me.remove("alipayChange");
+        }
+        return me;
+    }
+
+    /**
+     * A deposit record as DepositRecordAdapter reads it: payStatus 0 a payment (payType 0 balance, 1 WeChat, 2 Alipay),
+     * 1 an extraction (status 0 under review, 1 done, 2 refused). A payment not yet paid is kept "unpaid" and not listed.
+     */
+    private static JSONObject bond(StandInServer s, int uid, BigDecimal money, int payType, int payStatus, boolean paid) {
         JSONObject row = new JSONObject();
         row.put("userId", uid);
         row.put("orderSn", "B" + System.currentTimeMillis());
         row.put("money", money.toPlainString());
         row.put("payType", payType);
         row.put("payStatus", payStatus);
-        row.put("status", payStatus);
+        row.put("status", 0);
+        row.put("unpaid", !paid);
         return s.insert("bondPay", row);
     }
 
@@ -284,9 +315,11 @@ final class WalletApi {
         return out;
     }
 
+    /** uid's service-coin income in the year (and month) asked, newest first. */
     private static List<JSONObject> income(StandInServer s, StandInServer.Req r) {
         String period = r.p("year") + (r.p("month") == null || r.p("month").isEmpty() ? "" : String.format("-%02d", r.i("month", 1)));
-        return ledger(s, r.uid, f -> f.getIntValue("sign") == 1 && f.getString("createTime").startsWith(period));
+        return ledger(s, r.uid, f -> f.getIntValue("sign") == 1 && "income".equals(f.getString("account"))
+                && f.getString("createTime").startsWith(period));
     }
 
     private static BigDecimal sum(List<JSONObject> rows) {
