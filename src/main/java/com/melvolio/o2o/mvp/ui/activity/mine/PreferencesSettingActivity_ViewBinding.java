@@ -26,6 +26,8 @@ public class PreferencesSettingActivity_ViewBinding implements Unbinder {
 
   private View view_iv_service;
 
+  private View view_tv_action_submit;
+
   @UiThread
   public PreferencesSettingActivity_ViewBinding(PreferencesSettingActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +39,15 @@ public class PreferencesSettingActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvActionSubmit = Utils.findRequiredViewAsType(source, R.id.tv_action_submit, "field 'tvActionSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action_submit, "field 'tvActionSubmit' and method 'onViewClicked'");
+    target.tvActionSubmit = Utils.castView(view, R.id.tv_action_submit, "field 'tvActionSubmit'", TextView.class);
+    view_tv_action_submit = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_second_hand, "field 'ivSecondHand' and method 'onViewClicked'");
     target.ivSecondHand = Utils.castView(view, R.id.iv_second_hand, "field 'ivSecondHand'", ImageView.class);
     view_iv_second_hand = view;
@@ -116,5 +126,7 @@ public class PreferencesSettingActivity_ViewBinding implements Unbinder {
     view_iv_second_hand = null;
     view_iv_service.setOnClickListener(null);
     view_iv_service = null;
+    view_tv_action_submit.setOnClickListener(null);
+    view_tv_action_submit = null;
   }
 }
