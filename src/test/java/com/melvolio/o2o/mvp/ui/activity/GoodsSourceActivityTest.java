@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs: browse the goods mall from the home tab (15) and open the shopping cart from it (29). */
+/** Jobs: browse the goods mall from the home tab (15), its special offers, and open the shopping cart from it (29). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSourceActivityTest {
 
@@ -67,6 +67,18 @@ public class GoodsSourceActivityTest {
         clickRow(mall, g.getString("name"));
         GoodsDetailActivity detail = follow(mall, GoodsDetailActivity.class);
         waitForText(detail, "¥39.9");
+    }
+
+    @Test
+    public void mallShowsASpecialOfferAndOpensIt() {
+        JSONObject g = GoodsSteps.goods(1, "特价焊枪" + System.nanoTime(), 2, 59);
+        g.put("activity", "special");
+        g.put("originalPrice", 99);
+        GoodsSourceActivity mall = openMallFromHome();
+        waitForText(mall, "¥99");
+        clickRow(mall, g.getString("name"));
+        GoodsDetailActivity detail = follow(mall, GoodsDetailActivity.class);
+        assertEquals(g.getIntValue("id"), detail.getIntent().getIntExtra("GOODS_ID", 0));
     }
 
     @Test

@@ -6,15 +6,18 @@ import static com.melvolio.o2o.GoodsSteps.forResult;
 import static com.melvolio.o2o.TestSupport.server;
 import static com.melvolio.o2o.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.app.utils.DataCenter;
+import com.melvolio.o2o.mvp.ui.activity.SelectGoodsNeedTypeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,16 +33,24 @@ import java.util.List;
 import me.iwf.photopicker.PhotoPicker;
 import me.iwf.photopicker.PhotoPickerActivity;
 
-/** Job 22: publish second-hand goods (photos, category, title, text, price). */
+/** Job 22: publish second-hand goods (photos, category, title, text, price) or a recycle request. */
 @RunWith(RobolectricTestRunner.class)
 public class IssueAboutGoodsOrderActivityTest {
 
-    /** The page as Navigation.goIssuePage opens it for "二手" (10). */
-    private IssueAboutGoodsOrderActivity open() {
+    /** The page as Navigation.goIssuePage opens it for "二手" (10) or "发布回收" (56). */
+    private IssueAboutGoodsOrderActivity open(int type) {
         waitFor(() -> DataCenter.getInstance().getDistrict() != null); // loaded by the app at start
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IssueAboutGoodsOrderActivity.class);
-        intent.putExtra(IssueAboutGoodsOrderActivity.ISSUE_TYPE, 10);
+        intent.putExtra(IssueAboutGoodsOrderActivity.ISSUE_TYPE, type);
         return Robolectric.buildActivity(IssueAboutGoodsOrderActivity.class, intent).setup().get();
+    }
+
+    private void pickCategory(IssueAboutGoodsOrderActivity page) {
+        click(page, R.id.tv_choice_category);
+        forResult(page, SelectCategoryActivity.class, select -> {
+            clickRow(select, "家电配件");
+            clickRow(select, "空调配件");
+        });
     }
 
     private void fill(IssueAboutGoodsOrderActivity page, String title) {
@@ -57,14 +68,10 @@ public class IssueAboutGoodsOrderActivityTest {
         PhotoPicker.setGalleryPhotos(photo.getPath());
         String title = "九成新空调" + System.nanoTime();
 
-        IssueAboutGoodsOrderActivity page = open();
+        IssueAboutGoodsOrderActivity page = open(10);
         click(page, R.id.tv_select_img);
         forResult(page, PhotoPickerActivity.class, picker -> { });
-        click(page, R.id.tv_choice_category);
-        forResult(page, SelectCategoryActivity.class, select -> {
-            clickRow(select, "家电配件");
-            clickRow(select, "空调配件");
-        });
+        pickCategory(page);
         fill(page, title);
         TestSupport.settle(); // the photo upload answers
         click(page, R.id.tv_order_issue);
@@ -83,10 +90,34 @@ public class IssueAboutGoodsOrderActivityTest {
     }
 
     @Test
+    public void publishesARecycleRequestFromItsVisibleForm() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        String title = "回收旧空调" + System.nanoTime();
+        IssueAboutGoodsOrderActivity page = open(56);
+        assertTrue(page.findViewById(R.id.et_order_title).isShown());
+        assertFalse(page.findViewById(R.id.et_old_goods_price_old).isShown()); // no original price or postage rows
+        assertFalse(page.findViewById(R.id.et_old_goods_freight).isShown());
+        pickCategory(page);
+        click(page, R.id.tv_goods_need_type);
+        forResult(page, SelectGoodsNeedTypeActivity.class, kind -> {
+            GoodsSteps.text(kind.getWindow().getDecorView(), "二手").performClick();
+            kind.findViewById(R.id.tv_action_submit).performClick();
+        });
+        fill(page, title);
+        click(page, R.id.tv_order_issue);
+        waitFor(page::isFinishing);
+
+        JSONObject goods = server().where("goods", "title", title).get(0);
+        assertEquals(me.getIntValue("id"), goods.getIntValue("userId"));
+        assertEquals(6, goods.getIntValue("goodsType"));
+        assertEquals(300, goods.getIntValue("price"));
+    }
+
+    @Test
     public void secondHandGoodsWithoutPhotoAreRefusedBeforeAnyRequest() {
         TestSupport.loggedInTechnician();
         String title = "无图" + System.nanoTime();
-        IssueAboutGoodsOrderActivity page = open();
+        IssueAboutGoodsOrderActivity page = open(10);
         fill(page, title);
         click(page, R.id.tv_order_issue);
         assertEquals("请添加图片", ShadowToast.getTextOfLatestToast());
