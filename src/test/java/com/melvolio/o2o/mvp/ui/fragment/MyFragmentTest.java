@@ -1,10 +1,13 @@
 package com.melvolio.o2o.mvp.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +17,7 @@ import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.activity.mine.MyOpinionBackActivity;
 import com.melvolio.o2o.mvp.ui.activity.mine.MySettingActivity;
 
 import org.junit.Test;
@@ -22,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The my tab (MyFragment): the user's name, balance and certification state as the server holds them. */
+/** The my tab (MyFragment): the user's name, balance and certification state as the server holds them; its grids. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 
@@ -55,5 +59,32 @@ public class MyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MySettingActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void gridEntriesAreOnTheScreenAndOpenTheirScreens() {
+        TestSupport.loggedInTechnician();
+        MyFragment my = MyTab.open();
+        for (int id : new int[]{R.id.rv_mine, R.id.rv_tool, R.id.rv_else}) {
+            RecyclerView grid = (RecyclerView) my.getView().findViewById(id);
+            assertTrue(grid.getHeight() > 0 && grid.getChildCount() > 0 && grid.getChildAt(0).isShown());
+        }
+        RecyclerView others = (RecyclerView) my.getView().findViewById(R.id.rv_else);
+        for (int i = 0; i < others.getChildCount(); i++) {
+            if (MyTab.find(others.getChildAt(i), "意见反馈") != null) {
+                MyTab.click(others.getChildAt(i));
+            }
+        }
+        assertTrue(MyTab.next(MyTab.main) instanceof MyOpinionBackActivity);
+    }
+
+    @Test
+    public void anUncertifiedTechnicianSeesNoToolGrid() {
+        TestSupport.loggedInTechnician().put("serverStatus", 0);
+        TosUserInfo.getInstance().setServerStatus(0);
+        TosUserInfo.getInstance().sync();
+        MyFragment my = MyTab.open();
+        assertTrue(my.getView().findViewById(R.id.rv_mine).isShown());
+        assertFalse(my.getView().findViewById(R.id.rv_tool).isShown());
     }
 }
