@@ -5,6 +5,7 @@ import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.clickInPopup;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,8 @@ public class OrderDetailActivityTest {
         MajorFragment.mTextType = 1;
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("接 单", button(detail, R.id.tvBtnOne).getText().toString());
+        assertFalse(detail.findViewById(R.id.ll_spare).isShown()); // the spare-part bar and its reject button wait for a spare order
+        assertFalse(detail.findViewById(R.id.tvBtnFou).isShown());
 
         click(button(detail, R.id.tvBtnOne));
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
