@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
@@ -90,11 +91,13 @@ public class OrderSidePathsTest {
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
         assertEquals(8, stored(order).getIntValue("orderStatus"));
 
-        click(sheet.findViewById(R.id.tv_reason_1));
+        click(GoodsSteps.text(sheet, "平台原因"));
         ((EditText) sheet.findViewById(R.id.et_remark)).setText("客户已自行修好");
         click(sheet.findViewById(R.id.tv_confirm));
         // the page closes with the server's answer, when the server has put the whole order back
         TestSupport.waitFor(detail::isFinishing);
+        List<JSONObject> log = TestSupport.server().where("orderLog", "orderId", order.getIntValue("id"));
+        assertEquals("取消订单 平台原因", log.get(log.size() - 1).getString("content"));
         assertEquals(7, stored(order).getIntValue("orderStatus"));
         assertEquals(0, stored(order).getIntValue("sellerUserId"));
         assertNull(stored(order).get("serverSetTime"));
