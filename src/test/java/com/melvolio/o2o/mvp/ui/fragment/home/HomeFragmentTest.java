@@ -46,7 +46,7 @@ public class HomeFragmentTest {
         GoodsDetailActivity detail = follow(home, GoodsDetailActivity.class);
         assertEquals(g.getIntValue("id"), detail.getIntent().getIntExtra("GOODS_ID", 0));
 
-        GoodsSteps.text(home.getWindow().getDecorView(), "商品").performClick();
+        GoodsSteps.reveal(home.getWindow().getDecorView(), "商品").performClick(); // back up at the list head
         GoodsCategorySecondActivity goods = follow(home, GoodsCategorySecondActivity.class);
         assertEquals(2, goods.getIntent().getIntExtra("TYPE", 0));
     }
