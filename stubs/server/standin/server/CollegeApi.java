@@ -1,6 +1,6 @@
 /* Part of the stand-in server (see StandInServer): the college (backend notes, section J). Subjects are operator
  * content (table "subject": id, name, image, backImage, introduction, courseware, examId, score, studyNumber,
- * lessons [{lessonId, lessonNumber, lessonTitle, chapterList [{chapterId, chapterDuration, title, video}]}]);
+ * lessons [{lessonId, lessonNumber, lessonTitle, chapterList [{chapterId, chapterDuration, title, video}]}], modularId);
  * each user's progress is kept in "learned" and "studyRecord" (deleted 1 once removed from the user's records),
  * passed exams in "examPass". */
 package standin.server;
@@ -36,7 +36,21 @@ final class CollegeApi {
         });
         // course lists: the subjects of a repair type (typeId on the subject; 0 lists all), or found by name
         s.user("v3/querySubjectRecommendType", r -> GoodsApi.types(s, 0, 3));
-        s.user("v3/queryCollegeList", r -> list(s, r.uid, r.i("typeId", 0), null));
+        // a repair type's course modules (table "modular": name, image, typeId); modularId narrows its course list
+        s.user("v3/queryKCModularList", r -> {
+            JSONArray out = new JSONArray();
+            for (JSONObject modular : s.where("modular", "typeId", r.i("typeId", 0))) {
+                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(modular));
+                row.put("modularId", modular.get("id"));
+                out.add(row);
+            }
+            return out;
+        });
+        s.user("v3/queryCollegeList", r -> {
+            JSONArray out = list(s, r.uid, r.i("typeId", 0), null);
+            out.removeIf(row -> r.i("modularId", 0) != 0 && ((JSONObject) row).getIntValue("modularId") != r.i("modularId", 0));
+            return out;
+        });
         s.user("article/queryGoodsTypeList", r -> list(s, r.uid, r.i("typeId", 0), null));
         s.user("v3/queryTosArticleListByOrder", r -> list(s, r.uid, r.i("typeId", 0), null));
         s.user("v3/queryCollegeSearch", r -> list(s, r.uid, r.i("typeId", 0), r.p("keyword")));

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.app.utils.Navigation;
 import com.melvolio.o2o.common.JavaScriptObject;
 
 import org.junit.Before;
@@ -129,6 +130,22 @@ public class CollegeDetailActivityTest {
         assertTrue(course instanceof CollegeDetailActivity);
         assertTrue(texts(course).contains("从拆机开始"));
         assertEquals(View.VISIBLE, course.findViewById(R.id.tv_exams).getVisibility());
+    }
+
+    /** As Navigation.goCollegeBasicPage opens it (no screen calls it): a type's course modules over its courses. */
+    @Test
+    public void aCourseModuleOfTheTypeListsItsOwnCourses() {
+        JSONObject modular = put("modular", "{name:'制冷原理" + System.nanoTime() + "',typeId:3}");
+        JSONObject inModular = put("subject", "{name:'压缩机检修" + System.nanoTime() + "',typeId:3,modularId:" + modular.get("id") + "}");
+        Navigation.goCollegeBasicPage(main, 3, "空调维修");
+        Activity page = next(main);
+        assertTrue(texts(page).contains("空调维修"));
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.rv_list);
+        row(list, subject.getString("name"));
+        row((RecyclerView) row(list, modular.getString("name")), modular.getString("name")).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, inModular.getString("name")).performClick();
+        assertTrue(next(page) instanceof CollegeDetailActivity);
     }
 
     @Test
