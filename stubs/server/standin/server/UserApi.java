@@ -169,14 +169,21 @@ final class UserApi {
             me.put("name", r.p("realName"));
             return null;
         });
-        // what the user has completed, as label: state
+        // what the user has completed, as label: state, and the extra information as stored
         s.user("v3/queryServerPerfectInfo", r -> {
             JSONObject me = me(s, r);
             JSONObject out = new JSONObject(true);
             out.put("实名信息", identified(me) ? "已完善" : "未完善");
             out.put("服务地址", me.get("serverAddress") == null ? "未完善" : "已完善");
             out.put("资质认证", me.getIntValue("serverStatus") == 1 ? "已认证" : me.getIntValue("serverStatus") == 2 ? "审核中" : "未认证");
+            for (String k : EXTRA_INFO) {
+                out.put(k, me.get(k));
+            }
             return out;
+        });
+        s.user("v3/addServerExtraInfo", r -> {
+            OrderApi.copy(r, me(s, r), EXTRA_INFO);
+            return null;
         });
         s.user("v3/getDistrict", r -> s.config.get("district"));
         // ranks 0..15 grow with what the user has done: goods published, repairs finished, goods sold
@@ -277,6 +284,9 @@ final class UserApi {
         }
         return user;
     }
+
+    /** The partner's extra information (TosUser fields): introduction, hiring staff 1/0, commonweal 1/0. */
+    private static final String[] EXTRA_INFO = {"info", "isRecruit", "commonweal"};
 
     private static final String[] SUPPLEMENT = {"provinceCode", "provinceName", "cityCode", "cityName", "areaCode",
             "areaName", "fullPathName", "latitude", "longitude", "address", "serviceType", "serviceTypeStr", "storeImage",

@@ -4,6 +4,7 @@ import static com.melvolio.o2o.mvp.ui.fragment.MyTab.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -46,7 +47,7 @@ public class UserInfoActivityTest {
     }
 
     @Test
-    public void personalInfoRenamesTheUserAndThePartnerSeesWhatIsComplete() {
+    public void personalInfoRenamesTheUser() {
         UserInfoActivity info = tap(my, R.id.ll_info);
         assertNotNull(find(body(info), "手机号：" + me.getString("mphone")));
         click(find(body(info), "昵称：" + me.getString("nickname")));
@@ -55,10 +56,26 @@ public class UserInfoActivityTest {
         click(find(body(rename), "保存"));
         TestSupport.waitFor(rename::isFinishing);
         assertEquals("老张师傅", me.getString("nickname"));
+    }
 
-        MyInformationActivity status = tapGrid(my, "完善信息");
-        TestSupport.waitFor(() -> find(body(status), "资质认证：已认证") != null);
-        assertNotNull(find(body(status), "实名信息：未完善"));
+    @Test
+    public void thePartnerSubmitsHisExtraInformationAndSeesWhatIsStored() {
+        MyInformationActivity page = tapGrid(my, "完善信息");
+        TestSupport.waitFor(() -> find(body(page), "提交") != null);
+        assertNotNull(find(body(page), "资质认证：已认证"));
+        assertNotNull(find(body(page), "实名信息：未完善"));
+        find(body(page), EditText.class).setText("十年空调维修经验");
+        click(find(body(page), "是")); // 是否招聘员工: 是; 公益 stays 否
+        click(find(body(page), "提交"));
+        TestSupport.waitFor(page::isFinishing);
+        assertEquals("十年空调维修经验", me.getString("info"));
+        assertEquals(1, me.getIntValue("isRecruit"));
+        assertEquals(0, me.getIntValue("commonweal"));
+
+        MyInformationActivity again = tapGrid(my, "完善信息");
+        TestSupport.waitFor(() -> find(body(again), "提交") != null);
+        assertEquals("十年空调维修经验", find(body(again), EditText.class).getText().toString());
+        assertEquals(R.mipmap.my_information_yes, shadowOf(find(body(again), "是").getCompoundDrawables()[0]).getCreatedFromResId());
     }
 
     @Test
