@@ -306,6 +306,10 @@ final class OrderApi {
         // appointments past their time that the technician has not yet kept
         s.user("repair/queryDelayRepairOrderInfoList", r -> mine(s, r.uid, o -> o.getIntValue("orderStatus") == ACCEPTED
                 && o.getString("serverSetTime") != null && o.getString("serverSetTime").compareTo(now()) < 0));
+        s.user("repair/addDelayReason", r -> {
+            order(s, r).put("delayReason", r.p("remark"));
+            return null;
+        });
         s.user("v3/setServerSetTimeMemo", r -> {
             JSONObject o = order(s, r);
             JSONObject reason = s.find("appointReason", r.i("reasonId", 0));

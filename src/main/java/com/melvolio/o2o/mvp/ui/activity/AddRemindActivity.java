@@ -7,27 +7,28 @@ import com.yolanda.nohttp.RequestMethod;
 
 /**
  * 补充原因：SelectReasonPopup / SelectHangupPopup 选中的原因(extra "reasonId")连同备注提交。
- * "type" 1 = 无法确认预约时间，2 = 挂起订单 "orderId"。
+ * "type" 1 = 无法确认预约时间，2 = 挂起订单，93 = 延期(ServiceDelayActivity 的延误订单) "orderId"。
  */
 public class AddRemindActivity extends OrderFormActivity {
 
-    private boolean isHangup() {
-        return getIntent().getIntExtra("type", 0) == 2;
+    private int getType() {
+        return getIntent().getIntExtra("type", 0);
     }
 
     @Override
     protected String getPageTitle() {
-        return isHangup() ? "挂起原因" : "无法确认原因";
+        return getType() == 2 ? "挂起原因" : getType() == 93 ? "延期原因" : "无法确认原因";
     }
 
     @Override
     protected String getHint() {
-        return "请填写备注";
+        return getType() == 93 ? "请填写延期原因" : "请填写备注";
     }
 
     @Override
     protected void submit(String text) {
-        String url = isHangup() ? TosUrls.getInstance().postHangupRemindUrl() : TosUrls.getInstance().postAppointRemindUrl();
+        String url = getType() == 2 ? TosUrls.getInstance().postHangupRemindUrl()
+                : getType() == 93 ? TosUrls.getInstance().getDelayReasonUrl() : TosUrls.getInstance().postAppointRemindUrl();
         BaseRequest<BaseEntity> request = new BaseRequest<>(url, RequestMethod.POST, BaseEntity.class);
         request.add("orderId", getIntent().getIntExtra("orderId", 0));
         request.add("reasonId", getIntent().getIntExtra("reasonId", 0));

@@ -11,7 +11,7 @@ import com.melvolio.o2o.nohttp.BaseRequest;
 import com.yolanda.nohttp.RequestMethod;
 
 /**
- * 延误订单：服务延误的维修单（类型名和订单编号），点一行打开订单详情。
+ * 延误订单：服务延误的维修单（类型名和订单编号），点一行填写该单的延期原因(AddRemindActivity 类型 93)。
  */
 public class ServiceDelayActivity extends SimpleListActivity<TosGoodsOrder> {
 
@@ -43,6 +43,6 @@ public class ServiceDelayActivity extends SimpleListActivity<TosGoodsOrder> {
 
     @Override
     protected void onItemClick(TosGoodsOrder item) {
-        Navigation.goOrderDetailPage(this, item.getId());
+        Navigation.goAddRemindPage(this, 93, item.getId(), 0);
     }
 }
