@@ -362,7 +362,7 @@ final class OrderApi {
             JSONObject row = new JSONObject();
             row.put("orderId", o.get("id"));
             row.put("userId", r.uid);
-            row.put("remark", r.p("remark"));
+            row.put("list", JSON.parseArray(r.p("list")));
             s.insert("sparePartOrder", row);
             o.put("hasSpareOrder", 1);
             return null;

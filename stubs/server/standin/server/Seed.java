@@ -35,7 +35,7 @@ final class Seed {
         rows(s, "express", "{id:1,key:'SF',code:'SF',name:'顺丰速运'}", "{id:2,key:'YTO',code:'YTO',name:'圆通速递'}");
         rows(s, "fault", "{id:1,key:'1',code:'F01',name:'不制冷'}", "{id:2,key:'2',code:'F02',name:'不通电'}");
         rows(s, "repairMethod", "{id:1,faultId:1,name:'补充冷媒'}", "{id:2,faultId:1,name:'更换压缩机'}", "{id:3,faultId:2,name:'更换电源板'}");
-        rows(s, "spareFaultType", "{id:1,name:'电气故障'}", "{id:2,name:'机械故障'}");
+        rows(s, "spareFaultType", "{id:1,name:'电气故障'}", "{id:2,name:'机械故障'}", "{id:0,name:'其他'}");
         rows(s, "hpType", "{id:1,key:'board',code:'HP01',name:'主板'}", "{id:2,key:'motor',code:'HP02',name:'电机'}");
         rows(s, "hpSpec", "{id:1,typeId:1,key:'b1',name:'变频主板'}", "{id:2,typeId:1,key:'b2',name:'定频主板'}",
                 "{id:3,typeId:2,key:'m1',name:'风扇电机'}");

@@ -43,7 +43,7 @@ public class SpareManageActivityTest {
     }
 
     /** Picks the row showing this text in the option popup showing now. */
-    private static void pickOption(String text) {
+    static void pickOption(String text) {
         TestSupport.waitFor(() -> popup() != null && find(laidOut(
                 (RecyclerView) popup().getContentView().findViewById(R.id.rv_reason)), text) != null);
         RecyclerView list = (RecyclerView) popup().getContentView().findViewById(R.id.rv_reason);
