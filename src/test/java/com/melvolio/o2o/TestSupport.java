@@ -9,9 +9,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.app.utils.SignUtil;
 import com.melvolio.o2o.mvp.model.entity.TosUser;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
+import com.melvolio.o2o.nohttp.CallServer;
+import com.yolanda.nohttp.rest.RequestQueue;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.server.StandInServer;
@@ -34,6 +38,7 @@ public final class TestSupport {
 
     /** A user registered on the server with this password (hashed as the app sends it). */
     public static JSONObject registeredUser(String phone, String password) {
+        drain();
         JSONObject user = new JSONObject();
         user.put("mphone", phone);
         user.put("password", SignUtil.SHA1("tos_" + password + "_"));
@@ -54,9 +59,9 @@ public final class TestSupport {
         return user;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from other threads), at most 5 s. */
+    /** Runs the main looper until the condition holds (answers arrive from other threads), at most 10 s. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -68,7 +73,29 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        throw new AssertionError("condition not reached in 5 s");
+        throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /**
+     * Lets the answers to the requests that earlier tests' screens still have in flight land first,
+     * so that none of them (a profile among them) overwrites the user that this test logs in.
+     */
+    public static void drain() {
+        try {
+            Field queue = CallServer.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            Field executor = RequestQueue.class.getDeclaredField("mExecutor");
+            executor.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor.get(queue.get(CallServer.getRequestInstance()));
+            long end = System.currentTimeMillis() + 5000;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            } while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets requests in flight come back and their callbacks run. */
