@@ -26,7 +26,6 @@ public final class GoodsSteps {
 
     /** Stores the server's user row as the app's logged-in user. */
     public static JSONObject logIn(JSONObject user) {
-        TestSupport.drain();
         TosUserInfo.getInstance().update(JSON.parseObject(user.toJSONString(), TosUser.class));
         TosUserInfo.getInstance().sync();
         return user;
