@@ -131,7 +131,6 @@ public class OrderInsureDialog extends Dialog implements HttpListener<BaseEntity
     public void goMapPage() {
         // With no order id, nothing happens, and the listener is not called either.
         if (mOrderId != 0) {
-            dismiss();
             // 开始定位服务，设置服务工单id
             MainActivity.mOrderId = mOrderId;
             if (MainActivity.mLocationUtils != null) {

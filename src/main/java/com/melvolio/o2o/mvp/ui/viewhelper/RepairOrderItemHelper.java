@@ -375,7 +375,7 @@ public class RepairOrderItemHelper extends BaseItemHelper {
                             // navigation and sign-in instead.
                             WEApplication.getInstance().putObject("tosGoodsOrder",order);
                             mInsureDialog.setOrderId(order.getId());
-                            mInsureDialog.show();
+                            mInsureDialog.goMapPage();
                         }
                     });
                 } else {

@@ -3,12 +3,14 @@ package com.melvolio.o2o.mvp.ui.fragment;
 import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.next;
 import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.row;
 import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.rowsText;
+import static com.melvolio.o2o.mvp.ui.activity.order.OrderSideSteps.text;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -27,12 +29,15 @@ import com.melvolio.o2o.mvp.ui.activity.NormalOrderActivity;
 import com.melvolio.o2o.mvp.ui.activity.RepairOrderMainPageActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
+import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My repair orders: the orders tab by status, the dashboard, the normal-flow and the abnormal lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,15 +94,36 @@ public class MyRepairOrderListsTest {
         return page;
     }
 
+    /** Departing starts the trip tracking the app keeps across screens (MainActivity.mLocationUtils); it ends with the test. */
+    @After
+    public void endTheTrip() {
+        if (MainActivity.mLocationUtils != null) {
+            MainActivity.mLocationUtils.stopBDLocation();
+        }
+    }
+
     @Test
-    public void ordersTabListsMyOrdersByStatus() {
+    public void ordersTabListsMyOrdersByStatusAndDepartsFromARow() {
         orders();
+        taken.put("serverSetTime", "2030-01-01 09:00");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         ((LinearLayout) main.findViewById(R.id.main_botton_switcher_container)).getChildAt(1).performClick();
         TestSupport.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("OrderFragment") != null);
         FragmentManager tabs = main.getSupportFragmentManager().findFragmentByTag("OrderFragment").getChildFragmentManager();
-        shows(list(tabs, "title", "全部", 0), repairing, taken);
+        RecyclerView all = list(tabs, "title", "全部", 0);
+        shows(all, repairing, taken);
+
+        // "出发" on the booked order's row starts the trip tracking at once and offers the sign-in, with no insurance dialog
+        int at = text(row(all, 0)).contains(taken.getString("orderSn")) ? 0 : 1;
+        assertEquals("出发", ((TextView) row(all, at).findViewById(R.id.tv_button_2)).getText().toString());
+        click(row(all, at).findViewById(R.id.tv_button_2));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof OrderInsureDialog);
+        }
+        assertEquals(taken.getIntValue("id"), MainActivity.mOrderId);
+        TestSupport.waitFor(() -> !TestSupport.server().where("position", "orderId", taken.getIntValue("id")).isEmpty());
+        assertEquals("现场签到", ((TextView) row(all, at).findViewById(R.id.tv_button_2)).getText().toString());
 
         click(main.findViewById(R.id.tv_state_3));
         RecyclerView repairs = list(tabs, "title", "维修中", 0);

@@ -1032,7 +1032,7 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
                                 @Override
                                 public void onClick(View v) {
                                     mInsureDialog.setOrderId(tosGoodsOrder.getId());
-                                    mInsureDialog.show();
+                                    mInsureDialog.goMapPage();
                                 }
                             });
                         } else {

@@ -28,6 +28,7 @@ import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
 import com.melvolio.o2o.mvp.ui.activity.CollegeDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.activity.MapActivity;
+import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,29 +160,45 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void departsWithTheOrderInsured() {
+    public void departsAtOnceWithTheTripTrackedAndSignInOffered() {
         JSONObject me = TestSupport.loggedInTechnician();
-        me.put("realName", "张师傅");
-        me.put("idNo", "440101199001011234");
         JSONObject order = RepairOrders.takenOrder(me, 8);
         order.put("serverSetTime", "2030-01-01 09:00");
+        // the order page opens over the main screen, which keeps the trip tracking (MainActivity.mLocationUtils)
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("出发", button(detail, R.id.tvBtnTwo).getText().toString());
 
         click(button(detail, R.id.tvBtnTwo));
-        Dialog insure = ShadowDialog.getLatestDialog();
-        assertTrue(insure.isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof OrderInsureDialog);
+        }
+        assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
+        TestSupport.waitFor(() -> !TestSupport.server().where("position", "orderId", order.getIntValue("id")).isEmpty());
+        assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
+        assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
+    }
+
+    /** Nothing opens the insurance dialog any more; shown on its own over the order page, it still insures the order. */
+    @Test
+    public void theInsuranceDialogInsuresTheOrder() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        me.put("realName", "张师傅");
+        me.put("idNo", "440101199001011234");
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+        OrderInsureDialog insure = new OrderInsureDialog(detail, R.style.TranslucentTheme);
+        insure.setOrderId(order.getIntValue("id"));
+        insure.show();
+
         click(insure.findViewById(R.id.tv_confirm));
         assertEquals("请确认保险条款", ShadowToast.getTextOfLatestToast());
         click(insure.findViewById(R.id.tv_agree));
         click(insure.findViewById(R.id.tv_confirm));
 
-        TestSupport.waitFor(() -> row(order.getIntValue("id")).getIntValue("insured") == 1);
-        TestSupport.waitFor(() -> !insure.isShowing());
+        TestSupport.waitFor(() -> MainActivity.mOrderId == order.getIntValue("id")); // insured, it goes on to the trip (goMapPage)
+        assertEquals(1, row(order.getIntValue("id")).getIntValue("insured"));
         assertEquals(1, row(order.getIntValue("id")).getIntValue("setOut"));
-        assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
-        assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
-        assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
     }
 
     @Test
