@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.melvolio.o2o.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -15,12 +16,14 @@ import java.util.Locale;
 import butterknife.BindView;
 
 /**
- * Picks the visit time: a day on the calendar (today or later) and the hour on the bar (8:00 to
- * 20:00). Confirm hands back "yyyy-MM-dd HH:00".
+ * Picks the visit time: a day on the calendar (today or later; from tomorrow once 20:00 is past) and
+ * the hour on the bar (8:00 to 20:00; for today only the hours still ahead). Confirm hands back
+ * "yyyy-MM-dd HH:00".
  */
 public class SelectTimePopup extends com.melvolio.o2o.common.BasePopupWindow {
 
     private static final int FIRST_HOUR = 8;
+    private static final int LAST_HOUR = 20;
 
     @BindView(R.id.mcv_date)
     MaterialCalendarView mcv_date;
@@ -32,12 +35,22 @@ public class SelectTimePopup extends com.melvolio.o2o.common.BasePopupWindow {
     TextView tv_confirm;
 
     private OnConfirmClickListener mOnConfirmClickListener;
+    private int mFirstHour = FIRST_HOUR;    // first hour on the bar for the selected day
 
     public SelectTimePopup(Context context, int layoutId) {
         super(context, layoutId);
-        mcv_date.state().edit().setMinimumDate(Calendar.getInstance()).commit();
-        mcv_date.setSelectedDate(Calendar.getInstance());
-        sb_time.setMax(12);
+        Calendar first = Calendar.getInstance();
+        if (first.get(Calendar.HOUR_OF_DAY) >= LAST_HOUR) {
+            first.add(Calendar.DATE, 1);
+        }
+        mcv_date.state().edit().setMinimumDate(first).commit();
+        mcv_date.setSelectedDate(first);
+        mcv_date.setOnDateChangedListener(new OnDateSelectedListener() {
+            @Override
+            public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+                offerHours();
+            }
+        });
         sb_time.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -52,12 +65,20 @@ public class SelectTimePopup extends com.melvolio.o2o.common.BasePopupWindow {
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        tv_time.setText(hour() + ":00");
+        offerHours();
         tv_confirm.setOnClickListener(this);
     }
 
+    // For today the bar starts at the next full hour, so no hour already past is offered.
+    private void offerHours() {
+        Calendar now = Calendar.getInstance();
+        mFirstHour = CalendarDay.from(now).equals(mcv_date.getSelectedDate()) ? Math.max(FIRST_HOUR, now.get(Calendar.HOUR_OF_DAY) + 1) : FIRST_HOUR;
+        sb_time.setMax(LAST_HOUR - mFirstHour);
+        tv_time.setText(hour() + ":00");
+    }
+
     private int hour() {
-        return FIRST_HOUR + sb_time.getProgress();
+        return mFirstHour + sb_time.getProgress();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +31,7 @@ import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.activity.MapActivity;
 import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /** The technician's order page: accept, book the visit, depart, see the way on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,9 +115,26 @@ public class OrderDetailActivityTest {
         JSONObject order = RepairOrders.takenOrder(me, 8);
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
 
+        Calendar before = Calendar.getInstance();
         click(button(detail, R.id.tvBtnTwo));
         View sheet = RepairOrders.popup();
         click(sheet.findViewById(R.id.tv_server_set_time));
+        Calendar after = Calendar.getInstance();
+        // the picker's day is the first with an hour up to 20:00 still ahead; it offers each hour ahead and no hour past
+        View picker = RepairOrders.popup();
+        SeekBar bar = (SeekBar) picker.findViewById(R.id.sb_time);
+        List<Integer> offered = new ArrayList<>();
+        for (int progress = 0; progress <= bar.getMax(); progress++) {
+            bar.setProgress(progress);
+            offered.add(Integer.parseInt(((TextView) picker.findViewById(R.id.tv_time)).getText().toString().replace(":00", "")));
+        }
+        Calendar day = ((MaterialCalendarView) picker.findViewById(R.id.mcv_date)).getSelectedDate().getCalendar();
+        for (int hour = 8; hour <= 20; hour++) {
+            day.set(Calendar.HOUR_OF_DAY, hour);
+            assertTrue(hour + ":00", offered.contains(hour) ? day.after(before) : !day.after(after));
+        }
+        day.add(Calendar.DATE, -1);
+        assertFalse(day.after(after));
         clickInPopup(R.id.tv_confirm);
         String time = ((TextView) sheet.findViewById(R.id.tv_server_set_time)).getText().toString();
         assertTrue(time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00"));
