@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,17 +29,23 @@ import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
 import com.melvolio.o2o.mvp.ui.activity.CollegeDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.activity.MapActivity;
+import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
 
 /** The technician's order page: accept, book the visit, depart, see the way on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,9 +115,26 @@ public class OrderDetailActivityTest {
         JSONObject order = RepairOrders.takenOrder(me, 8);
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
 
+        Calendar before = Calendar.getInstance();
         click(button(detail, R.id.tvBtnTwo));
         View sheet = RepairOrders.popup();
         click(sheet.findViewById(R.id.tv_server_set_time));
+        Calendar after = Calendar.getInstance();
+        // the picker's day is the first with an hour up to 20:00 still ahead; it offers each hour ahead and no hour past
+        View picker = RepairOrders.popup();
+        SeekBar bar = (SeekBar) picker.findViewById(R.id.sb_time);
+        List<Integer> offered = new ArrayList<>();
+        for (int progress = 0; progress <= bar.getMax(); progress++) {
+            bar.setProgress(progress);
+            offered.add(Integer.parseInt(((TextView) picker.findViewById(R.id.tv_time)).getText().toString().replace(":00", "")));
+        }
+        Calendar day = ((MaterialCalendarView) picker.findViewById(R.id.mcv_date)).getSelectedDate().getCalendar();
+        for (int hour = 8; hour <= 20; hour++) {
+            day.set(Calendar.HOUR_OF_DAY, hour);
+            assertTrue(hour + ":00", offered.contains(hour) ? day.after(before) : !day.after(after));
+        }
+        day.add(Calendar.DATE, -1);
+        assertFalse(day.after(after));
         clickInPopup(R.id.tv_confirm);
         String time = ((TextView) sheet.findViewById(R.id.tv_server_set_time)).getText().toString();
         assertTrue(time.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:00"));
@@ -158,29 +182,45 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void departsWithTheOrderInsured() {
+    public void departsAtOnceWithTheTripTrackedAndSignInOffered() {
         JSONObject me = TestSupport.loggedInTechnician();
-        me.put("realName", "张师傅");
-        me.put("idNo", "440101199001011234");
         JSONObject order = RepairOrders.takenOrder(me, 8);
         order.put("serverSetTime", "2030-01-01 09:00");
+        // the order page opens over the main screen, which keeps the trip tracking (MainActivity.mLocationUtils)
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("出发", button(detail, R.id.tvBtnTwo).getText().toString());
 
         click(button(detail, R.id.tvBtnTwo));
-        Dialog insure = ShadowDialog.getLatestDialog();
-        assertTrue(insure.isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof OrderInsureDialog);
+        }
+        assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
+        TestSupport.waitFor(() -> !TestSupport.server().where("position", "orderId", order.getIntValue("id")).isEmpty());
+        assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
+        assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
+    }
+
+    /** Nothing opens the insurance dialog any more; shown on its own over the order page, it still insures the order. */
+    @Test
+    public void theInsuranceDialogInsuresTheOrder() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        me.put("realName", "张师傅");
+        me.put("idNo", "440101199001011234");
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
+        OrderInsureDialog insure = new OrderInsureDialog(detail, R.style.TranslucentTheme);
+        insure.setOrderId(order.getIntValue("id"));
+        insure.show();
+
         click(insure.findViewById(R.id.tv_confirm));
         assertEquals("请确认保险条款", ShadowToast.getTextOfLatestToast());
         click(insure.findViewById(R.id.tv_agree));
         click(insure.findViewById(R.id.tv_confirm));
 
-        TestSupport.waitFor(() -> row(order.getIntValue("id")).getIntValue("insured") == 1);
-        TestSupport.waitFor(() -> !insure.isShowing());
+        TestSupport.waitFor(() -> MainActivity.mOrderId == order.getIntValue("id")); // insured, it goes on to the trip (goMapPage)
+        assertEquals(1, row(order.getIntValue("id")).getIntValue("insured"));
         assertEquals(1, row(order.getIntValue("id")).getIntValue("setOut"));
-        assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
-        assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
-        assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
     }
 
     @Test
