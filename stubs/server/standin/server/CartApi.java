@@ -135,7 +135,7 @@ final class CartApi {
             return 1;
         });
         s.user("cart/deletedOrder", r -> {
-            mine(s, r, -1, "只能删除已取消的订单").put("deleted", 1);
+            mine(s, r, -1, "只能删除已取消的订单").put("deletedByBuyer", 1);
             return 1;
         });
         s.user("cart/confirmReceipt", r -> {

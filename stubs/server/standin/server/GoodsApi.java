@@ -416,7 +416,7 @@ final class GoodsApi {
     private static List<JSONObject> bought(StandInServer s, int uid, String who) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : s.where("order", who, uid)) {
-            if (o.getIntValue("goodsType") != 4 && o.getIntValue("deleted") == 0) {
+            if (o.getIntValue("goodsType") != 4 && o.getIntValue("deletedByBuyer") == 0) {
                 out.add(0, payable(o));
             }
         }

@@ -42,7 +42,7 @@ final class HomeApi {
             out.put("repairOrders", OrderApi.hall(s));
             out.put("repairOrderLogs", s.table("orderLog"));
             out.put("plans", s.table("plan"));
-            out.put("activityGoods", first(goods(s, "buyLimit")));
+            out.put("activityGoods", sale(s));
             out.put("liveRoom", first(s.table("live")));
             out.put("goodsTypes", GoodsApi.types(s, 0, 3));
             return out;
@@ -51,7 +51,7 @@ final class HomeApi {
         s.user("v3/queryHomePageGoods", r -> page(goods(s, "0"), r));
         s.user("v3/queryTryoutGoods", r -> goods(s, "tryout"));
         s.user("v3/querySpecialGoods", r -> goods(s, "special"));
-        s.user("v3/queryBuyLimit", r -> first(goods(s, "buyLimit")));
+        s.user("v3/queryBuyLimit", r -> sale(s));
         s.user("v3/queryBuyLimitGoods", r -> {
             JSONObject out = new JSONObject();
             JSONArray limited = new JSONArray();
@@ -97,7 +97,22 @@ final class HomeApi {
             }
             return null;
         });
-        s.user("active/rookieCoinActive", r -> null);
+        // the new-user gift: the operator's new-user coupons (table "rookieCoin") become the user's coupons ("coin"), once
+        s.user("active/rookieCoinActive", r -> {
+            JSONObject me = UserApi.me(s, r);
+            if (me.getIntValue("rookieCoin") == 1) {
+                return StandInServer.fail("新人专属福利已领取");
+            }
+            for (JSONObject gift : s.table("rookieCoin")) {
+                JSONObject coin = new JSONObject(new java.util.LinkedHashMap<>(gift));
+                coin.remove("id");
+                coin.remove("createTime");
+                coin.put("userId", r.uid);
+                s.insert("coin", coin);
+            }
+            me.put("rookieCoin", 1);
+            return null;
+        });
         s.user("v3/addSubjectUser", r -> {
             JSONObject subject = s.find("subject", r.i("subjectId", 0));
             if (subject != null) {
@@ -169,6 +184,16 @@ final class HomeApi {
             }
         }
         return n;
+    }
+
+    /** The first flash sale with the server's current time (concurrent), which the home pages compare with its start and end. */
+    private static JSONObject sale(StandInServer s) {
+        List<JSONObject> sales = goods(s, "buyLimit");
+        JSONObject out = sales.isEmpty() ? null : new JSONObject(new java.util.LinkedHashMap<>(sales.get(0)));
+        if (out != null) {
+            out.put("concurrent", StandInServer.now());
+        }
+        return out;
     }
 
     private static Object first(List<JSONObject> rows) {

@@ -72,10 +72,12 @@ final class OrderApi {
             out.put("national", hall(s));
             return out;
         });
+        // taken orders in the current city
         s.user("v3/queryHistoryAcceptRepairOrder", r -> {
             JSONArray out = new JSONArray();
+            String current = r.p("currentCity");
             for (JSONObject o : s.table("order")) {
-                if (o.getIntValue("sellerUserId") > 0) {
+                if (o.getIntValue("sellerUserId") > 0 && current != null && String.valueOf(o.get("location")).contains(current)) {
                     out.add(brief(o));
                 }
             }
@@ -226,7 +228,7 @@ final class OrderApi {
         // my orders at one step of the flow (NormalOrderActivity tabs 1-7: to book, to depart, to sign in, to upload,
         // to write off, to settle, finished)
         s.user("v3/order/queryGivenOrder2", r -> page(listed(s, mine(s, r.uid, o -> step(o) == r.i("type", 0))), r));
-        s.user("v3/cancelRepairOrder", r -> back(s, r, "取消订单 " + r.p("cancelReason")));
+        s.user("v3/cancelRepairOrder", r -> back(s, r, "取消订单 " + r.p("cancelReason") + " " + r.p("cancelRemark")));
         // a member hands an order his team leader gave him back to the leader (no leader: back to the hall)
         s.user("v3/returnOrder2TeamLeader", r -> {
             JSONObject o = order(s, r);
@@ -321,7 +323,7 @@ final class OrderApi {
             JSONObject o = order(s, r);
             JSONObject reason = s.find("hangUpReason", r.i("reasonId", 0));
             o.put("hangUpStatus", 1);
-            o.put("hangUpTime", System.currentTimeMillis());
+            o.put("hangUpTime", now());
             o.put("hangUpName", reason == null ? null : reason.get("typeName"));
             o.put("hangUpReason", reason == null ? null : reason.get("typeName"));
             o.put("hangUpMark", r.p("remark"));
@@ -496,7 +498,11 @@ final class OrderApi {
             return subject == null || s.where("examPass", "userId", r.uid).stream()
                     .anyMatch(pass -> pass.getIntValue("examId") == subject.getIntValue("examId")) ? null : subject;
         });
-        s.user("v3/refusalOfQuotation", r -> null);
+        // the technician refuses the spare-part quote awaiting him (sparePartOrderStatus 1): 3 refused
+        s.user("v3/refusalOfQuotation", r -> {
+            order(s, r).put("sparePartOrderStatus", 3);
+            return null;
+        });
         // notices and checklists per repair type are operator content (tables "typeNotice", "verify")
         s.user("v3/queryTypeNotice", r -> {
             JSONObject n = notice(s, r);
@@ -774,9 +780,16 @@ final class OrderApi {
         d.put("orderNo", o.get("orderSn"));
         d.put("type", o.get("typeName"));
         d.put("paymentAmount", String.valueOf(o.get("totalAmount")));
-        d.put("userAddress", o.get("location"));
+        // the region, then the street of the address the demand was placed with (none: the order's location alone)
+        JSONObject demand = s.find("goods", o.getIntValue("goodsId"));
+        JSONObject address = demand == null ? null : s.find("address", demand.getIntValue("addressId"));
+        d.put("userAddress", address == null ? o.get("location")
+                : AddressApi.join(address.get("provinceName"), address.get("cityName"), address.get("areaName")));
+        d.put("publishAddress", address == null ? "" : AddressApi.join(address.get("address")));
         d.put("appointment", o.get("accepteDate"));
         d.put("timestamp", System.currentTimeMillis());
+        // the progress page reads the hang-up time in milliseconds
+        d.put("hangUpTime", o.getDate("hangUpTime") == null ? 0 : o.getDate("hangUpTime").getTime());
         d.put("repairImages", split(o.getString("images")));
         JSONObject owner = s.find("user", o.getIntValue("userId"));
         if (owner != null) {

@@ -208,11 +208,12 @@ final class UserApi {
         });
         // 0 not subscribed yet, 1 subscribed, 2 asked; set by the WeChat side (a run or test), not by the app
         s.user("v3/isWechatSubscribe2", r -> me(s, r).getIntValue("wechatSubscribe"));
-        // preferences: the choices come from the category tree, the user's settings are stored as sent
+        // preferences: the choices come from the category tree (goods categories for the new-goods 0, second-hand 1 and
+        // 服务 56 sections, repair categories for 4), the user's settings are stored as sent
         s.user("v3/listGoodsTypeDefaultPreference", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject t : s.where("goodsType", "parentId", 0)) {
-                for (String type : t.getIntValue("category") == 3 ? new String[]{"4"} : new String[]{"0", "1"}) {
+                for (String type : t.getIntValue("category") == 3 ? new String[]{"4"} : new String[]{"0", "1", "56"}) {
                     JSONObject item = new JSONObject();
                     item.put("id", t.get("id"));
                     item.put("name", t.get("name"));

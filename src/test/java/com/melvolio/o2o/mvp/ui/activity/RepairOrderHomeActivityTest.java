@@ -4,6 +4,7 @@ import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.clickInPopup;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,6 +67,22 @@ public class RepairOrderHomeActivityTest {
         return found[0];
     }
 
+    /** Whether a row of the order shows anywhere in the list, scrolled from its top to its end. */
+    private static boolean shows(RepairOrderHomeActivity hall, String typeName) {
+        RecyclerView list = (RecyclerView) hall.findViewById(R.id.recycler_view);
+        list.scrollToPosition(0);
+        for (boolean more = true; more; list.scrollBy(0, 200)) {
+            more = list.canScrollVertically(1);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View type = list.getChildAt(i).findViewById(R.id.type_name);
+                if (type != null && typeName.contentEquals(((TextView) type).getText())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void grabsALocalOrderAndASecondTechnicianThenCannot() {
         JSONObject order = RepairOrders.hallOrder();
@@ -97,7 +114,12 @@ public class RepairOrderHomeActivityTest {
         TestSupport.waitFor(() -> "已被抢单".contentEquals(grabButton(staleHall, type).getText()));
         assertEquals(first.getIntValue("id"), row(orderId).getIntValue("sellerUserId"));
 
-        // reopened, the hall lists the taken order among the history rows
-        rowView(openHall(), type, R.id.item);
+        // reopened, the hall lists the taken order among the history rows, and no taken order of another city
+        JSONObject elsewhere = RepairOrders.takenOrder(second, 8);
+        elsewhere.put("location", "广东省,深圳市,南山区");
+        elsewhere.put("typeName", "深圳柜机维修" + elsewhere.get("id"));
+        RepairOrderHomeActivity reopened = openHall();
+        rowView(reopened, type, R.id.item);
+        assertFalse(shows(reopened, elsewhere.getString("typeName")));
     }
 }

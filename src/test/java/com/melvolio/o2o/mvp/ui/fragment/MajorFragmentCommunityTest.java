@@ -54,7 +54,7 @@ public class MajorFragmentCommunityTest {
         JSONObject ended = TestSupport.registeredUser(TestSupport.newPhone(), "secret1");
         put("liveViewer", "{articleId:" + articleId + ",userId:" + ended.get("id") + "}");
         int endedId = TestSupport.server().nextId();
-        put("live", "{userId:" + ended.get("id") + ",articleId:" + endedId + ",name:'冰箱维修课',title:'冰箱维修课',liveStatus:0,viewerNum:12}");
+        put("live", "{userId:" + ended.get("id") + ",articleId:" + endedId + ",name:'冰箱维修课',liveStatus:0,viewerNum:12}");
         MainActivity main = launchApp();
 
         homeHead(main).findViewById(R.id.tv_live).performClick();
@@ -74,7 +74,7 @@ public class MajorFragmentCommunityTest {
         row((RecyclerView) rooms.findViewById(R.id.rv_list), "冰箱维修课").performClick();
         Activity room = next(rooms);
         assertTrue(room instanceof CommunityLiveRoomActivity);
-        row((RecyclerView) room.findViewById(R.id.rv_list), "12看过").performClick();
+        row((RecyclerView) room.findViewById(R.id.rv_list), "冰箱维修课\n12看过").performClick();
         assertEquals(endedId, next(room).getIntent().getIntExtra("articleId", 0));
     }
 

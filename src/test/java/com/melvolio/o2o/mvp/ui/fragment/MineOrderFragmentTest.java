@@ -122,7 +122,7 @@ public class MineOrderFragmentTest {
         waitFor(() -> unpaid.getIntValue("orderStatus") == -1);
         act(main, unpaid, "已取消", "删除订单");
         waitFor(() -> GoodsSteps.reveal(main.getWindow().getDecorView(), unpaid.getString("orderSn") + "  ¥60") == null);
-        assertEquals(1, unpaid.getIntValue("deleted"));
+        assertEquals(1, unpaid.getIntValue("deletedByBuyer"));
 
         clickRow(main, shipped.getString("orderSn") + "  ¥60");
         GoodsOrderDetailActivity detail = follow(main, GoodsOrderDetailActivity.class);

@@ -217,11 +217,16 @@ public class OrderDetailActivityTest {
         order.put("serverSetTime", "2030-01-01 09:00");
         order.put("serverSetTimeRemarks", "带梯子");
         String customer = TestSupport.server().find("user", order.getIntValue("userId")).getString("nickname");
+        // the customer's address the demand was placed with
+        JSONObject address = TestSupport.server().insert("address", JSONObject.parseObject(
+                "{userId:" + order.get("userId") + ",provinceName:'广东省',cityName:'广州市',areaName:'天河区',address:'体育西路1号'}"));
+        TestSupport.server().find("goods", order.getIntValue("goodsId")).put("addressId", address.get("id"));
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
 
         TestSupport.waitFor(() -> customer.contentEquals(text(detail, R.id.tv_serve_contact)));
         assertEquals("2030-01-01 09:00", text(detail, R.id.tv_serve_appoint));
         assertEquals("¥120", text(detail, R.id.tv_order_prices));
+        assertEquals("广东省广州市天河区体育西路1号 icon", text(detail, R.id.tv_serve_address));
         TestSupport.waitFor(() -> "2030-01-01 09:00".contentEquals(text(detail, R.id.tv_timing_time)));
         assertEquals("备注：带梯子", text(detail, R.id.tv_timing_mark));
         assertTrue(text(detail, R.id.tv_accept_time).length() > 0);

@@ -27,10 +27,12 @@ import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.AddRemindActivity;
 import com.melvolio.o2o.mvp.ui.activity.ComplaintOrderActivity;
 import com.melvolio.o2o.mvp.ui.activity.ComplaintRecordActivity;
+import com.melvolio.o2o.mvp.ui.activity.FreaksOrderActivity;
 import com.melvolio.o2o.mvp.ui.activity.PictureCheckActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +71,10 @@ public class OrderSidePathsTest {
         assertEquals(1, stored(order).getIntValue("hangUpStatus"));
         assertEquals("客户不在家", stored(order).getString("hangUpReason"));
         assertEquals("客户出差，下周再约", stored(order).getString("hangUpMark"));
+        // the hung-up orders' list (Navigation.goFreaksOrderPage, 4) shows when it was hung up
+        Intent hungUp = new Intent(RuntimeEnvironment.getApplication(), FreaksOrderActivity.class).putExtra("orderType", 4);
+        View list = Robolectric.buildActivity(FreaksOrderActivity.class, hungUp).setup().get().getWindow().getDecorView();
+        TestSupport.waitFor(() -> text(list).matches("(?s).*预约时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}\\|.*"));
 
         OrderDetailActivity again = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("取消挂起", button(again, R.id.tvBtnOne).getText().toString());
@@ -97,7 +103,7 @@ public class OrderSidePathsTest {
         // the page closes with the server's answer, when the server has put the whole order back
         TestSupport.waitFor(detail::isFinishing);
         List<JSONObject> log = TestSupport.server().where("orderLog", "orderId", order.getIntValue("id"));
-        assertEquals("取消订单 平台原因", log.get(log.size() - 1).getString("content"));
+        assertEquals("取消订单 平台原因 客户已自行修好", log.get(log.size() - 1).getString("content"));
         assertEquals(7, stored(order).getIntValue("orderStatus"));
         assertEquals(0, stored(order).getIntValue("sellerUserId"));
         assertNull(stored(order).get("serverSetTime"));
