@@ -16,8 +16,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
+import com.melvolio.o2o.mvp.ui.activity.CollectActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
-import com.melvolio.o2o.mvp.ui.activity.mine.MyOpinionBackActivity;
 import com.melvolio.o2o.mvp.ui.activity.mine.MySettingActivity;
 
 import org.junit.Test;
@@ -69,13 +69,7 @@ public class MyFragmentTest {
             RecyclerView grid = (RecyclerView) my.getView().findViewById(id);
             assertTrue(grid.getHeight() > 0 && grid.getChildCount() > 0 && grid.getChildAt(0).isShown());
         }
-        RecyclerView others = (RecyclerView) my.getView().findViewById(R.id.rv_else);
-        for (int i = 0; i < others.getChildCount(); i++) {
-            if (MyTab.find(others.getChildAt(i), "意见反馈") != null) {
-                MyTab.click(others.getChildAt(i));
-            }
-        }
-        assertTrue(MyTab.next(MyTab.main) instanceof MyOpinionBackActivity);
+        assertTrue(MyTab.tapGrid(my, "我的收藏") instanceof CollectActivity); // second row of rv_mine
     }
 
     @Test

@@ -67,10 +67,10 @@ public final class MyTab {
         return next(main);
     }
 
-    /** Clicks the entry with this label in the tab's grids and starts the screen it opens. */
+    /** Clicks the entry with this label in the tab's grids, as laid out on the screen, and starts the screen it opens. */
     public static <T extends Activity> T tapGrid(MyFragment my, String label) {
         for (int grid : new int[]{R.id.rv_mine, R.id.rv_else, R.id.rv_tool}) {
-            RecyclerView rv = laidOut((RecyclerView) my.getView().findViewById(grid));
+            RecyclerView rv = (RecyclerView) my.getView().findViewById(grid);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 if (find(rv.getChildAt(i), label) != null) {
                     click(rv.getChildAt(i));
