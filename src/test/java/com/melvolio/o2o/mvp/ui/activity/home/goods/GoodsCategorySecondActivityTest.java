@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +17,7 @@ import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.app.utils.DataCenter;
 import com.melvolio.o2o.mvp.ui.activity.GoodsSourceActivity;
+import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,48 @@ public class GoodsCategorySecondActivityTest {
 
         clickRow(page, inCategory.getString("name"));
         follow(page, GoodsDetailActivity.class);
+    }
+
+    @Test
+    public void secondHandListFiltersByCategoryAndByArea() {
+        TestSupport.loggedInTechnician();
+        String word = "旧配件" + System.nanoTime();
+        JSONObject fridgeHere = placed(GoodsSteps.goods(1, word + "冰箱天河", 1, 100), 12, 440106);
+        JSONObject airHere = placed(GoodsSteps.goods(1, word + "空调天河", 1, 100), 11, 440106);
+        JSONObject fridgeThere = placed(GoodsSteps.goods(1, word + "冰箱南山", 1, 100), 12, 440305);
+        waitFor(() -> DataCenter.getInstance().getDistrict() != null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsCategorySecondActivity.class).putExtra("TYPE", 10);
+        GoodsCategorySecondActivity page = Robolectric.buildActivity(GoodsCategorySecondActivity.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitForText(page, airHere.getString("name"));
+
+        GoodsSteps.click(page, R.id.tv_category);
+        waitFor(() -> MyTab.popup() != null && MyTab.find(MyTab.popup().getContentView(), "家电配件") != null);
+        MyTab.click(MyTab.find(MyTab.popup().getContentView(), "家电配件"));
+        pick(R.id.recycler_second_select, "冰箱配件");
+        waitFor(() -> GoodsSteps.reveal(root, airHere.getString("name")) == null);
+        waitForText(page, fridgeThere.getString("name"));
+
+        GoodsSteps.click(page, R.id.tv_area);
+        pick(R.id.recycler_second_select, "广州市");
+        pick(R.id.recycler_third_select, "天河区");
+        waitFor(() -> GoodsSteps.reveal(root, fridgeThere.getString("name")) == null);
+        waitForText(page, fridgeHere.getString("name"));
+    }
+
+    private static JSONObject placed(JSONObject goods, int typeId, int regionCode) {
+        goods.put("typeId", typeId);
+        goods.put("regionCode", regionCode);
+        return goods;
+    }
+
+    /** Clicks the row showing text in a list of the filter popup showing now. */
+    private static void pick(int listId, String text) {
+        View v = MyTab.find(MyTab.laidOut((RecyclerView) MyTab.popup().getContentView().findViewById(listId)), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        MyTab.click(v);
     }
 
     @Test
