@@ -84,8 +84,8 @@ public class WithdrawCashActivityTest {
     @Test
     public void bindAlipayThenWithdrawPartOfTheBalance() {
         WithdrawCashActivity w = open();
-        assertEquals(View.VISIBLE, w.findViewById(R.id.ll_bind).getVisibility());
-        assertEquals(View.GONE, w.findViewById(R.id.tv_withdraw_cash).getVisibility());
+        assertTrue(w.findViewById(R.id.tv_bind).isShown()); // the bind part only
+        assertFalse(w.findViewById(R.id.et_balance).isShown() || w.findViewById(R.id.tv_withdraw_cash).isShown());
 
         click(w.findViewById(R.id.tv_bind));
         BindAccountActivity bind = next(w);
@@ -96,6 +96,8 @@ public class WithdrawCashActivityTest {
         TestSupport.waitFor(bind::isFinishing);
         click(w.findViewById(R.id.tv_aliPay));
         TestSupport.waitFor(() -> "zhangsan@alipay.example".equals(text(w, R.id.et_aliPay_numb)));
+        assertFalse(w.findViewById(R.id.tv_bind).isShown()); // the withdraw part only
+        assertTrue(w.findViewById(R.id.et_aliPay_numb).isShown() && w.findViewById(R.id.tv_withdraw_cash).isShown());
 
         type(w, R.id.et_balance, "30");
         confirmWithCode(w, null);
