@@ -75,7 +75,8 @@ public class OrderCommonFragmentTest {
         waitFor(() -> order.getIntValue("orderStatus") == -1);
         tapRowButton(host, R.id.tv_order_to_pay, "删除");
         confirm();
-        waitFor(() -> order.getIntValue("deletedByBuyer") == 1);
+        // the list reloads without it
+        waitFor(() -> order.getIntValue("deletedByBuyer") == 1 && GoodsSteps.reveal(host.getWindow().getDecorView(), "扳手") == null);
     }
 
     @Test
