@@ -76,7 +76,10 @@ public class DepositSelectActivityTest {
         DepositSelectActivity select = select();
         click(select.findViewById(R.id.tv_confirm));
         assertEquals("请选择金额", ShadowToast.getTextOfLatestToast());
-        click(laidOut((RecyclerView) select.findViewById(R.id.rv_deposit)).getChildAt(2));
+        RecyclerView cards = (RecyclerView) select.findViewById(R.id.rv_deposit);
+        cards.requestLayout();
+        TestSupport.settle();
+        click(cards.getChildAt(2)); // 其他金额: the grid's second row, as laid out on the screen
         ((EditText) select.findViewById(R.id.et_deposit)).setText("300");
         click(select.findViewById(R.id.tv_confirm));
         assertEquals("保证金单次最低缴纳金额为500元", ShadowToast.getTextOfLatestToast());
