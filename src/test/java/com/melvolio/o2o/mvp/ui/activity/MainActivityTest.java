@@ -53,14 +53,6 @@ public class MainActivityTest {
         TestSupport.settle();
     }
 
-    /** The trip tracking the app keeps across screens (mLocationUtils) ends with the test that started it. */
-    @After
-    public void endTheTrip() {
-        if (MainActivity.mLocationUtils != null) {
-            MainActivity.mLocationUtils.stopBDLocation();
-        }
-    }
-
     /** As SplashActivity opens it: Navigation.goPage(this, MainActivity.class). */
     private static MainActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)

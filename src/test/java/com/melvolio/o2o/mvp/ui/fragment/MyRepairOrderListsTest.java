@@ -31,7 +31,6 @@ import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
 import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,14 +91,6 @@ public class MyRepairOrderListsTest {
         RepairOrderMainPageActivity page = Robolectric.buildActivity(RepairOrderMainPageActivity.class, intent).setup().get();
         TestSupport.settle();
         return page;
-    }
-
-    /** Departing starts the trip tracking the app keeps across screens (MainActivity.mLocationUtils); it ends with the test. */
-    @After
-    public void endTheTrip() {
-        if (MainActivity.mLocationUtils != null) {
-            MainActivity.mLocationUtils.stopBDLocation();
-        }
     }
 
     @Test

@@ -33,7 +33,6 @@ import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,14 +49,6 @@ import java.util.List;
 /** The technician's order page: accept, book the visit, depart, see the way on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
-
-    /** Departing starts the trip tracking the app keeps across screens (MainActivity.mLocationUtils); it ends with the test. */
-    @After
-    public void endTheTrip() {
-        if (MainActivity.mLocationUtils != null) {
-            MainActivity.mLocationUtils.stopBDLocation();
-        }
-    }
 
     @Test
     public void acceptsAHallOrderAfterAgreeingToTheTermsOnceItsCourseIsPassed() {
