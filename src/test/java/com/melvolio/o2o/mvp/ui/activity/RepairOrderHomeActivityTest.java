@@ -4,7 +4,7 @@ import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.click;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.clickInPopup;
 import static com.melvolio.o2o.mvp.ui.activity.order.RepairOrders.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.model.entity.TosUser;
@@ -67,22 +68,6 @@ public class RepairOrderHomeActivityTest {
         return found[0];
     }
 
-    /** Whether a row of the order shows anywhere in the list, scrolled from its top to its end. */
-    private static boolean shows(RepairOrderHomeActivity hall, String typeName) {
-        RecyclerView list = (RecyclerView) hall.findViewById(R.id.recycler_view);
-        list.scrollToPosition(0);
-        for (boolean more = true; more; list.scrollBy(0, 200)) {
-            more = list.canScrollVertically(1);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View type = list.getChildAt(i).findViewById(R.id.type_name);
-                if (type != null && typeName.contentEquals(((TextView) type).getText())) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void grabsALocalOrderAndASecondTechnicianThenCannot() {
         JSONObject order = RepairOrders.hallOrder();
@@ -120,6 +105,6 @@ public class RepairOrderHomeActivityTest {
         elsewhere.put("typeName", "深圳柜机维修" + elsewhere.get("id"));
         RepairOrderHomeActivity reopened = openHall();
         rowView(reopened, type, R.id.item);
-        assertFalse(shows(reopened, elsewhere.getString("typeName")));
+        assertNull(GoodsSteps.reveal(reopened.getWindow().getDecorView(), elsewhere.getString("typeName")));
     }
 }
