@@ -10,7 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -29,14 +28,12 @@ import com.melvolio.o2o.mvp.ui.activity.NormalOrderActivity;
 import com.melvolio.o2o.mvp.ui.activity.RepairOrderMainPageActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.OrderDetailActivity;
 import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
-import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** My repair orders: the orders tab by status, the dashboard, the normal-flow and the abnormal lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,11 +106,7 @@ public class MyRepairOrderListsTest {
         int at = text(row(all, 0)).contains(taken.getString("orderSn")) ? 0 : 1;
         assertEquals("出发", ((TextView) row(all, at).findViewById(R.id.tv_button_2)).getText().toString());
         click(row(all, at).findViewById(R.id.tv_button_2));
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse(shown instanceof OrderInsureDialog);
-        }
-        assertEquals(taken.getIntValue("id"), MainActivity.mOrderId);
-        TestSupport.waitFor(() -> !TestSupport.server().where("position", "orderId", taken.getIntValue("id")).isEmpty());
+        RepairOrders.departed(taken.getIntValue("id"));
         assertEquals("现场签到", ((TextView) row(all, at).findViewById(R.id.tv_button_2)).getText().toString());
 
         click(main.findViewById(R.id.tv_state_3));

@@ -183,11 +183,7 @@ public class OrderDetailActivityTest {
         assertEquals("出发", button(detail, R.id.tvBtnTwo).getText().toString());
 
         click(button(detail, R.id.tvBtnTwo));
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            assertFalse(shown instanceof OrderInsureDialog);
-        }
-        assertEquals(order.getIntValue("id"), MainActivity.mOrderId);
-        TestSupport.waitFor(() -> !TestSupport.server().where("position", "orderId", order.getIntValue("id")).isEmpty());
+        RepairOrders.departed(order.getIntValue("id"));
         assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
         assertEquals("地址导航", button(detail, R.id.tvBtnOne).getText().toString());
     }

@@ -1,8 +1,11 @@
 package com.melvolio.o2o.mvp.ui.activity.order;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,9 +14,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Steps shared by the repair-order job tests: orders as the platform holds them, and taps on the screens. */
 public final class RepairOrders {
@@ -133,5 +139,14 @@ public final class RepairOrders {
 
     public static JSONObject row(int orderId) {
         return TestSupport.server().find("order", orderId);
+    }
+
+    /** 出发 started the trip at once: no insurance dialog, the order tracked, its position uploaded. */
+    public static void departed(int orderId) {
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof OrderInsureDialog);
+        }
+        assertEquals(orderId, MainActivity.mOrderId);
+        TestSupport.waitFor(() -> !TestSupport.server().where("position", "orderId", orderId).isEmpty());
     }
 }
