@@ -37,15 +37,7 @@ final class CollegeApi {
         // course lists: the subjects of a repair type (typeId on the subject; 0 lists all), or found by name
         s.user("v3/querySubjectRecommendType", r -> GoodsApi.types(s, 0, 3));
         // a repair type's course modules (table "modular": name, image, typeId); modularId narrows its course list
-        s.user("v3/queryKCModularList", r -> {
-            JSONArray out = new JSONArray();
-            for (JSONObject modular : s.where("modular", "typeId", r.i("typeId", 0))) {
-                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(modular));
-                row.put("modularId", modular.get("id"));
-                out.add(row);
-            }
-            return out;
-        });
+        s.user("v3/queryKCModularList", r -> StandInServer.copiesWith(s.where("modular", "typeId", r.i("typeId", 0)), "modularId", "id"));
         s.user("v3/queryCollegeList", r -> {
             JSONArray out = list(s, r.uid, r.i("typeId", 0), null);
             out.removeIf(row -> r.i("modularId", 0) != 0 && ((JSONObject) row).getIntValue("modularId") != r.i("modularId", 0));

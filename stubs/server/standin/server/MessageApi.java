@@ -71,15 +71,7 @@ final class MessageApi {
         });
         s.user("v3/queryLiveRoomList", r -> s.table("live"));
         // the host's rooms, each with its name as the title the room page shows
-        s.user("queryLiveHistoryList", r -> {
-            JSONArray out = new JSONArray();
-            for (JSONObject live : s.where("live", "userId", r.i("liveUserId", 0))) {
-                JSONObject row = new JSONObject(new java.util.LinkedHashMap<>(live));
-                row.put("title", live.get("name"));
-                out.add(row);
-            }
-            return out;
-        });
+        s.user("queryLiveHistoryList", r -> StandInServer.copiesWith(s.where("live", "userId", r.i("liveUserId", 0)), "title", "name"));
         s.user("queryLiveStatusByArticleId", r -> {
             List<JSONObject> rooms = s.where("live", "articleId", r.p("articleId"));
             return rooms.isEmpty() ? null : rooms.get(0);

@@ -340,6 +340,17 @@ public final class StandInServer {
         return out;
     }
 
+    /** Copies of the rows, each with field set to the row's own value of from (the name the app reads it under). */
+    public static JSONArray copiesWith(List<JSONObject> rows, String field, String from) {
+        JSONArray out = new JSONArray();
+        for (JSONObject row : rows) {
+            JSONObject copy = new JSONObject(new java.util.LinkedHashMap<>(row));
+            copy.put(field, row.get(from));
+            out.add(copy);
+        }
+        return out;
+    }
+
     public int nextId() {
         return ids.incrementAndGet();
     }
