@@ -85,7 +85,7 @@ public class WalletActivityTest {
     @Test
     public void coinIncomeOfThisMonthAndAmountsStillInSettlement() {
         funds(1, "42.50", "服务币收益", 0, null).put("account", "income");
-        click(wallet.findViewById(R.id.ll_balance_income));
+        touch(wallet.findViewById(R.id.tv_balance_income)); // a finger on the amount
         WalletIncomeActivity income = next(wallet);
         TestSupport.waitFor(() -> "42.50".equals(text(income, R.id.tv_fund)));
         assertTrue(rows(income, R.id.rv_fund).get(0).contains("+42.5"));

@@ -83,6 +83,10 @@ public class WithdrawCashActivityTest {
 
     @Test
     public void bindAlipayThenWithdrawPartOfTheBalance() {
+        WithdrawCashActivity asking = org.robolectric.Robolectric.buildActivity(WithdrawCashActivity.class).create().get();
+        for (int part : new int[]{R.id.ll_bind, R.id.ll_cash}) { // neither part before the account is known
+            assertEquals(View.GONE, asking.findViewById(part).getVisibility());
+        }
         WithdrawCashActivity w = open();
         assertTrue(w.findViewById(R.id.tv_bind).isShown()); // the bind part only
         assertFalse(w.findViewById(R.id.et_balance).isShown() || w.findViewById(R.id.tv_withdraw_cash).isShown());
@@ -113,6 +117,8 @@ public class WithdrawCashActivityTest {
     @Test
     public void aWrongCodeSendsNoWithdrawal() {
         WithdrawCashActivity w = openBound();
+        assertTrue(w.findViewById(R.id.ll_aliPay).isShown()); // the chosen Alipay tab's row only
+        assertFalse(w.findViewById(R.id.ll_bkCard).isShown() || w.findViewById(R.id.tv_bind).isShown());
         type(w, R.id.et_balance, "30");
         Dialog dialog = confirmWithCode(w, "000000x");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
