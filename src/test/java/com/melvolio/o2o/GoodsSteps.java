@@ -16,6 +16,7 @@ import com.melvolio.o2o.mvp.model.entity.TosUser;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.GoodsSourceActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 
 import org.robolectric.Robolectric;
 
@@ -136,6 +137,15 @@ public final class GoodsSteps {
             }
         }
         return null;
+    }
+
+    /** Clicks the row showing text in a list of the filter popup showing now. */
+    public static void pick(int listId, String text) {
+        View v = MyTab.find(MyTab.laidOut((RecyclerView) MyTab.popup().getContentView().findViewById(listId)), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        MyTab.click(v);
     }
 
     public static void click(Activity activity, int id) {

@@ -48,6 +48,7 @@ import com.jess.arms.utils.UiUtils;
 import com.orhanobut.logger.Logger;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.melvolio.o2o.R;
+import com.melvolio.o2o.app.utils.BDLocationUtil;
 import com.melvolio.o2o.app.utils.BDLocationUtils;
 import com.melvolio.o2o.app.utils.ContactUtils;
 import com.melvolio.o2o.app.utils.Navigation;
@@ -264,6 +265,8 @@ public class MainActivity extends BaseImHomeActivity implements HttpListener<Bas
         mLocationUtils = new BDLocationUtils(mContext);
         mLocationUtils.initBDLocation("bd09ll", 3000);
         mLocationUtils.setBDLocationListener(this);
+        // The one-shot fix fills DataCenter's location, which the publish forms read.
+        new BDLocationUtil(mContext).requestLocation();
     }
 
     /**

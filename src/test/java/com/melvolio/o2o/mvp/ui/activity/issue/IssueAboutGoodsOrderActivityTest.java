@@ -2,7 +2,9 @@ package com.melvolio.o2o.mvp.ui.activity.issue;
 
 import static com.melvolio.o2o.GoodsSteps.click;
 import static com.melvolio.o2o.GoodsSteps.clickRow;
+import static com.melvolio.o2o.GoodsSteps.follow;
 import static com.melvolio.o2o.GoodsSteps.forResult;
+import static com.melvolio.o2o.GoodsSteps.waitForText;
 import static com.melvolio.o2o.TestSupport.server;
 import static com.melvolio.o2o.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -11,13 +13,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
+import com.melvolio.o2o.SocialSteps;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.app.utils.DataCenter;
+import com.melvolio.o2o.app.utils.Navigation;
+import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.activity.SelectGoodsNeedTypeActivity;
+import com.melvolio.o2o.mvp.ui.activity.home.goods.GoodsCategorySecondActivity;
+import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +95,43 @@ public class IssueAboutGoodsOrderActivityTest {
         assertEquals(300, goods.getIntValue("price"));
         assertEquals(2, goods.getIntValue("storeCount"));
         assertTrue(goods.getString("images").startsWith("http://127.0.0.1:"));
+    }
+
+    @Test
+    public void goodsPublishedWithoutAnAddressTakeTheDevicesPlace() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        DataCenter.getInstance().setLocation(null); // nothing located yet in this process
+        MyTab.deviceAt(23.13, 113.33, "广东省", "广州市", "天河区", "天河路100号");
+        try {
+            MainActivity main = SocialSteps.launchApp();
+            waitFor(() -> "天河区".equals(DataCenter.getInstance().getLocation().getDistrict()));
+            Navigation.goGoodsCategoryPage(main, 10); // the second-hand list
+            GoodsCategorySecondActivity list = follow(main, GoodsCategorySecondActivity.class);
+            click(list, R.id.tv_publish);
+            IssueAboutGoodsOrderActivity page = follow(list, IssueAboutGoodsOrderActivity.class);
+            assertEquals("广州市 天河区", ((TextView) page.findViewById(R.id.tv_address)).getText().toString());
+
+            String title = "天河旧空调" + System.nanoTime();
+            MyTab.galleryPicture("goods");
+            click(page, R.id.tv_select_img);
+            forResult(page, PhotoPickerActivity.class, picker -> { });
+            pickCategory(page);
+            fill(page, title);
+            TestSupport.settle();
+            click(page, R.id.tv_order_issue);
+            waitFor(page::isFinishing);
+            JSONObject goods = server().where("goods", "title", title).get(0);
+            assertEquals(me.getIntValue("id"), goods.getIntValue("userId"));
+            assertEquals("广东省,广州市,天河区", goods.getString("location"));
+            assertEquals(440106, goods.getIntValue("regionCode"));
+
+            click(list, R.id.tv_area);
+            GoodsSteps.pick(R.id.recycler_second_select, "广州市");
+            GoodsSteps.pick(R.id.recycler_third_select, "天河区");
+            waitForText(list, title);
+        } finally {
+            MyTab.leavePlaces();
+        }
     }
 
     @Test

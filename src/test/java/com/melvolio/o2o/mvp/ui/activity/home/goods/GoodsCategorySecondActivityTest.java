@@ -2,13 +2,13 @@ package com.melvolio.o2o.mvp.ui.activity.home.goods;
 
 import static com.melvolio.o2o.GoodsSteps.clickRow;
 import static com.melvolio.o2o.GoodsSteps.follow;
+import static com.melvolio.o2o.GoodsSteps.pick;
 import static com.melvolio.o2o.GoodsSteps.waitForText;
 import static com.melvolio.o2o.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -82,15 +82,6 @@ public class GoodsCategorySecondActivityTest {
         goods.put("typeId", typeId);
         goods.put("regionCode", regionCode);
         return goods;
-    }
-
-    /** Clicks the row showing text in a list of the filter popup showing now. */
-    private static void pick(int listId, String text) {
-        View v = MyTab.find(MyTab.laidOut((RecyclerView) MyTab.popup().getContentView().findViewById(listId)), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        MyTab.click(v);
     }
 
     @Test
