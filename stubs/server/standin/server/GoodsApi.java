@@ -247,7 +247,7 @@ final class GoodsApi {
                 JSONObject m = new JSONObject(new java.util.LinkedHashMap<>(o));
                 m.put("title", o.get("typeName"));
                 m.put("content", o.get("orderSn"));
-                m.put("orderGoods", o.get("orderGoodsDetail"));
+                m.put("orderGoods", o.getIntValue("goodsType") == 4 ? OrderApi.service(o) : o.get("orderGoodsDetail"));
                 m.put("user", UserApi.others(s.find("user", o.getIntValue(r.i("orderType", 0) == 0 ? "sellerUserId" : "userId"))));
                 rows.add(m);
             }

@@ -104,9 +104,7 @@ final class OrderApi {
         s.user("v3/updateRepairOrderCover", r -> {
             JSONObject o = order(s, r);
             o.put("insured", 1);
-            o.put("setOut", 1);
-            o.put("showCancel", 0);
-            log(s, o, "出发");
+            setOut(s, o);
             return 1;
         });
         s.user("v3/saveOrUpdateServerPosition4", r -> {
@@ -116,6 +114,11 @@ final class OrderApi {
             point.put("latitude", r.p("latitude"));
             point.put("longitude", r.p("longitude"));
             s.insert("position", point);
+            // the first position posted for one of his accepted orders: he has set out
+            JSONObject o = s.find("order", point.getIntValue("orderId"));
+            if (o != null && o.getIntValue("sellerUserId") == r.uid && o.getIntValue("orderStatus") == ACCEPTED && o.getIntValue("setOut") == 0) {
+                setOut(s, o);
+            }
             return null;
         });
         // the order's place (its address, and the position its customer gave on its demand) and the positions posted on it
@@ -671,6 +674,12 @@ final class OrderApi {
         return out;
     }
 
+    private static void setOut(StandInServer s, JSONObject o) {
+        o.put("setOut", 1);
+        o.put("showCancel", 0);
+        log(s, o, "出发");
+    }
+
     /** Orders as RepairOrderItemHelper draws a row: with the customer, the amount to be paid and the ordered service. */
     private static List<JSONObject> listed(StandInServer s, List<JSONObject> orders) {
         List<JSONObject> out = new ArrayList<>();
@@ -679,12 +688,7 @@ final class OrderApi {
             item.put("user", UserApi.others(s.find("user", o.getIntValue("userId"))));
             item.put("paymentAmount", o.get("totalAmount") == null ? 0 : o.get("totalAmount"));
             item.putIfAbsent("repairAddress", o.get("location"));
-            JSONObject goods = new JSONObject();
-            goods.put("goodsId", o.get("goodsId"));
-            goods.put("goodsName", o.get("typeName"));
-            goods.put("goodsTypeName", o.get("typeName"));
-            goods.put("image", o.get("typeIcon"));
-            item.put("orderGoods", goods);
+            item.put("orderGoods", service(o));
             // the scores of its rating (repair/appraise/assign), 0 while unrated: the grade (0 good, 1 poor, 2 fair)
             // gives 5, 1 or 3 service points, each label picked one completion point
             JSONObject rating = o.getJSONObject("evaluation");
@@ -744,6 +748,16 @@ final class OrderApi {
             return rows.isEmpty() ? null : rows.get(0);
         }
         return s.find("order", r.i("orderId", 0));
+    }
+
+    /** The repair order's ordered service, as the order's goods part. */
+    static JSONObject service(JSONObject o) {
+        JSONObject goods = new JSONObject();
+        goods.put("goodsId", o.get("goodsId"));
+        goods.put("goodsName", o.get("typeName"));
+        goods.put("goodsTypeName", o.get("typeName"));
+        goods.put("image", o.get("typeIcon"));
+        return goods;
     }
 
     static List<JSONObject> mine(StandInServer s, int uid, java.util.function.Predicate<JSONObject> test) {

@@ -109,6 +109,21 @@ public class MyRepairOrderListsTest {
         RepairOrders.departed(taken.getIntValue("id"));
         assertEquals("现场签到", ((TextView) row(all, at).findViewById(R.id.tv_button_2)).getText().toString());
 
+        // its first position set it out: reloaded, the order stays at the sign-in step; another booked order still offers 出发
+        JSONObject booked = RepairOrders.takenOrder(me, 8);
+        booked.put("serverSetTime", "2030-01-02 09:00");
+        click(main.findViewById(R.id.tv_state_2));
+        RecyclerView accepted = list(tabs, "title", "已接单", 0);
+        shows(accepted, taken, booked);
+        for (int i = 0; i < 2; i++) {
+            boolean departed = text(row(accepted, i)).contains(taken.getString("orderSn"));
+            assertEquals(departed ? "现场签到" : "出发", ((TextView) row(accepted, i).findViewById(R.id.tv_button_2)).getText().toString());
+            assertEquals(!departed, text(row(accepted, i)).contains("取消接单"));
+        }
+        OrderDetailActivity detail = RepairOrders.openDetail(taken.getIntValue("id"));
+        assertEquals("现场签到", RepairOrders.button(detail, R.id.tvBtnTwo).getText().toString());
+        assertFalse(RepairOrders.textOf(detail.findViewById(R.id.tvBtnOne).getRootView()).contains("取消接单"));
+
         click(main.findViewById(R.id.tv_state_3));
         RecyclerView repairs = list(tabs, "title", "维修中", 0);
         shows(repairs, repairing);

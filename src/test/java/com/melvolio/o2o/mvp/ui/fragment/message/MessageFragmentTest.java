@@ -29,6 +29,7 @@ import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.chat.ui.act.ChatActivity;
 import com.melvolio.o2o.chat.ui.act.VoiceCallActivity;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,6 +141,18 @@ public class MessageFragmentTest {
         Activity goods = next(main);
         assertTrue(texts(goods).contains("商品消息"));
         TestSupport.waitFor(() -> TestSupport.server().find("user", me.getIntValue("id")).getIntValue("isReadMessageGoods") == 0);
+
+        JSONObject[] repairs = {RepairOrders.hallOrder(), RepairOrders.hallOrder()};
+        repairs[1].put("typeName", "洗衣机维修");
+        for (JSONObject order : repairs) {
+            order.put("userId", me.get("id"));
+        }
+        main.findViewById(R.id.tv_message_maintain).performClick();
+        Activity repairNews = next(main);
+        for (JSONObject order : repairs) {
+            View row = row((RecyclerView) repairNews.findViewById(R.id.recycler_view), "订单编号：" + order.getString("orderSn"));
+            assertTrue(texts(row), texts(row).contains("类型：" + order.getString("typeName")));
+        }
     }
 
     @Test
