@@ -116,9 +116,10 @@ public class MyRepairOrderListsTest {
         RecyclerView accepted = list(tabs, "title", "已接单", 0);
         shows(accepted, taken, booked);
         for (int i = 0; i < 2; i++) {
-            boolean departed = text(row(accepted, i)).contains(taken.getString("orderSn"));
-            assertEquals(departed ? "现场签到" : "出发", ((TextView) row(accepted, i).findViewById(R.id.tv_button_2)).getText().toString());
-            assertEquals(!departed, text(row(accepted, i)).contains("取消接单"));
+            View shown = row(accepted, i);
+            boolean departed = text(shown).contains(taken.getString("orderSn"));
+            assertEquals(departed ? "现场签到" : "出发", ((TextView) shown.findViewById(R.id.tv_button_2)).getText().toString());
+            assertEquals(!departed, text(shown).contains("取消接单"));
         }
         OrderDetailActivity detail = RepairOrders.openDetail(taken.getIntValue("id"));
         assertEquals("现场签到", RepairOrders.button(detail, R.id.tvBtnTwo).getText().toString());
