@@ -23,8 +23,8 @@ public abstract class ArtAutoScrollViewAdapter<T> extends PagerAdapter implement
     private List<T> mData;
     private int layoutId;
     /**
-     * Page views keyed by position. A position is inflated and bound only once, and later
-     * instantiations reuse the cached view.
+     * Page views keyed by position. A position is inflated only once, and later
+     * instantiations reuse the cached view and bind it again.
      */
     private SparseArray<View> mViews = new SparseArray<View>();
     private int iconResId = R.drawable.selector_indicator;
@@ -71,10 +71,10 @@ public abstract class ArtAutoScrollViewAdapter<T> extends PagerAdapter implement
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
         View v;
-        // A cached view is added back without calling convert again, so only the first binding of
-        // a position is ever drawn.
+        // A cached view is bound again with the current data before it is added back.
         if (mViews.size() != 0 && mViews.get(position) != null) {
             v = mViews.get(position);
+            convert(v, mData.get(position), position);
 
         } else {
             v = mInflater.inflate(layoutId, container, false);

@@ -202,6 +202,10 @@ public class RepairOrderHomeActivity extends BaseActivity {
                 for (int i = 0; i < heads.length && i < item.list.size(); i++) {
                     Glide.with(RepairOrderHomeActivity.this).load(item.list.get(i).getAvator()).asBitmap().error(R.mipmap.common_bg_default).into(heads[i]);
                 }
+                // A page bound again with fewer ranked users clears the spare avatars.
+                for (int i = item.list.size(); i < heads.length; i++) {
+                    Glide.clear(heads[i]);
+                }
             }
         };
         rankingAdapter.setIconResId(R.drawable.selector_indicator_style_2);
