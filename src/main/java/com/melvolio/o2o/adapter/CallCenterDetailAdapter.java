@@ -48,6 +48,9 @@ public class CallCenterDetailAdapter extends BaseQuickAdapter<CallCenterBean> {
         // Nested scrolling is off so the inner list moves with the outer one instead of scrolling
         // by itself.
         rv_ques.setNestedScrollingEnabled(false);
+        TosUtils.setCompoundDrawableRight(mContext, tv_type,
+                item.isShow() ? R.mipmap.college_detail_up : R.mipmap.college_detail_down);
+        rv_ques.setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
 
         tv_type.setOnClickListener(new View.OnClickListener() {
             @Override
