@@ -58,7 +58,7 @@ public class CommunityClassifyAdapter extends BaseMultiItemQuickAdapter<TosArtic
                 // Set back to VISIBLE on every bind, because a reused row may still be GONE from
                 // an item that had no image list.
                 helper.getView(R.id.ll_photo).setVisibility(View.VISIBLE);
-                if (item.getImageList() != null) {
+                if (item.getImageList() != null && item.getImageList().size() >= 3) {
                     // Shows the first three images; any beyond the third are ignored.
                     if (item.getImageList().size() >= 3) {
                         Glide.with(mContext)
@@ -84,7 +84,7 @@ public class CommunityClassifyAdapter extends BaseMultiItemQuickAdapter<TosArtic
                 helper.setText(R.id.tv_comment, "" + item.getCommentCount());
                 break;
             case 2:
-                if (item.getImageList() != null) {
+                if (item.getImageList() != null && !item.getImageList().isEmpty()) {
                     helper.getView(R.id.rl_photo).setVisibility(View.VISIBLE);
                     if (item.getImageList().size() >= 1) {
                         Glide.with(mContext)
@@ -106,7 +106,7 @@ public class CommunityClassifyAdapter extends BaseMultiItemQuickAdapter<TosArtic
                 helper.setText(R.id.tv_comment, "" + item.getCommentCount());
                 break;
             case 3:
-                if (item.getImageList() != null) {
+                if (item.getImageList() != null && !item.getImageList().isEmpty()) {
                     helper.getView(R.id.rl_photo).setVisibility(View.VISIBLE);
                     if (item.getImageList().size() >= 1) {
                         Glide.with(mContext)
