@@ -63,6 +63,12 @@ public class CommunityFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        // Id tied to the fragment itself, so a page keeps its id when pages before it are removed.
+        return System.identityHashCode(mFragmentList.get(position));
+    }
+
+    @Override
     public int getItemPosition(Object object) {
         //返回POSITION_NONE，使notifyDataSetChanged()后页面重新加载
         return POSITION_NONE;
