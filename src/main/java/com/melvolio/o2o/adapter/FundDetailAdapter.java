@@ -83,11 +83,13 @@ public class FundDetailAdapter extends BaseQuickAdapter<TosFunds> {
         LinearLayout llCash = (LinearLayout) baseViewHolder.getView(R.id.ll_cash);
         TextView tvCash = (TextView) baseViewHolder.getView(R.id.tv_cash);
         // The balance appears only for incoming records (sign 1) when mShowCash is set. A null
-        // balance leaves the previous text in place.
+        // balance clears the text.
         if(mShowCash && tosFunds.getSign() == 1){
             llCash.setVisibility(View.VISIBLE);
             if(tosFunds.getCurrentBalance() != null){
                 tvCash.setText(String.valueOf(tosFunds.getCurrentBalance()));
+            }else{
+                tvCash.setText("");
             }
         }else{
             llCash.setVisibility(View.GONE);
@@ -96,9 +98,11 @@ public class FundDetailAdapter extends BaseQuickAdapter<TosFunds> {
         TextView tvUnlockTime = (TextView) baseViewHolder.getView(R.id.tv_unlock_time);
         if(mShowLock){
             tvUnlockTime.setVisibility(View.VISIBLE);
-            // A null or empty unlock time keeps the line visible with its earlier text.
+            // A null or empty unlock time keeps the line visible with its text cleared.
             if(tosFunds.getEstimatedUnlockTime() != null && tosFunds.getEstimatedUnlockTime().length() > 0){
                 tvUnlockTime.setText("结算时间：" + tosFunds.getEstimatedUnlockTime());
+            }else{
+                tvUnlockTime.setText("");
             }
         }else{
             tvUnlockTime.setVisibility(View.GONE);
