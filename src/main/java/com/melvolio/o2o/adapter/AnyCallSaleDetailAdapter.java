@@ -40,7 +40,7 @@ public class AnyCallSaleDetailAdapter extends BaseQuickAdapter<AnyCallSaleDetail
         tv_platform.setText("¥" + item.getSellPrice().setScale(2, RoundingMode.HALF_UP)
                 .stripTrailingZeros().toPlainString());
         TextView tv_national = (TextView) helper.getView(R.id.tv_national);
-        tv_national.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+        tv_national.getPaint().setFlags(tv_national.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_national.setText("官方价" + "¥" + item.getOfficialPrice().setScale(2, RoundingMode.HALF_UP)
                 .stripTrailingZeros().toPlainString());
 

@@ -70,8 +70,8 @@ public class GoodsKillAdapter extends BaseQuickAdapter<TosGoods> implements Http
         baseViewHolder.setText(R.id.tv_price, "¥" + tosGoods.getPrice().setScale(2,4).stripTrailingZeros().toPlainString());
         //原价
         TextView tvOriginalPrice = (TextView) baseViewHolder.getView(R.id.tv_original_price);
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // Strike-through is added to the paint's existing flags.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         //当原价为空、原价小于等于商品价格时，原价则不显示
         if(tosGoods.getOtherUserPrice() != null &&  tosGoods.getOtherUserPrice().compareTo(tosGoods.getPrice()) == 1 ){
             // Shown only when the other price is strictly greater than the price.

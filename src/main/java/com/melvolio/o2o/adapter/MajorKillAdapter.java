@@ -27,7 +27,7 @@ public class MajorKillAdapter extends BaseQuickAdapter<TosGoods> {
         holder.setText(R.id.tv_name, item.getName());
         holder.setText(R.id.tv_price, "¥" + item.getPrice().setScale(2, 4).stripTrailingZeros().toPlainString());
         TextView tvOriginal = holder.getView(R.id.tv_original);
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOriginal.setText(item.getOriginalPrice() == null ? "" : "¥" + item.getOriginalPrice().setScale(2, 4).stripTrailingZeros().toPlainString());
     }
 }

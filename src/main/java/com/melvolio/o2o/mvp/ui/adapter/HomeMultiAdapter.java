@@ -120,7 +120,7 @@ public class HomeMultiAdapter extends BaseMultiAdapter implements HttpListener {
                 tv_original_price.setText("¥");
                 tv_original_price.setVisibility(View.VISIBLE);
                 // 中划线
-                tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_original_price.append(tosGoods.getOriginalPrice().toString().replace(".00", ""));
             }
         }

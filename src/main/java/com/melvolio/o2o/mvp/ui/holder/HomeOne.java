@@ -217,7 +217,7 @@ import xyz.zpayh.adapter.BaseViewHolder;
                     && goods.getPrice().compareTo(goods.getOriginalPrice()) == -1) {
                 tv.setText("¥");
                 tv.setVisibility(View.VISIBLE);
-                tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv.append(goods.getOriginalPrice().toString().replace(".00", ""));
             }
         }

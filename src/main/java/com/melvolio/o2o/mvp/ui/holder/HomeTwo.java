@@ -201,7 +201,7 @@ public class HomeTwo extends BaseHomeHolder {
             TextView tv_price_order_old = holder.find(R.id.tv_price_order_old);
             tv_price_order_old.setText("¥");
             tv_price_order_old.setVisibility(View.VISIBLE);
-            tv_price_order_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_price_order_old.getPaint().setFlags(tv_price_order_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_price_order_old.append(goods.getOriginalPrice().toString().replace(".00", ""));
         }
     }
