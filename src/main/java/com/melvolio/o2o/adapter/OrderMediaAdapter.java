@@ -39,6 +39,7 @@ public class OrderMediaAdapter extends BaseQuickAdapter<String> {
         // Only "photo" and "video" are handled. For any other type, the image and the play icon
         // keep whatever a reused row last showed.
         if (mMediaType.equals("photo")) {
+            iv_add.setTag(R.id.iv_add, null);
             Glide.with(mContext)
                     .load(item)
                     .asBitmap()
@@ -46,14 +47,18 @@ public class OrderMediaAdapter extends BaseQuickAdapter<String> {
             ivPlay.setVisibility(View.INVISIBLE);
         } else if (mMediaType.equals("video")) {
             // For videos, the first frame is pulled off the main thread and set on the image view
-            // when the task finishes. The play icon is made visible at once, before the frame
+            // when the task finishes, if the view is still bound to that task. The play icon is
+            // made visible at once, before the frame
             // arrives.
             FirstFrameAsyncTask asyncTask = new FirstFrameAsyncTask() {
                 @Override
                 protected void onPostExecute(Bitmap s) {
-                    iv_add.setImageBitmap(s);
+                    if (iv_add.getTag(R.id.iv_add) == this) {
+                        iv_add.setImageBitmap(s);
+                    }
                 }
             };
+            iv_add.setTag(R.id.iv_add, asyncTask);
             asyncTask.execute(item);
             ivPlay.setVisibility(View.VISIBLE);
         }
