@@ -64,7 +64,7 @@ public class OrderProgressAdapter extends BaseQuickAdapter<OrderConfirmBean> {
             mediaList.clear();
             for (int i = 0; i < oldMediaList.size(); i++) {
                 String url = oldMediaList.get(i);
-                if (url.startsWith("http://")) {
+                if (url.startsWith("http://") || url.startsWith("https://")) {
                     mediaList.add(url);
                 } else {
                     // relative paths point into the image storage bucket

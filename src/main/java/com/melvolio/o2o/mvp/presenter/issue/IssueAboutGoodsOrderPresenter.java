@@ -95,7 +95,7 @@ public class IssueAboutGoodsOrderPresenter extends BasePresenter<IssueAboutGoods
                 } else {
                     iv_unselected.setVisibility(View.GONE);
                     fl_select.setVisibility(View.VISIBLE);
-                    if (item.startsWith("http:")) {
+                    if (item.startsWith("http:") || item.startsWith("https:")) {
                         imageLoader.loadImage(mApplication, GlideImageConfig.builder()
                                 .url(item)
                                 .imageView(iv_search_img)
