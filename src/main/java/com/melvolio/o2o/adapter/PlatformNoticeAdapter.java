@@ -21,10 +21,12 @@ public class PlatformNoticeAdapter extends BaseQuickAdapter<PlatformNoticeBean> 
     @Override
     protected void convert(BaseViewHolder holder, PlatformNoticeBean item) {
 
-        // A notice without an update time leaves the time text as it is. Otherwise the time is
+        // A notice without an update time shows an empty time text. Otherwise the time is
         // shown as month-day hour:minute, e.g. "05-03 14:20".
         if (item.getUpdateTime() != null) {
             holder.setText(R.id.tv_time, TimeUtils.millis2String(TimeUtils.string2Millis(item.getUpdateTime()), "MM-dd HH:mm"));
+        } else {
+            holder.setText(R.id.tv_time, "");
         }
         holder.setText(R.id.tv_title, item.getTitle());
         holder.setText(R.id.tv_detail, item.getSummary());

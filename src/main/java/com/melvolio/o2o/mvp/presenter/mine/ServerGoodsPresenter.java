@@ -111,8 +111,7 @@ public class ServerGoodsPresenter extends BasePresenter<ServerGoodsContract.Mode
 
         loadImage(o.getAvator(), ivHeadImg);
 
-        if (o.getUpdateTime() != null)
-            baseViewHolder.setText(R.id.tv_update_time, o.getUpdateTime().split(" ")[0]);
+        baseViewHolder.setText(R.id.tv_update_time, o.getUpdateTime() == null ? "" : o.getUpdateTime().split(" ")[0]);
 
         baseViewHolder.setText(R.id.tv_name, o.getNickname());
         baseViewHolder.setText(R.id.tv_description, o.getName());
