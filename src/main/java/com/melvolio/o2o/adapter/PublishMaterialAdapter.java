@@ -28,10 +28,11 @@ public class PublishMaterialAdapter extends BaseQuickAdapter<LocalMedia> {
     protected void convert(BaseViewHolder holder, LocalMedia item) {
         ImageView ivAdd = holder.getView(R.id.iv_add);
         ImageView ivPlay = holder.getView(R.id.iv_play);
-        // The add tile only swaps its image. The play icon's visibility is changed only for real
-        // media items.
+        // The add tile swaps its image and hides the play icon. The play icon is shown only for
+        // video items.
         if ("".equals(item.getPath())) {
             ivAdd.setImageResource(R.mipmap.publish_material_add);
+            ivPlay.setVisibility(View.INVISIBLE);
         } else {
             Glide.with(mContext)
                     .load(item.getPath())
