@@ -60,6 +60,12 @@ public class RepairOrderMainPageFragmentPagerAdapter extends FragmentPagerAdapte
     }
 
     @Override
+    public long getItemId(int position) {
+        // id follows the fragment, not its position, so cached pages match after a removal
+        return System.identityHashCode(mFragmentList.get(position));
+    }
+
+    @Override
     public int getItemPosition(Object object) {
         // forces pages to be recreated on notifyDataSetChanged
         return POSITION_NONE;
