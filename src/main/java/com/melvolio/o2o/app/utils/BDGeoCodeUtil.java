@@ -59,8 +59,9 @@ public class BDGeoCodeUtil implements OnGetGeoCoderResultListener {
      */
     @Override
     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
-        // A null or failed result still releases the coder, but no event is posted.
+        // A null or failed result still releases the coder, and a failure event is posted.
         if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+            EventBus.getDefault().post(new GetGeoCodeResultEvent(false, false, null, null));
             destroy();
             return;
         }
