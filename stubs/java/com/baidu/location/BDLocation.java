@@ -1,8 +1,15 @@
 // Stand-in for com.baidu.location.BDLocation (Baidu location SDK): one location fix. A fix
-// without a position keeps the SDK's "no position" value: Double.MIN_VALUE coordinates.
+// without a position keeps the SDK's "no position" value: Double.MIN_VALUE coordinates, and its
+// type is none of the located types.
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeCacheLocation = 65;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+    private static final int TYPE_NO_POSITION = 167;
+
     private double latitude = Double.MIN_VALUE;
     private double longitude = Double.MIN_VALUE;
     private String province;
@@ -20,6 +27,11 @@ public class BDLocation {
         city = other.city;
         district = other.district;
         addrStr = other.addrStr;
+    }
+
+    public int getLocType() {
+        return latitude == Double.MIN_VALUE && longitude == Double.MIN_VALUE
+                ? TYPE_NO_POSITION : TypeGpsLocation;
     }
 
     public double getLatitude() {

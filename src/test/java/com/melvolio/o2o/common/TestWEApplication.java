@@ -3,6 +3,7 @@ package com.melvolio.o2o.common;
 import com.melvolio.o2o.StandIn;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.mvp.ui.activity.MainActivity;
+import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 
 import org.robolectric.TestLifecycleApplication;
 
@@ -35,6 +36,7 @@ public class TestWEApplication extends WEApplication implements TestLifecycleApp
         if (MainActivity.mLocationUtils != null) {
             MainActivity.mLocationUtils.stopBDLocation();
         }
+        MyTab.leavePlaces();
         TestSupport.drain();
     }
 }

@@ -95,8 +95,11 @@ public class BDLocationUtil implements BDLocationListener,OnGetGeoCoderResultLis
             mLocationClient = null;
         }
         bdSdkLocationEvent = new BDSdkLocationEvent(false, false, null);
-        // A null fix posts a failure event and leaves DataCenter untouched.
-        if (bdLocation == null) {
+        // A null or failed fix posts a failure event and leaves DataCenter untouched.
+        if (bdLocation == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                && bdLocation.getLocType() != BDLocation.TypeOffLineLocation
+                && bdLocation.getLocType() != BDLocation.TypeCacheLocation)) {
             bdSdkLocationEvent.isSuccess = false;
             bdSdkLocationEvent.errMsg = "定位失败";
             EventBus.getDefault().post(bdSdkLocationEvent);
@@ -137,9 +140,11 @@ public class BDLocationUtil implements BDLocationListener,OnGetGeoCoderResultLis
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
         if (reverseGeoCodeResult == null
                 || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
-            // On a failed lookup the coder is released, but no event is posted, so listeners
-            // waiting for BDSdkLocationEvent receive nothing.
+            // On a failed lookup the coder is released and a failure event is posted.
             bdGeoCodeUtil.destroy();
+            bdSdkLocationEvent.isSuccess = false;
+            bdSdkLocationEvent.errMsg = "定位失败";
+            EventBus.getDefault().post(bdSdkLocationEvent);
             return;
         }
         ReverseGeoCodeResult.AddressComponent addressComponent = reverseGeoCodeResult.getAddressDetail();

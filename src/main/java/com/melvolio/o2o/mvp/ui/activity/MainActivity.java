@@ -654,7 +654,9 @@ public class MainActivity extends BaseImHomeActivity implements HttpListener<Bas
     public void onReceiveLocation(BDLocation location) {
         Log.i("Logger", "MainActivity.onReceiveLocation.getLatitude: " + location.getLatitude());
         Log.i("Logger", "MainActivity.onReceiveLocation.getLongitude: " + location.getLongitude());
-        if (mOrderId != -1) {
+        // A coordinate equal to Double.MIN_VALUE is a failed fix and is not posted.
+        if (mOrderId != -1 && location.getLatitude() != Double.MIN_VALUE
+                && location.getLongitude() != Double.MIN_VALUE) {
             postServerLocationRequest(mOrderId
                     , String.valueOf(location.getLatitude())
                     , String.valueOf(location.getLongitude())

@@ -150,9 +150,12 @@ public class MapLocationActivity extends BaseActivity {
                 Log.d("Logger", "onReceiveLocation.longitude: " + bdLocation.getLongitude());
                 // Takes only the first fix: reverse-geocode it, centre the map on it, then stop
                 // updates so later fixes don't move the user's choice. onResume starts location
-                // again, so each resume re-centres once.
-                getLocationInfo(bdLocation.getLatitude(), bdLocation.getLongitude());
-                moveMapLocation(bdLocation.getLatitude(), bdLocation.getLongitude());
+                // again, so each resume re-centres once. A failed fix (Double.MIN_VALUE) is skipped.
+                if (bdLocation.getLatitude() != Double.MIN_VALUE
+                        && bdLocation.getLongitude() != Double.MIN_VALUE) {
+                    getLocationInfo(bdLocation.getLatitude(), bdLocation.getLongitude());
+                    moveMapLocation(bdLocation.getLatitude(), bdLocation.getLongitude());
+                }
                 mUtils.stopBDLocation();
             }
         });

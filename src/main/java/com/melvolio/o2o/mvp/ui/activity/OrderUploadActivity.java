@@ -226,10 +226,13 @@ public class OrderUploadActivity extends BaseActivity {
             @Override public void onReceiveLocation(BDLocation bdLocation) {
                 Log.d("Logger", "onReceiveLocation.latitude: " + bdLocation.getLatitude());
                 Log.d("Logger", "onReceiveLocation.longitude: " + bdLocation.getLongitude());
-                mLatitude = String.valueOf(bdLocation.getLatitude());
-                mLongitude = String.valueOf(bdLocation.getLongitude());
-                // Location is stopped after the first fix. Until a fix arrives, mLatitude and
-                // mLongitude stay null and are sent that way.
+                if (bdLocation.getLatitude() != Double.MIN_VALUE
+                        && bdLocation.getLongitude() != Double.MIN_VALUE) {
+                    mLatitude = String.valueOf(bdLocation.getLatitude());
+                    mLongitude = String.valueOf(bdLocation.getLongitude());
+                }
+                // Location is stopped after the first fix. Until a fix with a position arrives,
+                // mLatitude and mLongitude stay null and are sent that way.
                 mLocationUtils.stopBDLocation();
             }
         });

@@ -105,6 +105,7 @@ public class MyRepairOrderListsTest {
         // "出发" on the booked order's row starts the trip tracking at once and offers the sign-in, with no insurance dialog
         int at = text(row(all, 0)).contains(taken.getString("orderSn")) ? 0 : 1;
         assertEquals("出发", ((TextView) row(all, at).findViewById(R.id.tv_button_2)).getText().toString());
+        MyTab.deviceAt(23.13, 113.33, "广东省", "广州市", "天河区", "天河路100号");
         click(row(all, at).findViewById(R.id.tv_button_2));
         RepairOrders.departed(taken.getIntValue("id"));
         assertEquals("现场签到", ((TextView) row(all, at).findViewById(R.id.tv_button_2)).getText().toString());

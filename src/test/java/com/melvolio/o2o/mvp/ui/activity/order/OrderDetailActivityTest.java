@@ -31,6 +31,7 @@ import com.melvolio.o2o.mvp.ui.activity.MainActivity;
 import com.melvolio.o2o.mvp.ui.activity.MapActivity;
 import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 import com.melvolio.o2o.mvp.ui.fragment.MajorFragment;
+import com.melvolio.o2o.mvp.ui.fragment.MyTab;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import org.junit.Test;
@@ -182,6 +183,7 @@ public class OrderDetailActivityTest {
         OrderDetailActivity detail = RepairOrders.openDetail(order.getIntValue("id"));
         assertEquals("出发", button(detail, R.id.tvBtnTwo).getText().toString());
 
+        MyTab.deviceAt(23.13, 113.33, "广东省", "广州市", "天河区", "天河路100号");
         click(button(detail, R.id.tvBtnTwo));
         RepairOrders.departed(order.getIntValue("id"));
         assertEquals("现场签到", button(detail, R.id.tvBtnTwo).getText().toString());
