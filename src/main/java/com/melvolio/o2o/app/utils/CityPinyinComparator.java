@@ -9,6 +9,9 @@ public class CityPinyinComparator implements Comparator<City> {
     public int compare(City o1, City o2) {
         // "@" sorts before every other key and "#" after. Other keys compare as plain strings, and
         // null keys throw.
+        if (o1.getCitySort().equals(o2.getCitySort())) {
+            return 0;
+        }
         if (o1.getCitySort().equals("@")
                 || o2.getCitySort().equals("#") ){
             return -1;
