@@ -47,14 +47,21 @@ public class DownloadVideoUtils {
                         connection.setRequestProperty("Range", "bytes=" + file.length() + "-");
                     }
                     InputStream in = connection.getInputStream();
-                    OutputStream out = new FileOutputStream(file, resume && connection.getResponseCode() == 206);
-                    byte[] buffer = new byte[8192];
-                    int length;
-                    while ((length = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, length);
+                    try {
+                        OutputStream out = new FileOutputStream(file, resume && connection.getResponseCode() == 206);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int length;
+                            while ((length = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, length);
+                            }
+                        } finally {
+                            out.close();
+                        }
+                    } finally {
+                        in.close();
+                        connection.disconnect();
                     }
-                    out.close();
-                    in.close();
                     success = true;
                 } catch (Exception e) {
                     e.printStackTrace();
