@@ -23,9 +23,9 @@ public class NoDoubleClickUtils {
 
         Timber.e(currentTime - lastClickTime + "");
 
-        // True only when no milliseconds have passed since the previous call. Every call records
-        // its time, including ones that return true.
-        boolean flag = currentTime - lastClickTime <= 0L;
+        // True only when no more than SPACE_TIME milliseconds have passed since the previous call.
+        // Every call records its time, including ones that return true.
+        boolean flag = currentTime - lastClickTime <= SPACE_TIME;
         lastClickTime = currentTime;
         return flag;
     }
