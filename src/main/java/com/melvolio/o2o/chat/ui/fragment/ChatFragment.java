@@ -102,7 +102,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             case ITEM_VOICE_CALL: //语音电话
                 // Flag is read in onResume after the call screen returns, so one call notice is
                 // sent per started call.
-                isCall = true;
+                isCall = EMClient.getInstance().isConnected();
                 startVoiceCall(goodUserEntity);
                 break;
 
