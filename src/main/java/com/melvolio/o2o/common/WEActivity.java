@@ -53,6 +53,9 @@ public abstract class WEActivity<P extends Presenter> extends BaseActivity<P> {
         super.onDestroy();
         this.mWeApplication = null;
         if (mLoadingDialog != null) {
+            if (mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
             mLoadingDialog = null;
         }
     }
