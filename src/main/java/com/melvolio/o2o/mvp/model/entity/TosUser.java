@@ -161,6 +161,7 @@ public class TosUser {
         this.age = tos.age;
         this.token = tos.token;
         this.sendedSmsTime = tos.sendedSmsTime;
+        this.contactUser = tos.contactUser;
         this.teamStatus = tos.teamStatus;
         this.bond = tos.bond;
         this.isAfterBond = tos.isAfterBond;
