@@ -242,7 +242,16 @@ public class ConstanPresenter extends BasePresenter<ConstanContract.Model, Const
                             } else {
                                 mRootView.showEmityView(false);
                             }
+                        } else if (!pullToRefresh) {
+                            // Load-more stays off until a refresh, so a failing page is not asked for again at once.
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!pullToRefresh) mAdapter.notifyDataChangedAfterLoadMore(false);
                     }
                 });
     }

@@ -178,8 +178,16 @@ public class SpecificGoodsPresenter extends BasePresenter<SpecificGoodsContract.
                                 mRootView.showEmityView(false);
                             }
 
+                        } else if (!pullToRefresh) {
+                            mAdapter.notifyDataChangedAfterLoadMore(false);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!pullToRefresh) mAdapter.notifyDataChangedAfterLoadMore(false);
                     }
                 });
     }
