@@ -94,7 +94,6 @@ public class GoodsCategorySecondPresenter extends
     private final TosMultiItemQuickAdapter<TosGoods> adapter;
     private CallServer mCallServer;
     private Context mContext;
-    private BaseViewHolder mHolder;
     private int mBrandId;
 
 
@@ -117,11 +116,10 @@ public class GoodsCategorySecondPresenter extends
                     holder.getView(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Only the most recently tapped row is kept. The dialog and onSucceed
-                            // both act on these fields, so a later tap replaces the row a pending
-                            // grab will update.
+                            // Only the most recently tapped item is kept. The dialog and onSucceed
+                            // both act on it, so a later tap replaces the item a pending grab will
+                            // update.
                             mGoods = goods;
-                            mHolder = holder;
                             if (TosUserInfo.getInstance().isLogin()) { // 登录
                                 // Only user type 2 may grab an order. Other logged-in users just
                                 // get the notice.
@@ -166,7 +164,7 @@ public class GoodsCategorySecondPresenter extends
                     // shows the visit without reloading.
                     goods.setViewerNum(goods.getViewerNum() + 1);
                     Navigation.goGoodsDetailPage(mAppManager.getCurrentActivity(),goods.getId());
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -253,6 +251,11 @@ public class GoodsCategorySecondPresenter extends
                         category.setName("全部分类");
                         selectCategoryList.add(0, category);
                         mRootView.setPopWindow(selectCategoryList);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.e(throwable, "getGoodsTypes");
                     }
                 });
     }
@@ -426,10 +429,10 @@ public class GoodsCategorySecondPresenter extends
                 // number means someone else took it first.
                 if (1 == (Integer) entity.data) {
                     ToastUtils.showShortToast("抢单成功");
-                    // Order status 8 is set locally and the held row is redrawn before the order
+                    // Order status 8 is set locally and the list is redrawn before the order
                     // detail page opens.
                     mGoods.setOrderStatus(8);
-                    mHelper.updateView(mHolder,mGoods);
+                    adapter.notifyDataSetChanged();
                     Navigation.goOrderDetailPage(mAppManager.getCurrentActivity(), mGoods.getOrderId(), mGoods.getGoodsDetailUrl(), 1, mGoods.getGoodsSn(), 1);
                 } else {
                     ToastUtils.showShortToast("订单已被抢");
