@@ -234,7 +234,7 @@ public class HomePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                             // the counter on. For example, page 1 returns 10 items, so index
                             // becomes 2 and the next load-more asks for page 2. If that returns 7,
                             // load-more is turned off and index stays 2.
-                            if (data != null && data.size() < 10) {
+                            if (data == null || data.size() < 10) {
                                 mAdapter.openAutoLoadMore(false);
                             } else {
                                 HomePresenter.this.index++;
