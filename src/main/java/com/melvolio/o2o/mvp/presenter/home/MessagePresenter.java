@@ -20,6 +20,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 import org.simple.eventbus.EventBus;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -34,6 +35,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
     private RxErrorHandler mErrorHandler;
     private Application mApplication;
     private AppManager mAppManager;
+    private Subscription mMsgStateSubscription;
 
     @Inject
     public MessagePresenter(MessageContract.Model model, MessageContract.View rootView, AppManager appManager, Application application, RxErrorHandler rxErrorHandler) {
@@ -51,7 +53,10 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
         HashMap<String, Object> map = new HashMap<>();
         // The token goes in the map here, not as a separate argument as in the home requests.
         map.put("token", TosUserInfo.getInstance().getToken());
-        mModel.getMsgState(TosUserInfo.getInstance().getId(), map)
+        if (mMsgStateSubscription != null && !mMsgStateSubscription.isUnsubscribed()) {
+            mMsgStateSubscription.unsubscribe();
+        }
+        mMsgStateSubscription = mModel.getMsgState(TosUserInfo.getInstance().getId(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<MessageReadState>>(mErrorHandler) {
@@ -68,6 +73,15 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMsgStateSubscription != null && !mMsgStateSubscription.isUnsubscribed()) {
+            mMsgStateSubscription.unsubscribe();
+        }
+        mMsgStateSubscription = null;
+        super.onDestroy();
     }
 
 }
