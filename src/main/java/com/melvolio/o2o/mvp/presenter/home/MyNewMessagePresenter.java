@@ -85,8 +85,8 @@ public class MyNewMessagePresenter extends BasePresenter<MyNewMessageContract.Mo
                 TextView tv_good_content = baseViewHolder.getView(R.id.tv_good_content);
                 TextView tv_good_order = baseViewHolder.getView(R.id.tv_good_order);
                 // Any exception while binding a row, such as a null getiStext(), null
-                // getOrderGoods() or an unparsable time string, is only printed. The row keeps
-                // whatever was bound up to that point.
+                // getOrderGoods() or an unparsable time string, is only printed. The row's
+                // text and images are then cleared.
                 try {
                     if (mRootView.getMessageType() == 1) {
                         //系统信息
@@ -155,14 +155,23 @@ public class MyNewMessagePresenter extends BasePresenter<MyNewMessageContract.Mo
                             tv_good_content.setText(messageInfo.getOrderGoods().getGoodsName());
                         }
                         tv_good_order.setText("订单编号：" + messageInfo.getOrderSn());
-                    // For goods messages, updateTime replaces the createTime-based text only when
-                    // it is non-empty.
+                    // Goods messages show updateTime, or createTime when updateTime is empty.
                     if (!StringUtils.isEmpty(messageInfo.getUpdateTime())){
                         tv_message_time.setText(DateUtils.getTimestampString(DateTimeUtil.strToDateLong(messageInfo.getUpdateTime())));
+                    } else {
+                        tv_message_time.setText(DateUtils.getTimestampString(DateTimeUtil.strToDateLong(messageInfo.getCreateTime())));
                     }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tv_message_time.setText("");
+                    tv_sys_title.setText("");
+                    tv_sys_content.setText("");
+                    image_sys.setImageDrawable(null);
+                    tv_good_title.setText("");
+                    tv_good_content.setText("");
+                    tv_good_order.setText("");
+                    image_good.setImageDrawable(null);
                 }
             }
         };
