@@ -95,7 +95,6 @@ public class SearchAboutGoodsPresenter extends BasePresenter<SearchAboutGoodsCon
      * adapter's notify calls.
      */
     private final TosMultiItemQuickAdapter<TosGoods> adapter;
-    private BaseViewHolder mHolder;
 
     @Inject
     public SearchAboutGoodsPresenter(SearchAboutGoodsContract.Model model, SearchAboutGoodsContract.View rootView
@@ -114,10 +113,8 @@ public class SearchAboutGoodsPresenter extends BasePresenter<SearchAboutGoodsCon
                 holder.getView(R.id.tv_grab).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // These remember the last tapped item and row, because onSucceed needs
-                        // them to redraw that row once the grab response arrives.
+                        // Remembers the last tapped item, which onSucceed marks grabbed.
                         mGoods = goods;
-                        mHolder = holder;
                         if (TosUserInfo.getInstance().isLogin()) {
                             // Only user type 2 may grab an order. Other logged-in users only get
                             // the certification hint.
@@ -161,7 +158,7 @@ public class SearchAboutGoodsPresenter extends BasePresenter<SearchAboutGoodsCon
                     // reload.
                     goods.setViewerNum(goods.getViewerNum() + 1);
                     Navigation.goGoodsDetailPage(mAppManager.getCurrentActivity(), goods.getId());
-                    adapter.notifyDataChangedAfterLoadMore(true);
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -246,6 +243,11 @@ public class SearchAboutGoodsPresenter extends BasePresenter<SearchAboutGoodsCon
                         selectCategory.setName("全部分类");
                         selectCategoryList.add(0, selectCategory);
                         mRootView.setPopWindow(selectCategoryList);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Logger.e(throwable, "getGoodsTypes");
                     }
                 });
     }
@@ -350,7 +352,15 @@ public class SearchAboutGoodsPresenter extends BasePresenter<SearchAboutGoodsCon
         if (event.isSuccess) {
             goodsList.clear();
             goodsList.addAll(event.searchGoodsList);
-            adapter.notifyDataChangedAfterLoadMore(true);
+            if (event.searchGoodsList.size() < 10) {
+                pageIndex = 1;
+                adapter.openLoadMore(false);
+                adapter.notifyDataChangedAfterLoadMore(false);
+            } else {
+                pageIndex = 2;
+                adapter.openLoadMore(10, true);
+                adapter.notifyDataChangedAfterLoadMore(true);
+            }
             type = event.type;
             goodsName = event.goodsName;
             mRootView.resetSearchRule();
@@ -402,10 +412,10 @@ public class SearchAboutGoodsPresenter extends BasePresenter<SearchAboutGoodsCon
                 if ("200".equals(entity.status)) {
                     if (1 == (int) entity.data) {
                         ToastUtils.showShortToast("抢单成功");
-                        // The order status is set to 8 so the stored row redraws as grabbed before
+                        // The order status is set to 8 so the item's row redraws as grabbed before
                         // order detail opens.
                         mGoods.setOrderStatus(8);
-                        mHelper.updateView(mHolder, mGoods);
+                        adapter.notifyDataSetChanged();
                         Navigation.goOrderDetailPage(mAppManager.getCurrentActivity(), mGoods.getOrderId(), mGoods.getGoodsDetailUrl(), 1, mGoods.getGoodsSn(), 1);
                     } else {
                         ToastUtils.showShortToast("订单已被抢");
