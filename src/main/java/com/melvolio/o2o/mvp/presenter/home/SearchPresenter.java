@@ -81,10 +81,10 @@ public class SearchPresenter extends BasePresenter<SearchContract.Model, SearchC
     }
 
     /**
-     * Appends to the same field on every call, so the returned list grows by two entries each
-     * time.
+     * Refills the same field on every call, so the returned list always holds two entries.
      */
     public List<SearchBean> getPopupWindowTitle(){
+        popupWindow_title.clear();
         popupWindow_title.add(new SearchBean(10, "二手"));
         popupWindow_title.add(new SearchBean(2, "货源"));
         return popupWindow_title;
