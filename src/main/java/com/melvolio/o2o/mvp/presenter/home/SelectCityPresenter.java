@@ -55,6 +55,7 @@ public class SelectCityPresenter extends BasePresenter<SelectCityContract.Model,
                         // map runs on the io thread, because subscribeOn applies to the whole
                         // chain above it. Null data gives an empty list, not an error.
                         final List<City> cityList = new ArrayList<>();
+                        hotCityList = new ArrayList<>();
                         List<HomeCity> homeCities = listBaseJson.getData();
                         if(homeCities!=null)
                         {
@@ -68,8 +69,8 @@ public class SelectCityPresenter extends BasePresenter<SelectCityContract.Model,
                                     city.setCityName(homeCity.getName());
                                     cityList.add(city);
                                     // Cities with isShow equal to 2 also go into hotCityList. That
-                                    // list is a field and is not cleared in this class, so each
-                                    // call adds the names again.
+                                    // list is a field and is replaced at the start of each call,
+                                    // so names are not added again.
                                     if(homeCity.getIsShow() == 2){
                                         hotCityList.add(homeCity.getName());
                                     }
