@@ -198,16 +198,19 @@ public class IssueAboutGoodsOrderPresenter extends BasePresenter<IssueAboutGoods
                 if (stringBaseJson.isSuccess()){
                     // On success the returned data string goes to showMessage.
                     mRootView.showMessage(stringBaseJson.getData());
+                } else {
+                    mRootView.hideLoading();
+                    UiUtils.makeText(stringBaseJson.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Only a failure with exactly this message hides the loading view and shows the
-                // network toast. Other errors go only through the base handler.
+                // Every failure hides the loading view. A failure with exactly this message also
+                // shows the network toast; other errors get the base handler's toast.
+                mRootView.hideLoading();
                 if (TextUtils.equals(e.getMessage(),"Failed to connect to /203.0.113.10:8090")){
-                    mRootView.hideLoading();
                     UiUtils.makeText("网络异常，请检查网络");
                 }
             }
