@@ -122,7 +122,9 @@ public class IssueSelectCategoryPresenter extends BasePresenter<IssueSelectCateg
                         tmplist.add(data);
                     }else{
                         cb.setChecked(false);
-                        untmplist.add(data);
+                        if(!untmplist.contains(data)){
+                            untmplist.add(data);
+                        }
                     }
                     cb.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -188,11 +190,12 @@ public class IssueSelectCategoryPresenter extends BasePresenter<IssueSelectCateg
     }
 
     /**
-     * Returns to the top-level list with the single-select layout, drops staged checks and hides
-     * the submit control.
+     * Returns to the top-level list with the single-select layout, drops staged checks and
+     * unchecks and hides the submit control.
      */
     public void notifyDataChanged() {
         tmplist.clear();
+        untmplist.clear();
         mRootView.showSubmit(false);
         updateAdapter(currentSelectCategoryList,R.layout.issue_select_category_item);
         mRootView.showLoading();
