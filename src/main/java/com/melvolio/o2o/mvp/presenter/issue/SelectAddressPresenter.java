@@ -143,9 +143,9 @@ public class SelectAddressPresenter extends BasePresenter<SelectAddressContract.
             Map<String, Object> map = (Map<String, Object>) s;
             int code = (int) map.get("code");
             codes = codes + ",";
-            // Matches a code followed by a comma, e.g. codes "101,205" marks area 205. Areas that
+            // Matches a whole code between commas, e.g. codes "101,205" marks area 205. Areas that
             // do not match get null rather than false for "isChecked".
-            if (codes.indexOf(code + ",") > -1) {
+            if (("," + codes).indexOf("," + code + ",") > -1) {
                 map.put("isChecked", true);
             } else {
                 map.put("isChecked", null);
