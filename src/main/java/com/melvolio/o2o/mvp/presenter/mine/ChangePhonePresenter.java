@@ -42,9 +42,9 @@ public class ChangePhonePresenter extends BasePresenter<ChangePhoneContract.Mode
         mModel.getSmsCode(userId, mphone, token, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseJson>() {
+                .subscribe(new ErrorHandleSubscriber<BaseJson>(mErrorHandler) {
                     @Override
-                    public void call(BaseJson o) {
+                    public void onNext(BaseJson o) {
                         mRootView.showMessage(o.getMessage());
                     }
                 });
