@@ -66,10 +66,12 @@ public class ConsumerHomePagePresenter extends BasePresenter<ConsumerHomePageCon
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Integer>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseJson<Integer> stringBaseJson) {
-                        if (stringBaseJson.getData() == 1) {
+                        if (Integer.valueOf(1).equals(stringBaseJson.getData())) {
                             //添加成功
                             UiUtils.makeText("添加联系人成功");
                             mRootView.isAddContact(true);
+                        } else {
+                            UiUtils.makeText(stringBaseJson.getMessage());
                         }
                     }
                 });
@@ -87,9 +89,11 @@ public class ConsumerHomePagePresenter extends BasePresenter<ConsumerHomePageCon
                 .subscribe(new ErrorHandleSubscriber<BaseJson<String>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseJson<String> stringBaseJson) {
-                        if (!TextUtils.equals(stringBaseJson.getData(), "0")) {
+                        if (stringBaseJson.isSuccess() && !TextUtils.equals(stringBaseJson.getData(), "0")) {
                             UiUtils.makeText("删除联系人成功");
                             mRootView.isAddContact(false);
+                        } else if (!stringBaseJson.isSuccess()) {
+                            UiUtils.makeText(stringBaseJson.getMessage());
                         }
                     }
                 });
