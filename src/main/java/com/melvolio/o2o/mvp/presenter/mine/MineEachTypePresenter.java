@@ -218,10 +218,10 @@ public class MineEachTypePresenter extends BasePresenter<MineEachTypeContract.Mo
                                 adapter.notifyDataChangedAfterLoadMore(true);
                             }
                             //如果返回的结果为0那么结束本页面
-                            if (listBaseJson.getData().size() == 0) {
-                                // Any empty page closes the screen, not only the first. With
-                                // exactly 20 items, the third request returns 0 rows and closes
-                                // the screen.
+                            if (listBaseJson.getData().size() == 0 && collectList.isEmpty()) {
+                                // Only an empty result with no rows at all shows the empty
+                                // placeholder. With exactly 20 items, the third request returns 0
+                                // rows and the rows stay.
                                 mRootView.killMyself();
                             }
                         }
