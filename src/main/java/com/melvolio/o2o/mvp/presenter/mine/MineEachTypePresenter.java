@@ -178,6 +178,7 @@ public class MineEachTypePresenter extends BasePresenter<MineEachTypeContract.Mo
         if (pullToRefresh) {
             pageIndex = 1;
             collectList.clear();
+            adapter.notifyDataSetChanged();
             adapter.openLoadMore(true);
         }
         mModel.getCollectList(TosUserInfo.getInstance().getId(), TosUserInfo.getInstance().getToken(), pageIndex)

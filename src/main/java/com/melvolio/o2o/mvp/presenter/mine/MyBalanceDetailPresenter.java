@@ -95,6 +95,7 @@ public class MyBalanceDetailPresenter extends BasePresenter<MyBalanceDetailContr
     public void getBalanceDetail(int pageIndex, final boolean pullToRefresh) {
         if (pageIndex == 1) {
             balanceList.clear();
+            mAdapter.notifyDataSetChanged();
             pageIndxs = 1;
             mAdapter.openLoadMore(10, true);
         }
