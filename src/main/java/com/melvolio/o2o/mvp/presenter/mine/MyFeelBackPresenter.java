@@ -86,12 +86,12 @@ public class MyFeelBackPresenter extends BasePresenter<MyFeelBackContract.Model,
      * @param pullToRefresh
      */
     public void getFeedbackList(boolean pullToRefresh){
-        // A refresh only resets the page number here. The old items are cleared later in onNext,
-        // so they stay visible until a successful first page arrives.
-        if(pullToRefresh) pageIndex=1;//下拉刷新默认只请求第一页
+        // A refresh requests page 1 without touching pageIndex here. The old items and pageIndex
+        // are reset later in onNext, so they stay valid until a successful first page arrives.
+        final int requestPage = pullToRefresh ? 1 : pageIndex;//下拉刷新默认只请求第一页
 
         Map<String, Object> params = new HashMap<>();
-        params.put("pageIndex", pageIndex);//下一页页码
+        params.put("pageIndex", requestPage);//下一页页码
         params.put("token", TosUserInfo.getInstance().getToken());
         //获取意见反馈数据
         mModel.getFeedbackList(TosUserInfo.getInstance().getId(), params)
@@ -122,6 +122,7 @@ public class MyFeelBackPresenter extends BasePresenter<MyFeelBackContract.Model,
                             // closed it.
                             if(pullToRefresh){
                                 feedbackList.clear();
+                                pageIndex = 1;
                                 mAdapter.openLoadMore(pageSize, true);
                             }
                             // The literal 10 matches pageSize. A short page is treated as the last
