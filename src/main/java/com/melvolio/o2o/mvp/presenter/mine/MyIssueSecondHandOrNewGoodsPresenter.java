@@ -192,6 +192,7 @@ public class MyIssueSecondHandOrNewGoodsPresenter extends BasePresenter<MyIssueS
             mAdapter.openAutoLoadMore(false);
           } else {
             pageIndex += 1;
+            mAdapter.openAutoLoadMore(true);
           }
           mAdapter.notifyDataSetChanged();
           //清除界面的错误状态即底部的评论页面
@@ -246,12 +247,16 @@ public class MyIssueSecondHandOrNewGoodsPresenter extends BasePresenter<MyIssueS
 
           if (baseJson.isSuccess()) {
             // A saleType of 0 shows the off-shelf message, and any other value the on-shelf one.
-            // The list is not reloaded afterwards, and an unsuccessful response shows nothing.
+            // The list is not reloaded afterwards. An unsuccessful response shows the server message
+            // and reloads the list, undoing the row's local flip.
             if (saleType == 0) {
               UiUtils.SnackbarText("已下架");
             } else {
               UiUtils.SnackbarText("已上架");
             }
+          } else {
+            UiUtils.SnackbarText(baseJson.getMessage());
+            getIssueGoods(goodsType, true);
           }
 
         }
