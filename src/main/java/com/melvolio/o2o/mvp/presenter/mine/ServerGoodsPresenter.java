@@ -136,7 +136,7 @@ public class ServerGoodsPresenter extends BasePresenter<ServerGoodsContract.Mode
         } else {
             llGoodsInfo.setVisibility(View.GONE);
             if (o.getImageList() != null) {
-                for (int i = 0; i < o.getImageList().size(); i++) {
+                for (int i = 0; i < o.getImageList().size() && i < ivImgs.length; i++) {
                     ivImgs[i].setVisibility(View.VISIBLE);
                     loadImage(o.getImageList().get(i), ivImgs[i]);
                 }
@@ -149,13 +149,13 @@ public class ServerGoodsPresenter extends BasePresenter<ServerGoodsContract.Mode
     }
 
     /**
-     * Splits on commas. Three parts show the second and third ("a,b,c" gives "b | c"), two parts
+     * Splits on commas. Three or more parts show the second and third ("a,b,c" gives "b | c"), two parts
      * show both, and one part shows as is. A null location clears the field.
      */
     private void updateLocation(String location, BaseViewHolder baseViewHolder) {
         if (location != null) {
             String[] str = location.split(",");
-            if (str.length == 3) {
+            if (str.length >= 3) {
                 baseViewHolder.setText(R.id.tv_address, str[1] + " | " + str[2]);
             } else if (str.length == 2) {
                 baseViewHolder.setText(R.id.tv_address, str[0] + " | " + str[1]);
