@@ -136,14 +136,14 @@ public class PreferencesPresenter extends BasePresenter<PreferenceSettingContrac
     public void setPreference(Map<String, Object> params) {
         // Runs the request on the io scheduler and handles the reply on the main thread. Only data
         // equal to 1 counts as saved and closes the screen; any other value leaves the screen open
-        // with no message. The data is unboxed, so it must not be null.
+        // with no message.
         mModel.setPreference(TosUserInfo.getInstance().getId(), params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Integer>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseJson<Integer> integer) {
                         Logger.json(JSON.toJSONString(integer));
-                        if (integer.getData() == 1) {
+                        if (integer.getData() != null && integer.getData() == 1) {
                             UiUtils.makeText("保存成功");
                             mRootView.killMyself();
                         }

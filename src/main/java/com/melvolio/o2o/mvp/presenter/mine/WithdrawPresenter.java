@@ -93,7 +93,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.Model, Wit
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Integer>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseJson<Integer> integerBaseJson) {
-                        if (integerBaseJson.getData() == 1) {
+                        if (integerBaseJson.getData() != null && integerBaseJson.getData() == 1) {
                             mRootView.hideLoading();
                         } else {
                             UiUtils.makeText("密码错误，请重新输入");
