@@ -333,9 +333,9 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                         // getOrderDetailInfo store mOrder, not the row order, under
                         // "tosGoodsOrder".
                         mOrder = order;
-                        // The position is read from the holder at tap time, not at bind time; true
-                        // marks the main button and false the second button, which is how
-                        // getOrderDetailInfo picks its action.
+                        // getOrderDetailInfo finds the order again by its id when the answer
+                        // arrives; true marks the main button and false the second button, which
+                        // is how it picks its action.
                         getOrderDetailInfo(order.getId(), holder.getPosition(), true);
                     }
                 });
@@ -467,7 +467,28 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                             mRootView.notifition(false);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mRootView != null) {
+                            mRootView.notifition(false);
+                        }
+                        // Load-more stays off until a refresh, so a failing page is not asked for again at once.
+                        if (!isRefresh) {
+                            adapter.notifyDataChangedAfterLoadMore(false);
+                        }
+                    }
                 });
+    }
+
+    private TosGoodsOrder findOrderById(int orderId) {
+        for (TosGoodsOrder item : orderList) {
+            if (item.getId() == orderId) {
+                return item;
+            }
+        }
+        return null;
     }
 
     //取消普通订单
@@ -535,7 +556,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
     }
 
     //先确认订单状态未改变，再处理列表按钮点击
-    public void getOrderDetailInfo(int orderId, final int position, final boolean tag) {
+    public void getOrderDetailInfo(final int orderId, final int position, final boolean tag) {
         TosMap param = new TosMap();
         param.put("orderId", orderId);
 
@@ -554,10 +575,14 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
 
                     @Override
                     public void onNext(Integer integerBaseJson) {
-                        // The position must still point at the tapped order when the response
-                        // arrives, since the row is read from orderList at that moment.
-                        final TosGoodsOrder order = orderList.get(position);
-                        final OrderGoodsDetail orderGoods = orderList.get(position).getOrderGoodsDetail();
+                        // The tapped order is looked up by id when the response arrives, since
+                        // the list may have changed since the tap.
+                        final TosGoodsOrder order = findOrderById(orderId);
+                        if (order == null) {
+                            UiUtils.SnackbarText("订单状态已改变，请刷新列表");
+                            return;
+                        }
+                        final OrderGoodsDetail orderGoods = order.getOrderGoodsDetail();
 
                         // The action runs only if the freshly fetched status equals the status the
                         // row was drawn with; the switches below mirror the labels set in convert,
@@ -579,7 +604,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                                         case 2:
                                             if (order.getCancelStatus() == 3) {
                                                 refundDialog();
-                                            } else if (order.getCancelStatus() == 1) {
+                                            } else if (order.getCancelStatus() == 1 || order.getCancelStatus() == 2) {
                                                 refundDialog();
                                                 TosEvent.setTosEventClick("event_click_32");
                                             }
@@ -587,7 +612,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                                         case 3:
                                             if (order.getCancelStatus() == 3) {
                                                 refundDialog();
-                                            } else if (order.getCancelStatus() == 1) {
+                                            } else if (order.getCancelStatus() == 1 || order.getCancelStatus() == 2) {
                                                 Navigation.goEvaluatePayPage(mAppManager.getCurrentActivity(), orderGoods.getGoodsId(), order.getGoodsType(),order.getId());
                                                 TosEvent.setTosEventClick("event_click_33");
                                                 TosEvent.setTosEventClick("event_click_34");
@@ -659,7 +684,7 @@ public class OrderCommonPresenter extends BasePresenter<OrderCommonContract.Mode
                                             TosEvent.setTosEventClick("event_click_28");
                                             break;
                                         case 3:
-                                            if (order.getCancelStatus() == 1) {
+                                            if (order.getCancelStatus() == 1 || order.getCancelStatus() == 2) {
                                                 refundDialog();
                                                 TosEvent.setTosEventClick("event_click_32");
                                             }
