@@ -73,11 +73,13 @@ public class OrderModifyPricePresenter extends BasePresenter<OrderModifyPriceCon
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Integer>>(mErrorHandler) {
                     @Override
                     public void onNext(BaseJson<Integer> integerBaseJson) {
-                        if (integerBaseJson.getData() == 1) {
+                        if (integerBaseJson.getData() != null && integerBaseJson.getData() == 1) {
                             EventBus.getDefault().post(new OrderStatusChangeEvent(true, false, null));
                             EventBus.getDefault().post(new OrderCommonListChangeEvent(true, false, null));
                             UiUtils.makeText("价格修改成功");
                             mRootView.killMyself();
+                        } else {
+                            UiUtils.makeText(integerBaseJson.getMessage());
                         }
                     }
                 });
