@@ -403,6 +403,10 @@ public class BrandGoodsActivity extends BaseActivity implements SwipeRefreshLayo
                 parseBrandGoodsResult(baseEntity);
             } else {
                 srl_brand.setRefreshing(false);
+                if (mIndex > 1) {
+                    mIndex--;
+                    mAdapter.notifyDataChangedAfterLoadMore(false);
+                }
                 ToastUtils.showShortToast(baseEntity.message);
             }
         }
@@ -413,6 +417,10 @@ public class BrandGoodsActivity extends BaseActivity implements SwipeRefreshLayo
         if (what == 1) {
             srl_brand.setRefreshing(false);
             rl_network.setVisibility(View.INVISIBLE);
+            if (mIndex > 1) {
+                mIndex--;
+                mAdapter.notifyDataChangedAfterLoadMore(false);
+            }
             Logger.e(response.getException(), "onFailed");
         }
     }
@@ -421,6 +429,10 @@ public class BrandGoodsActivity extends BaseActivity implements SwipeRefreshLayo
     public boolean onNetWorkListener(int what) {
         if (what == 1) {
             rl_network.setVisibility(View.VISIBLE);
+            if (mIndex > 1) {
+                mIndex--;
+                mAdapter.notifyDataChangedAfterLoadMore(false);
+            }
             // Shows the banner with the app bar collapsed; onSucceed and onFailed hide the banner
             // again.
             abl_title.setExpanded(false);
