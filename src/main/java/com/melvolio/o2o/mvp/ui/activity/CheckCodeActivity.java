@@ -81,7 +81,7 @@ public class CheckCodeActivity extends BaseActivity {
      * mProofIndex only grow and serve as keys into the sparse arrays, so a key is never reused
      * after a delete.
      */
-    private int mClickType, mPartsIndex, mProofIndex;
+    private int mClickType, mPartsIndex, mProofIndex, mUploadCount;
     private TosGoodsOrder mTosGoodsOrder;
     private String mCodeString = "", mPartsString, mProofString, mNoticeString;
     private int mFedexId;
@@ -250,7 +250,7 @@ public class CheckCodeActivity extends BaseActivity {
                 if ("".equals(mPartsList.get(position).getPath())) {
                     //加号点击事件
                     mPartsSelector.openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(mPartsSize - mPartsArray.size())   //最大图片选择数量 int
+                            .maxSelectNum(mPartsSize - mPartsList.size() + 1)   //最大图片选择数量 int
                             .selectionMode(PictureConfig.MULTIPLE) // 多选 PictureConfig.SINGLE PictureConfig.MULTIPLE
                             .isCamera(true)         //相册内是否显示拍照按钮 true or false
                             .isGif(false)           //是否显示gif图片 true or false
@@ -272,7 +272,7 @@ public class CheckCodeActivity extends BaseActivity {
                 if ("".equals(mProofList.get(position).getPath())) {
                     //加号点击事件
                     mProofSelector.openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(mProofSize - mProofArray.size())   //最大图片选择数量 int
+                            .maxSelectNum(mProofSize - mProofPreview.size())   //最大图片选择数量 int
                             .selectionMode(PictureConfig.MULTIPLE) // 多选 PictureConfig.SINGLE PictureConfig.MULTIPLE
                             .isCamera(true)         //相册内是否显示拍照按钮 true or false
                             .isGif(false)           //是否显示gif图片 true or false
@@ -438,8 +438,8 @@ public class CheckCodeActivity extends BaseActivity {
 
         mWaitDialog = new CommonWaitDialog(mContext, R.style.TransparencyTheme);
         mWaitDialog.setMessage("正在上传...");
-        // Not cancelable, so the user cannot dismiss it while an upload runs. It is dismissed by
-        // the upload success or failure callback.
+        // Not cancelable, so the user cannot dismiss it while an upload runs. It is dismissed once
+        // every pending upload's success or failure callback has run.
         mWaitDialog.setCancelable(false);
     }
 
@@ -674,6 +674,8 @@ public class CheckCodeActivity extends BaseActivity {
      */
     private void postUploadFilesRequest(String path, int index) {
         mWaitDialog.show();
+        mUploadCount += 1;
+        final int clickType = mClickType;
 
         UploadFileUtils.getInstance().uploadFileRequest(path, index);
         UploadFileUtils.getInstance().setOnUploadFileListener(new UploadFileUtils.OnUploadFileListener() {
@@ -684,11 +686,14 @@ public class CheckCodeActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传成功");
                     }
                 });
-                switch (mClickType) {
+                switch (clickType) {
                     case 1:
                         // The index handed back is the key issued in onActivityResult, so a later
                         // delete by getNum removes this entry.
@@ -714,7 +719,10 @@ public class CheckCodeActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传失败");
                     }
                 });
@@ -806,13 +814,14 @@ public class CheckCodeActivity extends BaseActivity {
 
     @Override
     public void onFailed(int what, Response<BaseEntity> response) {
-        // Failures are only logged, and nothing is shown to the user.
+        // Failures are logged. A failed save also shows a message to the user.
         if (what == REQUEST_UPLOAD_IMAGE) {
             Logger.e(response.getException(), "onFailed");
         } else if (what == REQUEST_CHECK_CODE) {
             Logger.e(response.getException(), "onFailed");
         } else if (what == REQUEST_CHECK_CODE_INFO) {
             Logger.e(response.getException(), "onFailed");
+            ToastUtils.showShortToast("保存失败");
         } else if (what == REQUEST_EXPRESS_LIST) {
             Logger.e(response.getException(), "onFailed");
         }
@@ -821,6 +830,7 @@ public class CheckCodeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        UploadFileUtils.getInstance().setOnUploadFileListener(null);
         // The engine is application-wide, so speech started here is stopped when the screen is
         // destroyed.
         if (WEApplication.mTts.isSpeaking()) {
