@@ -179,7 +179,7 @@ public class CollegeDetailActivity extends BaseActivity implements JavaScriptObj
         WebSettings webSetting = webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new WebViewClient() {
@@ -317,7 +317,8 @@ public class CollegeDetailActivity extends BaseActivity implements JavaScriptObj
             el_video.expandGroup(i);
         }
 
-        if (mGroupList != null && mGroupList.size() > 0 && mChildList != null && mChildList.size() > 0) {
+        if (mGroupList != null && mGroupList.size() > 0 && mChildList != null && mChildList.size() > 0
+                && mChildList.get(0) != null && !mChildList.get(0).isEmpty()) {
             vp_colleges.setUp(mChildList.get(0).get(0).getVideo(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
             vp_colleges.startVideo();
             mVideoAdapter.setItemSelected(0, 0);
@@ -506,6 +507,7 @@ public class CollegeDetailActivity extends BaseActivity implements JavaScriptObj
 
     @Override
     protected void onDestroy() {
+        JZVideoPlayerStandard.setJzUserAction(null);
         wv_paper.destroy();
         wv_score.destroy();
         postCollegeTimeRequest(mSubjectId, mStartTime, mStopsTime);
@@ -530,7 +532,9 @@ public class CollegeDetailActivity extends BaseActivity implements JavaScriptObj
                     if (mChildPosition < mChildList.get(mGroupPosition).size() - 1) {
                         mChildPosition += 1;
                     } else {
-                        mGroupPosition += 1;
+                        do {
+                            mGroupPosition = (mGroupPosition + 1) % mGroupList.size();
+                        } while (mChildList.get(mGroupPosition) == null || mChildList.get(mGroupPosition).isEmpty());
                         mChildPosition = 0;
                     }
                     if (mGroupPosition >= mGroupList.size()) {
