@@ -190,6 +190,7 @@ public class ComplaintRecordActivity extends BaseActivity implements SwipeRefres
                 parseComplaintRecordResult(result);
             } else {
                 ToastUtils.showShortToast(result.message);
+                mAdapter.notifyDataChangedAfterLoadMore(false);
             }
         }
     }
@@ -199,6 +200,7 @@ public class ComplaintRecordActivity extends BaseActivity implements SwipeRefres
         if (what == 1) {
             srl_record.setRefreshing(false);
             Logger.e(response.getException(), "onFailed");
+            mAdapter.notifyDataChangedAfterLoadMore(false);
         }
     }
 }
