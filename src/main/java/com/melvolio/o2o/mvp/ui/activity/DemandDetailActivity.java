@@ -152,6 +152,7 @@ public class DemandDetailActivity extends BaseActivity {
         } else if (what == 3) {
             Logger.json(JSON.toJSONString(response.get()));
             if ("200".equals(baseEntity.status)) {
+                isSale = !isSale;
                 if (isSale) {
                     UiUtils.SnackbarText("已上架");
                 } else {
@@ -279,11 +280,9 @@ public class DemandDetailActivity extends BaseActivity {
                         startActivity(intent);
                     } else {
                         postEditSaleRequest(0);
-                        isSale = false;
                     }
                 } else {
                     postEditSaleRequest(1);
-                    isSale = true;
                 }
                 mManageDialog.dismiss();
             }
