@@ -205,7 +205,7 @@ public class DepositSelectActivity extends BaseActivity
                 }
                 // Compared as floats. For a server list ["500","1000"] the minimum is 500, so 300
                 // typed is rejected and 500 passes.
-                if (mDepositPrice < Float.parseFloat(mMinimumPrice))
+                if (mMinimumPrice != null && mDepositPrice < Float.parseFloat(mMinimumPrice))
                 {
                     ToastUtils.showShortToast("保证金单次最低缴纳金额为" + mMinimumPrice + "元");
                     return;
@@ -251,7 +251,7 @@ public class DepositSelectActivity extends BaseActivity
             }
             mDepositList.add(new DepositSelectBean(jsonArray.size(), "其他金额"));
             // the first price in the list is the minimum payable amount
-            if (mDepositList.size() > 0)
+            if (jsonArray.size() > 0)
             {
                 mMinimumPrice = mDepositList.get(0).getValue();
             }
