@@ -138,6 +138,7 @@ public class DistributionActivity extends BaseActivity
             } else
             {
                 srl_distribution.setRefreshing(false);
+                isPull = false;
                 ToastUtils.showShortToast(baseEntity.message);
             }
         } else if (what == 2)
@@ -166,6 +167,7 @@ public class DistributionActivity extends BaseActivity
             // A failed page load stops the refresh spinner. A failed delete is only logged and the
             // item stays.
             srl_distribution.setRefreshing(false);
+            isPull = false;
             Logger.e(response.getException(), "onFailed");
         } else if (what == 2)
         {
