@@ -89,6 +89,9 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
      * reply held in mReplyBean.
      */
     private int mLikeType;
+    private boolean mLikeRequesting;
+    private boolean mListLoading;
+    private boolean mRefreshPending;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -158,6 +161,9 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onLikeClick(int position) {
                 Log.i("Logger", "mAdapter.onLikeClick: " + position);
+                if (mLikeRequesting) {
+                    return;
+                }
                 // Both fields must be set before the request, because the response handler reads
                 // them to pick which item to flip.
                 mLikeType = 1;
@@ -231,6 +237,10 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onRefresh() {
+        if (mListLoading) {
+            mRefreshPending = true;
+            return;
+        }
         // Resetting to 1 makes the response clear the list before adding.
         mIndex = 1;
         // 获取评论列表
@@ -256,6 +266,9 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
                 }
                 break;
             case R.id.tv_like:
+                if (mLikeRequesting) {
+                    break;
+                }
                 mLikeType = 0;
                 if (mCommentBean != null) {
                     getForumLikeRequest(mCommentBean.getId(), mCommentBean.getLikeType());
@@ -317,6 +330,7 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
         BaseRequest<BaseEntity> request = new BaseRequest<>(TosUrls.getInstance().getReplyListUrl(), RequestMethod.GET, BaseEntity.class);
         request.add("mainId", userId);
         request.add("pageIndex", index);
+        mListLoading = true;
         doHttpRequest(2, request, false, false);
     }
 
@@ -405,7 +419,28 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
         request.add("likeId", likeId);
         request.add("type", 1);
         request.add("status", status);
+        mLikeRequesting = true;
         doHttpRequest(5, request, false, false);
+    }
+
+    @Override
+    public boolean onNetWorkListener(int what) {
+        // Nothing was sent, so no answer will clear the busy flags.
+        if (what == 2) {
+            mListLoading = false;
+        } else if (what == 5) {
+            mLikeRequesting = false;
+        }
+        return false;
+    }
+
+    private void runPendingRefresh() {
+        mListLoading = false;
+        if (mRefreshPending) {
+            mRefreshPending = false;
+            srl_reply.setRefreshing(true);
+            onRefresh();
+        }
     }
 
     /**
@@ -460,6 +495,7 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
             } else {
                 ToastUtils.showShortToast(baseEntity.message);
             }
+            runPendingRefresh();
         } else if (what == 3) {
             if ("200".equals(baseEntity.status)) {
                 parseReplyPublishResult();
@@ -473,6 +509,7 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
                 ToastUtils.showShortToast(baseEntity.message);
             }
         } else if (what == 5) {
+            mLikeRequesting = false;
             if ("200".equals(baseEntity.status)) {
                 parseForumLikeResult();
             } else {
@@ -490,11 +527,13 @@ public class ForumReplyActivity extends BaseActivity implements SwipeRefreshLayo
             // logged.
             srl_reply.setRefreshing(false);
             Logger.e(response.getException(), "onFailed");
+            runPendingRefresh();
         } else if (what == 3) {
             Logger.e(response.getException(), "onFailed");
         } else if (what == 4) {
             Logger.e(response.getException(), "onFailed");
         } else if (what == 5) {
+            mLikeRequesting = false;
             Logger.e(response.getException(), "onFailed");
         }
     }
