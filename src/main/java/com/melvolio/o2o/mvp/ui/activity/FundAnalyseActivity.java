@@ -169,13 +169,15 @@ public class FundAnalyseActivity extends BaseActivity {
         // Clearing and refilling in place keeps the list the adapter holds, then
         // notifyDataSetChanged redraws it.
         mExpendList.clear();
-        mExpendList.addAll(expendList);
+        if (expendList != null)
+            mExpendList.addAll(expendList);
         mExpendAdapter.notifyDataSetChanged();
         Log.d("Logger", "parseFundAnalyseResult.mExpendList: "+mExpendList.size());
 
         List<FundAnalyseBean.DetailBean> incomeList = JSON.parseArray(JSON.toJSONString(jsonObject.getJSONArray("income")), FundAnalyseBean.DetailBean.class);
         mIncomeList.clear();
-        mIncomeList.addAll(incomeList);
+        if (incomeList != null)
+            mIncomeList.addAll(incomeList);
         mIncomeAdapter.notifyDataSetChanged();
         Log.d("Logger", "parseFundAnalyseResult.mIncomeList: "+mIncomeList.size());
     }
