@@ -187,6 +187,8 @@ public class FundDetailActivity extends BaseActivity {
                     parseFundDetailResult(result);
                 } else {
                     ToastUtils.showShortToast(result.message);
+                    if (mIndex > 1)
+                        mIndex--;
                 }
                 break;
         }
@@ -199,6 +201,8 @@ public class FundDetailActivity extends BaseActivity {
                 sr_fund.finishRefresh();
                 sr_fund.finishLoadMore(550);
                 Logger.e(response.getException(), "onFailed");
+                if (mIndex > 1)
+                    mIndex--;
                 break;
         }
     }

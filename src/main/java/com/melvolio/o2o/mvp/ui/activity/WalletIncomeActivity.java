@@ -329,6 +329,8 @@ public class WalletIncomeActivity extends BaseActivity implements TimePickerView
                 parseIncomeListResult(baseEntity);
             } else {
                 ToastUtils.showShortToast(baseEntity.message);
+                if (mIndex > 1)
+                    mIndex--;
             }
         }
     }
@@ -341,6 +343,8 @@ public class WalletIncomeActivity extends BaseActivity implements TimePickerView
         } else if (what == 2) {
             sr_fund.finishRefresh();
             sr_fund.finishLoadMore(550);
+            if (mIndex > 1)
+                mIndex--;
             Logger.e(response.getException(), "onFailed");
         }
     }
