@@ -27,11 +27,23 @@ public class GoodsKillActivity extends SimpleListActivity<TosGoods> {
      * 下一场秒杀的id，设置开抢提醒时使用
      */
     public static int mNextId;
+    /**
+     * 本页面自己的列表类型
+     */
+    private int mType;
 
     @Override
     protected String getPageTitle() {
-        mClickType = getIntent().getIntExtra("type", 0);
+        mType = getIntent().getIntExtra("type", 0);
+        mClickType = mType;
         return mClickType == 0 ? "限时秒杀" : "即将开抢";
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 回到本页时恢复本页的列表类型，GoodsKillAdapter据此显示按钮
+        mClickType = mType;
     }
 
     @Override
@@ -55,7 +67,7 @@ public class GoodsKillActivity extends SimpleListActivity<TosGoods> {
             JSONObject object = JSON.parseObject(JSON.toJSONString(entity.data));
             mNextId = object.getIntValue("nextId");
             mList.clear();
-            String key = mClickType == 0 ? "goods" : "nextGoods";
+            String key = mType == 0 ? "goods" : "nextGoods";
             if (object.getJSONArray(key) != null) {
                 mList.addAll(JSON.parseArray(object.getJSONArray(key).toJSONString(), TosGoods.class));
             }
