@@ -164,6 +164,15 @@ public class GoodsSourceActivity extends BaseActivity {
         getCartGoodsNumberRequest();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mKillTimer != null) {
+            mKillTimer.cancel();
+            mKillTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void initStatusBarLayout() {
         // The status bar is made translucent so the header can draw under it. ll_search is padded
         // by the status bar height in initSearchLayout to make up for that.
@@ -1193,6 +1202,7 @@ public class GoodsSourceActivity extends BaseActivity {
                     }
                 }, 550);
             } else {
+                if (mMajorIndex > 1) mMajorIndex--;
                 ToastUtils.showShortToast(baseEntity.message);
             }
         } else if (what == WHAT_GET_COOPERATION_SHARE_REQUEST) {
@@ -1260,6 +1270,7 @@ public class GoodsSourceActivity extends BaseActivity {
             // stay open.
             srl_goods.finishRefresh();
             srl_goods.finishLoadMore(550);
+            if (mMajorIndex > 1) mMajorIndex--;
             Logger.e(response.getException(), "onFailed");
         } else if (what == WHAT_GET_COOPERATION_SHARE_REQUEST) {
             Logger.e(response.getException(), "onFailed");

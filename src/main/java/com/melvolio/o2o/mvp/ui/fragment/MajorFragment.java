@@ -2214,6 +2214,7 @@ public class MajorFragment extends WEFragment implements View.OnClickListener {
                 if ("200".equals(result.status)) {
                     parseMajorGoodsResult(result);
                 } else {
+                    if (mMajorIndex > 1) mMajorIndex--;
                     ToastUtils.showShortToast(result.message);
                 }
                 break;
@@ -2381,7 +2382,16 @@ public class MajorFragment extends WEFragment implements View.OnClickListener {
 
     @Override
     public void onFailed(int what, Response response) {
+        if (what == 9 && mMajorIndex > 1) mMajorIndex--;
+    }
 
+    @Override
+    public void onDestroy() {
+        if (mKillTimer != null) {
+            mKillTimer.cancel();
+            mKillTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
