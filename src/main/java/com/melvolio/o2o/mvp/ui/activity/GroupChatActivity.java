@@ -36,6 +36,7 @@ import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 /**
  * Chat screen for one conversation. The chatType extra is 1 for a private chat with userId, or 2
@@ -241,7 +242,7 @@ public class GroupChatActivity extends BaseActivity {
                 // An all-digit group description is used as an order id. For example, "1024" gives
                 // mOrderId 1024 and a title like "name(5)" with the member count.
                 if (StringUtils.isNumeric(mEmGroup.getDescription()))
-                    mOrderId = Integer.parseInt(mEmGroup.getDescription());
+                    mOrderId = NumberUtils.toInt(mEmGroup.getDescription());
                 tv_title.setText(mEmGroup.getGroupName() + "(" + mEmGroup.getMemberCount() + ")");
             } else {
                 tv_title.setText("群聊");
