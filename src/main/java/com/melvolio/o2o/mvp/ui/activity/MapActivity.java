@@ -23,6 +23,8 @@ import com.melvolio.o2o.nohttp.BaseRequest;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.Response;
 
+import java.util.List;
+
 /**
  * 查看到订单地址的路线（orderId）：订单的地址与位置，以及服务者在这个订单上报的位置，标在百度地图上；
  * 路线规划由地图自己完成
@@ -59,9 +61,12 @@ public class MapActivity extends BaseActivity {
         tv_address.setText(content.getString("address"));
         LatLng order = new LatLng(content.getDoubleValue("latitude"), content.getDoubleValue("longitude"));
         mMap.addOverlay(new MarkerOptions().position(order).icon(BitmapDescriptorFactory.fromResource(R.drawable.shape_common_red_bg)));
-        for (Location position : JSON.parseArray(content.getString("positions"), Location.class)) {
-            mMap.addOverlay(new MarkerOptions().position(new LatLng(position.getLatitude(), position.getLongitude()))
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.shape_common_blue_bg)));
+        List<Location> positions = JSON.parseArray(content.getString("positions"), Location.class);
+        if (positions != null) {
+            for (Location position : positions) {
+                mMap.addOverlay(new MarkerOptions().position(new LatLng(position.getLatitude(), position.getLongitude()))
+                        .icon(BitmapDescriptorFactory.fromResource(R.drawable.shape_common_blue_bg)));
+            }
         }
         mMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(order, 15.0f));
     }
