@@ -182,8 +182,9 @@ public class MapLocationActivity extends BaseActivity {
                     mAddress = address + name;
                     et_address.setText(address + name);
                     et_address.setSelection(et_address.getText().length());
-                    // isTouchMap is not set by this animation, so the POI address just written
-                    // stays in place.
+                    // isTouchMap is cleared first, since a tap without a pan leaves it set, so
+                    // this animation keeps the POI address just written in place.
+                    isTouchMap = false;
                     moveMapLocation(latitude, longitude);
                 } else {
                     ToastUtils.showShortToast("无法获取地址，请重新输入");
@@ -251,7 +252,7 @@ public class MapLocationActivity extends BaseActivity {
     private void getLocationInfo(double latitude, double longitude) {
         mLatitude = latitude;
         mLongitude = longitude;
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        final GeoCoder geoCoder = GeoCoder.newInstance();
         ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
         reverseGeoCodeOption.location(new LatLng(latitude, longitude));
         geoCoder.reverseGeoCode(reverseGeoCodeOption);
@@ -272,6 +273,7 @@ public class MapLocationActivity extends BaseActivity {
                     Intent intent = new Intent(Settings.ACTION_SETTINGS);
                     startActivity(intent);
                 }
+                geoCoder.destroy();
             }
         });
     }
@@ -288,6 +290,7 @@ public class MapLocationActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         mv_map.onPause();
+        mUtils.stopBDLocation();
     }
 
     @Override
