@@ -112,6 +112,7 @@ public class OrderUploadActivity extends BaseActivity {
     private EasyPopup mMediaPopup;
     private CommonWaitDialog mWaitDialog;
     private OrderRemindDialog mRemindDialog;
+    private int mUploadCount;
 
     private BDLocationUtils mLocationUtils;
     private String mLatitude;
@@ -175,7 +176,7 @@ public class OrderUploadActivity extends BaseActivity {
                 if ("".equals(mImageList.get(position).getPath())) {
                     mImageSelector
                             .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(mImageSize - mImageArray.size())
+                            .maxSelectNum(mImageSize - mImagePreview.size())
                             .selectionMode(2)
                             .isCamera(true)
                             .isGif(false)
@@ -429,7 +430,7 @@ public class OrderUploadActivity extends BaseActivity {
             case R.id.tv_select:
                 mVideoSelector
                         .openGallery(PictureMimeType.ofVideo())
-                        .maxSelectNum(mVideoSize - mVideoArray.size())
+                        .maxSelectNum(mVideoSize - mVideoPreview.size())
                         .selectionMode(2)
                         .isCamera(false)
                         .isGif(false)
@@ -541,6 +542,12 @@ public class OrderUploadActivity extends BaseActivity {
         TosUtils.setCompoundDrawableLeft(mContext, view, R.mipmap.my_information_yes);
     }
 
+    @Override protected void onDestroy() {
+        mLocationUtils.stopBDLocation();
+        UploadFileUtils.getInstance().setOnUploadFileListener(null);
+        super.onDestroy();
+    }
+
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled pickers are ignored. Request codes: 1 is the photo gallery, 2 the video
         // gallery, 3 the video recorder.
@@ -607,6 +614,7 @@ public class OrderUploadActivity extends BaseActivity {
     }
 
     private void postUploadFilesRequest(String filePath, int index) {
+        mUploadCount++;
         mWaitDialog.show();
         UploadFileUtils.getInstance().uploadFileRequest(filePath, index);
         // The listener is set on the shared UploadFileUtils instance after each request starts, so
@@ -622,7 +630,7 @@ public class OrderUploadActivity extends BaseActivity {
                 // may run on another thread.
                 runOnUiThread(new Runnable() {
                     @Override public void run() {
-                        mWaitDialog.dismiss();
+                        if (--mUploadCount <= 0) mWaitDialog.dismiss();
                         ToastUtils.showShortToast("上传成功");
                     }
                 });
@@ -643,7 +651,7 @@ public class OrderUploadActivity extends BaseActivity {
             @Override public void onUploadFailure() {
                 runOnUiThread(new Runnable() {
                     @Override public void run() {
-                        mWaitDialog.dismiss();
+                        if (--mUploadCount <= 0) mWaitDialog.dismiss();
                         ToastUtils.showShortToast("上传失败");
                     }
                 });
