@@ -443,11 +443,11 @@ public class PayActivity extends WEActivity<PayPresenter> implements PayContract
      * 服务币抵扣结果计算，最终优惠结果展示
      */
     private void showFinalPrice() {
-        // mTotalPrice must already be set by initPaySuccess(). Nothing is updated when the
+        // Nothing is updated before initPaySuccess() sets mTotalPrice. Nothing is updated when the
         // deductions exceed the total, so the amount and the pay options keep their previous
         // state. Example: total 100, coins 30, coupon 20 gives 50; coins 60 and coupon 50 give no
         // change.
-        if (mTotalPrice.compareTo(mUsedIncome.add(mUsedPrice)) >= 0) {
+        if (mTotalPrice != null && mTotalPrice.compareTo(mUsedIncome.add(mUsedPrice)) >= 0) {
             //最终应付
             mSalePrice = mTotalPrice.subtract(mUsedIncome).subtract(mUsedPrice);
             tvAmount.setText("¥" + TosUtils.bigDecimal2String(mSalePrice));
