@@ -103,7 +103,7 @@ public class PictureCheckActivity extends BaseActivity {
                                 mExpressAdapter, mVoucherAdapter;
     /**
      * Uploaded remote paths, keyed by grid position. Only positions replaced or added on this
-     * screen have entries. size() drives the save checks and the picker limit.
+     * screen have entries. size() drives the save checks.
      */
     private SparseArray<String> mSceneArray, mBeforeArray, mAfterArray, mReceiptArray,
                                 mExpressArray, mVoucherArray;
@@ -142,6 +142,7 @@ public class PictureCheckActivity extends BaseActivity {
      * is cleared.
      */
     private int mSceneParam, mBeforeParam, mAfterParam, mReceiptParam, mExpressParam, mVoucherParam;
+    private int mUploadCount;
     /**
      * Maximum pictures per section. It caps the multi-pick picker and decides whether the
      * placeholder is kept.
@@ -422,10 +423,10 @@ public class PictureCheckActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Log.i("Logger", "mSceneAdapter.onItemChildClick: " + position);
                 mCheckType = SCENE_DEL;
-                // The picker limit is the room left: mSceneSize minus the positions already
-                // uploaded, for example 9 − 0 = 9 right after a clear.
+                // The picker limit is the room left: mSceneSize minus the pictures already
+                // inserted since the clear, for example 9 − 0 = 9 right after a clear.
                 mSceneSelector.openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(mSceneSize-mSceneArray.size())
+                        .maxSelectNum(mSceneSize-mSceneParam)
                         .selectionMode(2)
                         .isCamera(true)
                         .isGif(false)
@@ -441,7 +442,7 @@ public class PictureCheckActivity extends BaseActivity {
                 Log.i("Logger", "mBeforeAdapter.onItemChildClick: " + position);
                 mCheckType = BEFORE_DEL;
                 mBeforeSelector.openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(mBeforeSize-mBeforeArray.size())
+                        .maxSelectNum(mBeforeSize-mBeforeParam)
                         .selectionMode(2)
                         .isCamera(true)
                         .isGif(false)
@@ -457,7 +458,7 @@ public class PictureCheckActivity extends BaseActivity {
                 Log.i("Logger", "mAfterAdapter.onItemChildClick: " + position);
                 mCheckType = AFTER_DEL;
                 mAfterSelector.openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(mAfterSize-mAfterArray.size())
+                        .maxSelectNum(mAfterSize-mAfterParam)
                         .selectionMode(2)
                         .isCamera(true)
                         .isGif(false)
@@ -473,7 +474,7 @@ public class PictureCheckActivity extends BaseActivity {
                 Log.i("Logger", "mReceiptAdapter.onItemChildClick: " + position);
                 mCheckType = RECEIPT_DEL;
                 mReceiptSelector.openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(mReceiptSize-mReceiptArray.size())
+                        .maxSelectNum(mReceiptSize-mReceiptParam)
                         .selectionMode(2)
                         .isCamera(true)
                         .isGif(false)
@@ -489,7 +490,7 @@ public class PictureCheckActivity extends BaseActivity {
                 Log.i("Logger", "mExpressAdapter.onItemChildClick: " + position);
                 mCheckType = EXPRESS_DEL;
                 mExpressSelector.openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(mExpressSize-mExpressArray.size())
+                        .maxSelectNum(mExpressSize-mExpressParam)
                         .selectionMode(2)
                         .isCamera(true)
                         .isGif(false)
@@ -505,7 +506,7 @@ public class PictureCheckActivity extends BaseActivity {
                 Log.i("Logger", "mVoucherAdapter.onItemChildClick: " + position);
                 mCheckType = VOUCHER_DEL;
                 mVoucherSelector.openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(mVoucherSize-mVoucherArray.size())
+                        .maxSelectNum(mVoucherSize-mVoucherParam)
                         .selectionMode(2)
                         .isCamera(true)
                         .isGif(false)
@@ -1131,8 +1132,8 @@ public class PictureCheckActivity extends BaseActivity {
 
     // 上传图片接口 返回结果解析
     private void parseUploadImageResult(BaseEntity entity, int index) {
-        // Routed like onUploadSuccess: the section comes from mCheckType when the response
-        // arrives, and index is the grid position.
+        // The section comes from mCheckType when the response arrives, and index is the grid
+        // position.
         switch (mCheckType) {
             case SCENE:
                 mSceneArray.put(index, entity.data.toString());
@@ -1187,9 +1188,11 @@ public class PictureCheckActivity extends BaseActivity {
 
     // 上传文件 工具类
     private void postUploadFilesRequest(final String uri, final int index) {
-        // The wait dialog cannot be cancelled, so it stays up until a success or failure callback
-        // dismisses it.
+        // The wait dialog cannot be cancelled, so it stays up until the last pending upload's
+        // success or failure callback dismisses it.
+        final int checkType = mCheckType;
         mWaitDialog.show();
+        mUploadCount += 1;
         UploadFileUtils.getInstance().uploadFileRequest(uri, index);
         // The listener is installed after the upload has been started, with a new listener on each
         // call.
@@ -1202,15 +1205,17 @@ public class PictureCheckActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mWaitDialog.dismiss();
+                                mUploadCount -= 1;
+                                if (mUploadCount == 0) {
+                                    mWaitDialog.dismiss();
+                                }
                                 ToastUtils.showShortToast("上传成功");
                             }
                         });
-                        // The target array is picked by mCheckType as it stands when this callback
-                        // runs, not when the upload started. So mCheckType must still name the
-                        // section whose picker produced this file. index is the grid position that
-                        // was passed to uploadFileRequest.
-                        switch (mCheckType) {
+                        // The target array is picked by mCheckType as it stood when the upload
+                        // started, so a picker opened later does not redirect this file. index is
+                        // the grid position that was passed to uploadFileRequest.
+                        switch (checkType) {
                             case SCENE:
                                 mSceneArray.put(index, path);
                                 Log.d("Logger", "onUploadSuccess.mSceneArray: " + mSceneArray.toString());
@@ -1272,7 +1277,10 @@ public class PictureCheckActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mWaitDialog.dismiss();
+                                mUploadCount -= 1;
+                                if (mUploadCount == 0) {
+                                    mWaitDialog.dismiss();
+                                }
                                 ToastUtils.showShortToast("上传失败");
                             }
                         });
