@@ -34,6 +34,7 @@ public class PublishMaterialActivity extends SimpleListActivity<LocalMedia> impl
      * 按选图顺序记下上传后的地址
      */
     private SparseArray<String> mUrlArray = new SparseArray<>();
+    private int mFailCount;
 
     @Override
     protected String getPageTitle() {
@@ -103,13 +104,25 @@ public class PublishMaterialActivity extends SimpleListActivity<LocalMedia> impl
 
     @Override
     public void onUploadFailure() {
+        mFailCount++;
         ToastUtils.showShortToast("上传失败");
+    }
+
+    @Override
+    protected void onDestroy() {
+        UploadFileUtils.getInstance().setOnUploadFileListener(null);
+        super.onDestroy();
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() != R.id.tv_confirm) {
             super.onClick(v);
+            return;
+        }
+        int count = mList.contains(mAddView) ? mList.size() - 1 : mList.size();
+        if (mUrlArray.size() + mFailCount < count) {
+            ToastUtils.showShortToast("图片上传中，请稍候");
             return;
         }
         StringBuilder images = new StringBuilder();
