@@ -2,6 +2,7 @@ package com.melvolio.o2o.mvp.ui.activity;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.FragmentManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -78,7 +79,7 @@ public class RepairOrderActivity extends WEActivity {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            UiUtils.makeText("手势离开监听");
+            Log.d("RepairOrderActivity", "手势离开监听");
         }
         return false;
     }
