@@ -160,16 +160,16 @@ public class RepairOrderHomeActivity extends BaseActivity {
                         final TosGoodsType type = (TosGoodsType) data;
                         if (itemView == null) {
                             itemView = getLayoutInflater().inflate(R.layout.item_repair_top_type, null);
-                            ImageView type_icon = (ImageView) itemView.findViewById(R.id.type_icon);
-                            Glide.with(RepairOrderHomeActivity.this).load(type.getShowImage()).asBitmap().error(R.mipmap.common_bg_default).into(type_icon);
-                            itemView.setOnClickListener(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-
-                                    Navigation.goRepairOrderList(getActivity(), type.getName(), type.getId());
-                                }
-                            });
                         }
+                        ImageView type_icon = (ImageView) itemView.findViewById(R.id.type_icon);
+                        Glide.with(RepairOrderHomeActivity.this).load(type.getShowImage()).asBitmap().error(R.mipmap.common_bg_default).into(type_icon);
+                        itemView.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+
+                                Navigation.goRepairOrderList(getActivity(), type.getName(), type.getId());
+                            }
+                        });
                         return itemView;
                     }
                 });
@@ -236,7 +236,7 @@ public class RepairOrderHomeActivity extends BaseActivity {
 
         cityName = TosUserInfo.getInstance().getServerCityName();
         if (cityName != null) {
-            cityName.replace("市", "");
+            cityName = cityName.replace("市", "");
         }
         // cityName may be null here, and the same value is sent as currentCity by two of the
         // requests.
