@@ -226,6 +226,7 @@ public class SceneSignActivity extends BaseActivity {
      * 点击类型（1，现场照片；2，维修前设备照片）
      */
     private int mClickType;
+    private int mUploadCount;
 
     private int toOrderDetailPage = 0;
 
@@ -389,16 +390,16 @@ public class SceneSignActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Log.i("Logger", "mSceneAdapter.onItemClick: " + position);
 
-                // Records which section opened the picker. Upload callbacks read it to decide
-                // which array receives the returned path.
+                // Records which section opened the picker. Each upload keeps it to decide which
+                // array receives the returned path.
                 mClickType = 1;
                 if (mTosGoodsOrder.getImagesType() == 0) {
                     if ("".equals(mSceneList.get(position).getPath())) {
                         // Request code 1 routes the result to the scene branch of
-                        // onActivityResult. Remaining slots are the cap minus stored paths, e.g.
-                        // cap 9 with 3 stored allows 6 more.
+                        // onActivityResult. Remaining slots are the cap minus picked items, e.g.
+                        // cap 9 with 3 picked allows 6 more.
                         mSceneSelector.openGallery(PictureMimeType.ofImage())
-                                .maxSelectNum(mSceneSize - mSceneArray.size())
+                                .maxSelectNum(mSceneSize - mScenePreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -413,7 +414,7 @@ public class SceneSignActivity extends BaseActivity {
                         // Videos are not compressed, so onActivityResult uploads getPath() for
                         // them instead of getCompressPath().
                         mSceneSelector.openGallery(PictureMimeType.ofVideo())
-                                .maxSelectNum(mSceneSize - mSceneArray.size())
+                                .maxSelectNum(mSceneSize - mScenePreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -439,7 +440,7 @@ public class SceneSignActivity extends BaseActivity {
                         // Request code 2 routes the result to the receipt branch of
                         // onActivityResult.
                         mReceiptSelector.openGallery(PictureMimeType.ofImage())
-                                .maxSelectNum(mReceiptSize - mReceiptArray.size())
+                                .maxSelectNum(mReceiptSize - mReceiptPreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -452,7 +453,7 @@ public class SceneSignActivity extends BaseActivity {
                 } else if (mTosGoodsOrder.getRepairFrontImagesType() == 1) {
                     if ("".equals(mReceiptList.get(position).getPath())) {
                         mReceiptSelector.openGallery(PictureMimeType.ofVideo())
-                                .maxSelectNum(mReceiptSize - mReceiptArray.size())
+                                .maxSelectNum(mReceiptSize - mReceiptPreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -693,8 +694,8 @@ public class SceneSignActivity extends BaseActivity {
     }
 
     /**
-     * Like the file upload callback, this picks the target array from mClickType as it stands when
-     * the response arrives.
+     * Unlike the file upload callback, which keeps mClickType from when its upload started, this
+     * picks the target array from mClickType as it stands when the response arrives.
      */
     private void parseUploadImageResult(BaseEntity baseEntity, int num) {
         switch (mClickType) {
@@ -717,7 +718,10 @@ public class SceneSignActivity extends BaseActivity {
      * onUploadSuccess.
      */
     private void postUploadFilesRequest(String path, int num) {
+        final int clickType = mClickType;
+        // The wait dialog stays up until every pending upload has answered.
         mWaitDialog.show();
+        mUploadCount += 1;
         UploadFileUtils.getInstance().uploadFileRequest(path, num);
         UploadFileUtils.getInstance().setOnUploadFileListener(new UploadFileUtils.OnUploadFileListener() {
             @Override
@@ -732,11 +736,14 @@ public class SceneSignActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传成功");
                     }
                 });
-                switch (mClickType) {
+                switch (clickType) {
                     case 1:
                         mSceneArray.put(num, filePath);
                         Log.d("Logger", "onUploadSuccess.mSceneArray: " + mSceneArray.toString());
@@ -755,7 +762,10 @@ public class SceneSignActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传失败");
                     }
                 });
@@ -905,6 +915,7 @@ public class SceneSignActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        UploadFileUtils.getInstance().setOnUploadFileListener(null);
         // mTts belongs to the application, so its speech would outlive this screen unless stopped
         // here.
         if (WEApplication.mTts.isSpeaking()) {
