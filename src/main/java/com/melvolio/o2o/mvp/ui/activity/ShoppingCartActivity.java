@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
+import android.util.Pair;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -23,10 +24,6 @@ import java.math.BigDecimal;
  * 购物车：勾选商品，在库存内改数量，删除商品，勾选的商品一起下单后去支付。
  */
 public class ShoppingCartActivity extends SimpleListActivity<ShoppingCartBean> {
-
-    //正在修改数量或删除的商品，和修改后的数量
-    private ShoppingCartBean mChanging;
-    private int mChangingNum;
 
     @Override
     protected String getPageTitle() {
@@ -85,9 +82,9 @@ public class ShoppingCartActivity extends SimpleListActivity<ShoppingCartBean> {
                 helper.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mChanging = item;
                         BaseRequest<BaseEntity> request = new BaseRequest<>(TosUrls.getInstance().postDeleteCartGoodsUrl(), RequestMethod.POST, BaseEntity.class);
                         request.add("cartId", item.getId());
+                        request.setTag(item);
                         doHttpRequest(3, request, false, false);
                     }
                 });
@@ -101,11 +98,10 @@ public class ShoppingCartActivity extends SimpleListActivity<ShoppingCartBean> {
     }
 
     private void changeNum(ShoppingCartBean item, int goodsNum) {
-        mChanging = item;
-        mChangingNum = goodsNum;
         BaseRequest<BaseEntity> request = new BaseRequest<>(TosUrls.getInstance().postUpdateCartGoodsUrl(), RequestMethod.POST, BaseEntity.class);
         request.add("cartId", item.getId());
         request.add("goodsNum", goodsNum);
+        request.setTag(new Pair<>(item, goodsNum));
         doHttpRequest(2, request, false, false);
     }
 
@@ -130,10 +126,12 @@ public class ShoppingCartActivity extends SimpleListActivity<ShoppingCartBean> {
         } else if (!"200".equals(entity.status)) {
             ToastUtils.showShortToast(entity.message);
         } else if (what == 2) {
-            mChanging.setGoodsNum(mChangingNum);
+            @SuppressWarnings("unchecked")
+            Pair<ShoppingCartBean, Integer> changed = (Pair<ShoppingCartBean, Integer>) response.getTag();
+            changed.first.setGoodsNum(changed.second);
             mAdapter.notifyDataSetChanged();
         } else if (what == 3) {
-            mList.remove(mChanging);
+            mList.remove(response.getTag());
             mAdapter.notifyDataSetChanged();
         } else {
             Navigation.goPayPage(this, JSON.parseObject(JSON.toJSONString(entity.data), Integer.class));
