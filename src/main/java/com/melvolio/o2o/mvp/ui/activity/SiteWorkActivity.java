@@ -157,7 +157,9 @@ public class SiteWorkActivity extends BaseActivity {
         // OrderConfirmBean.
         List<OrderConfirmBean> orderConfirmList = JSON.parseArray(JSON.toJSONString(baseEntity.data), OrderConfirmBean.class);
         mList.clear();
-        mList.addAll(orderConfirmList);
+        if (orderConfirmList != null) {
+            mList.addAll(orderConfirmList);
+        }
         mAdapter.notifyDataSetChanged();
         Log.d("Logger", "parseOrderConfirmResult.mList: " + mList.size());
     }

@@ -394,7 +394,9 @@ public class SpotWorkActivity extends BaseActivity implements JavaScriptObject.J
     private void parseOrderConfirmResult(BaseEntity result) {
         List<OrderConfirmBean> confirmBeans = JSON.parseArray(JSON.toJSONString(result.data), OrderConfirmBean.class);
         mWorkList.clear();
-        mWorkList.addAll(confirmBeans);
+        if (confirmBeans != null) {
+            mWorkList.addAll(confirmBeans);
+        }
         mWorkAdapter.notifyDataSetChanged();
         if (mWorkList.size() > 0) {
             getWorkIndex(mWorkList);
