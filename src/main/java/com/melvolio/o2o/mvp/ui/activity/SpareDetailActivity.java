@@ -113,6 +113,9 @@ public class SpareDetailActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
+        if (view.getId() != R.id.iv_left && mDetailBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_left://返回
                 finish();
