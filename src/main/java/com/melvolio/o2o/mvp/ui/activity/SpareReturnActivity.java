@@ -199,7 +199,7 @@ public class SpareReturnActivity extends BaseActivity {
                     //多选，请求码为1
                     mCertSelector.
                             openGallery(PictureMimeType.ofImage()).
-                            maxSelectNum(mCertSize - mCertArray.size()).
+                            maxSelectNum(mCertSize - mCertList.size() + 1).
                             selectionMode(2).
                             isCamera(true).
                             isGif(false).
@@ -328,13 +328,13 @@ public class SpareReturnActivity extends BaseActivity {
                     for (int i = 0; i < localMedia.size(); i++) {
                         mCertList.add(localMedia.get(i));
                         mCertPreview.add(localMedia.get(i));
-                        // Only compressed images get an index and are uploaded. Each index is
-                        // unique because mCertIndex only grows.
+                        // Every image gets its own index; only compressed ones are uploaded. Each
+                        // index is unique because mCertIndex only grows.
+                        localMedia.get(i).setNum(mCertIndex);
                         if (localMedia.get(i).isCompressed()) {
-                            localMedia.get(i).setNum(mCertIndex);
                             postUploadImageRequest(localMedia.get(i).getCompressPath(), mCertIndex);
-                            mCertIndex++;
                         }
+                        mCertIndex++;
                         // Re-appended after each picked item so the add tile stays last. It is
                         // dropped once the grid holds mCertSize entries.
                         mCertList.remove(mCertView);
@@ -365,11 +365,21 @@ public class SpareReturnActivity extends BaseActivity {
      * 解析图片上传结果
      */
     private void parseUploadImageResult(BaseEntity baseEntity, int index) {
-        // Stores a result only when mClickType is 1, the value set by a tile click.
-        if (mClickType == 1) {
+        // Stores a result only when mClickType is 1, the value set by a tile click, and the
+        // picture is still in the grid.
+        if (mClickType == 1 && isCertPicked(index)) {
             mCertArray.put(index, baseEntity.data.toString());
             Log.d("Logger", "parseUploadImageResult.mCertArray: " + mCertArray.toString());
         }
+    }
+
+    private boolean isCertPicked(int index) {
+        for (LocalMedia media : mCertList) {
+            if (media != mCertView && media.isCompressed() && media.getNum() == index) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -465,10 +475,12 @@ public class SpareReturnActivity extends BaseActivity {
     public void onFailed(int what, Response response) {
         if (what == 1) {
             Logger.e(response.getException(), "onFailed");
+            ToastUtils.showShortToast("图片上传失败");
         } else if (what == 2) {
             Logger.e(response.getException(), "onFailed");
         } else if (what == 3) {
             Logger.e(response.getException(), "onFailed");
+            ToastUtils.showShortToast("提交失败");
         }
     }
 }
