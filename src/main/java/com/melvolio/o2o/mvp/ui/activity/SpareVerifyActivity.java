@@ -139,7 +139,7 @@ public class SpareVerifyActivity extends BaseActivity {
                 mClickType = 1;
                 if ("".equals(mCertList.get(pos).getPath())) {
                     mCertSelector.openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(mCertSize - mCertArray.size())//默认9张
+                            .maxSelectNum(mCertSize - mCertPreview.size())//默认9张
                             .selectionMode(2)
                             .isCamera(true)
                             .isGif(false)
@@ -220,13 +220,13 @@ public class SpareVerifyActivity extends BaseActivity {
                     for (int i = 0; i < selectList.size(); i++) {
                         mCertList.add(selectList.get(i));
                         mCertPreview.add(selectList.get(i));
-                        // Only compressed images are uploaded and numbered. Others appear in the
-                        // grid but never reach mCertArray.
+                        // Every image is numbered; only compressed ones are uploaded. Others appear
+                        // in the grid but never reach mCertArray.
+                        selectList.get(i).setNum(mCertIndex);
                         if (selectList.get(i).isCompressed()) {
-                            selectList.get(i).setNum(mCertIndex);
                             postUploadImageRequest(selectList.get(i).getCompressPath(), mCertIndex);
-                            mCertIndex++;
                         }
+                        mCertIndex++;
 
                         // The "add" tile is re-placed after every added photo and dropped once the
                         // grid reaches 9.
@@ -259,12 +259,23 @@ public class SpareVerifyActivity extends BaseActivity {
         switch (mClickType) {
             case 1:
                 // The server's data field becomes this slot's image value.
-                mCertArray.put(what, data.data.toString());
+                if (isCertShown(what)) {
+                    mCertArray.put(what, data.data.toString());
+                }
                 Log.d("Logger", "parseUploadImageResult.mCertArray: " + mCertArray.toString());
                 break;
             default:
                 break;
         }
+    }
+
+    private boolean isCertShown(int what) {
+        for (LocalMedia media : mCertPreview) {
+            if (media.isCompressed() && media.getNum() == what) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -314,9 +325,11 @@ public class SpareVerifyActivity extends BaseActivity {
         switch (what) {
             case 1:
                 Logger.e(response.getException(), "onFailed");
+                ToastUtils.showShortToast("图片上传失败，请删除后重新上传");
                 break;
             case 2:
                 Logger.e(response.getException(), "onFailed");
+                ToastUtils.showShortToast("提交失败，请重试");
                 break;
             default:
                 break;
