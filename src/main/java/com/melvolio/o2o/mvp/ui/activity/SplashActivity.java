@@ -39,6 +39,7 @@ public class SplashActivity extends WEActivity implements ViewPager.OnPageChange
     private List<Integer> guidePages;
     private SPUtils mAppStartUtils = new SPUtils("AppStart");
     private AppStartDialog mStartDialog;
+    private Handler mHandler = new Handler();
 
     @Override
     protected View initView() {
@@ -60,7 +61,7 @@ public class SplashActivity extends WEActivity implements ViewPager.OnPageChange
         initStartDialog();
 
         //延迟1秒加载
-        new Handler().postDelayed(new MyRunnable(), 1000);
+        mHandler.postDelayed(new MyRunnable(), 1000);
     }
 
     private void initStartDialog() {
@@ -107,6 +108,12 @@ public class SplashActivity extends WEActivity implements ViewPager.OnPageChange
     @Override
     public void FullScreencall() {
         super.FullScreencall();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private class MyRunnable implements Runnable {
