@@ -275,6 +275,7 @@ public class UploadReceiptActivity extends BaseActivity {
        type = 3 mPartsArray
        type = 4 mProofArray */
     private int mClickType;
+    private int mUploadCount;
     private int toOrderDetailPage;
     private int isPerfectInformation;
     private boolean isVoicePlay;
@@ -517,10 +518,10 @@ public class UploadReceiptActivity extends BaseActivity {
                     // The empty-path placeholder is the add tile and opens the picker. Any real
                     // item opens a preview at its position.
                     if ("".equals(mSceneList.get(position).getPath())) {
-                        // The remaining quota counts uploaded URLs, not list items. For example,
-                        // with a limit of 9 and 3 uploaded, up to 6 more can be picked.
+                        // The remaining quota counts listed items, uploaded or not. For example,
+                        // with a limit of 9 and 3 listed, up to 6 more can be picked.
                         mSceneSelector.openGallery(PictureMimeType.ofImage())
-                                .maxSelectNum(mSceneSize - mSceneArray.size())
+                                .maxSelectNum(mSceneSize - mScenePreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -533,7 +534,7 @@ public class UploadReceiptActivity extends BaseActivity {
                 } else if (mTosGoodsOrder.getRepairAfterImagesType() == 1) {
                     if ("".equals(mSceneList.get(position).getPath())) {
                         mSceneSelector.openGallery(PictureMimeType.ofVideo())
-                                .maxSelectNum(mSceneSize - mSceneArray.size())
+                                .maxSelectNum(mSceneSize - mScenePreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -556,7 +557,7 @@ public class UploadReceiptActivity extends BaseActivity {
                 if (mTosGoodsOrder.getVoucherImageType() == 0) {
                     if ("".equals(mReceiptList.get(position).getPath())) {
                         mReceiptSelector.openGallery(PictureMimeType.ofImage())
-                                .maxSelectNum(mReceiptSize - mReceiptArray.size())
+                                .maxSelectNum(mReceiptSize - mReceiptPreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -569,7 +570,7 @@ public class UploadReceiptActivity extends BaseActivity {
                 } else if (mTosGoodsOrder.getVoucherImageType() == 1) {
                     if ("".equals(mReceiptList.get(position).getPath())) {
                         mReceiptSelector.openGallery(PictureMimeType.ofVideo())
-                                .maxSelectNum(mReceiptSize - mReceiptArray.size())
+                                .maxSelectNum(mReceiptSize - mReceiptPreview.size())
                                 .selectionMode(PictureConfig.MULTIPLE)
                                 .isCamera(true)
                                 .isGif(false)
@@ -591,7 +592,7 @@ public class UploadReceiptActivity extends BaseActivity {
                 mClickType = 3;
                 if ("".equals(mPartsList.get(position).getPath())) {
                     mPartsSelector.openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(mPartsSize - mPartsArray.size())
+                            .maxSelectNum(mPartsSize - mPartsPreview.size())
                             .selectionMode(PictureConfig.MULTIPLE)
                             .isCamera(true)
                             .isGif(false)
@@ -612,7 +613,7 @@ public class UploadReceiptActivity extends BaseActivity {
                 mClickType = 4;
                 if ("".equals(mProofList.get(position).getPath())) {
                     mProofSelector.openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(mProofSize - mProofArray.size())
+                            .maxSelectNum(mProofSize - mProofPreview.size())
                             .selectionMode(PictureConfig.MULTIPLE)
                             .isCamera(true)
                             .isGif(false)
@@ -793,8 +794,8 @@ public class UploadReceiptActivity extends BaseActivity {
                 });
         mWaitDialog = new CommonWaitDialog(mContext, R.style.TransparencyTheme);
         mWaitDialog.setMessage("正在上传...");
-        // The dialog cannot be dismissed by the user, so it stays up until an upload callback
-        // closes it.
+        // The dialog cannot be dismissed by the user, so it stays up until every pending upload's
+        // callback has run.
         mWaitDialog.setCancelable(false);
         mRemindDialog = new OrderRemindDialog(mContext, R.style.TranslucentTheme, R.layout.dialog_order_remind);
         mRemindDialog.setImageResource(R.mipmap.order_remind_remind_1);
@@ -1019,14 +1020,14 @@ public class UploadReceiptActivity extends BaseActivity {
                         mPartsPreview.add(selectList.get(i));
 
                         /* post */
+                        selectList.get(i).setNum(mPartsIndex);
                         if (selectList.get(i).isCompressed()) {
-                            // Only compressed parts photos get a key and an upload. An item that
-                            // is not compressed is still shown but never reaches mPartsArray, and
-                            // its num is never set.
-                            selectList.get(i).setNum(mPartsIndex);
+                            // Only compressed parts photos get an upload. An item that is not
+                            // compressed is still shown and keeps its own key, but never reaches
+                            // mPartsArray.
                             postUploadFilesRequest(selectList.get(i).getCompressPath(), mPartsIndex);
-                            mPartsIndex += 1;
                         }
+                        mPartsIndex += 1;
 
                         /* adapter */
                         mPartsList.remove(mPartsView);
@@ -1044,14 +1045,14 @@ public class UploadReceiptActivity extends BaseActivity {
                         mProofPreview.add(selectList.get(i));
 
                         /* post */
+                        selectList.get(i).setNum(mProofIndex);
                         if (selectList.get(i).isCompressed()) {
-                            // Only compressed proof photos get a key and an upload. An item that
-                            // is not compressed is still shown but never reaches mProofArray, and
-                            // its num is never set.
-                            selectList.get(i).setNum(mProofIndex);
+                            // Only compressed proof photos get an upload. An item that is not
+                            // compressed is still shown and keeps its own key, but never reaches
+                            // mProofArray.
                             postUploadFilesRequest(selectList.get(i).getCompressPath(), mProofIndex);
-                            mProofIndex += 1;
                         }
+                        mProofIndex += 1;
 
                         /* adapter */
                         mProofList.remove(mProofView);
@@ -1101,9 +1102,11 @@ public class UploadReceiptActivity extends BaseActivity {
 
     /* 上传文件 */
     private void postUploadFilesRequest(String filePath, int index) {
-        // The wait dialog is not cancelable. It closes only through this upload's success or
-        // failure callback.
+        // The wait dialog is not cancelable. It closes only once every pending upload's success
+        // or failure callback has run.
         mWaitDialog.show();
+        mUploadCount += 1;
+        final int clickType = mClickType;
         UploadFileUtils.getInstance().uploadFileRequest(filePath, index);
         // The listener on the shared UploadFileUtils instance is replaced on every call. Only the
         // latest listener receives results.
@@ -1120,13 +1123,16 @@ public class UploadReceiptActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传成功");
                     }
                 });
-                // The target array is chosen by mClickType as it stands when the callback runs,
-                // not when the upload started.
-                switch (mClickType) {
+                // The target array is chosen by mClickType as it stood when the upload started,
+                // not when the callback runs.
+                switch (clickType) {
                     case 1:
                         mSceneArray.put(index, downloadUrl);
                         Log.d("Logger", "onUploadSuccess.mSceneArray: " + mSceneArray.toString());
@@ -1156,7 +1162,10 @@ public class UploadReceiptActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传失败");
                     }
                 });
@@ -1229,26 +1238,30 @@ public class UploadReceiptActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    // The URL is found in mReceiptArray with indexOfValue, which compares by
-                    // reference rather than by equals. It works only because canUrl is the same
-                    // String instance that onUploadSuccess stored. The returned position is then
-                    // used as a position in mReceiptList, so the two must stay aligned.
-                    final int index = mReceiptArray.indexOfValue(canUrl);
                     BigDecimal ratios = TosUtils.bigDecimal2Format(new BigDecimal(rateOfSimilarity));
                     // The formatted ratio is scaled by 100 and truncated to a whole number. For
                     // example, a formatted 0.87 is stored as 87.
                     final long duration = ratios.multiply(new BigDecimal(100)).longValue();
                     Log.i("Logger", "compareImageSimilarity.duration: " + duration);
-                    // The similarity is keyed by the item's num, the same key as mReceiptArray.
-                    // This lets the delete handler drop both entries together.
-                    mImageArray.put(mReceiptList.get(index).getNum(), (int) duration);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // The URL is found in mReceiptArray with indexOfValue, which compares
+                            // by reference rather than by equals. It works only because canUrl is
+                            // the same String instance that onUploadSuccess stored. Its key is the
+                            // item's num.
+                            final int num = mReceiptArray.keyAt(mReceiptArray.indexOfValue(canUrl));
+                            // The similarity is keyed by the item's num, the same key as
+                            // mReceiptArray. This lets the delete handler drop both entries
+                            // together.
+                            mImageArray.put(num, (int) duration);
                             // The item's duration field carries the similarity score to the
-                            // adapter. Only this list update and the refresh are posted to the UI
-                            // thread.
-                            mReceiptList.get(index).setDuration(duration);
+                            // adapter.
+                            for (LocalMedia media : mReceiptList) {
+                                if (media != mReceiptView && media.getNum() == num) {
+                                    media.setDuration(duration);
+                                }
+                            }
                             mReceiptAdapter.notifyDataSetChanged();
                         }
                     });
@@ -1462,6 +1475,7 @@ public class UploadReceiptActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        UploadFileUtils.getInstance().setOnUploadFileListener(null);
         // The speech engine belongs to the application and would keep talking after this screen
         // closes.
         if (WEApplication.mTts.isSpeaking()) {
