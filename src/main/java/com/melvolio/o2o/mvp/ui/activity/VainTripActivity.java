@@ -81,6 +81,7 @@ public class VainTripActivity extends BaseActivity {
      * and the loop bound in setVainTripString.
      */
     private int mProofIndex;
+    private int mUploadCount;
     /**
      * Upload slot number to uploaded path. An entry is added only on upload success and removed
      * when its image is deleted.
@@ -161,12 +162,12 @@ public class VainTripActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 Log.i("Logger", "mProofAdapter.onItemClick: " + position);
                 mClickType = 1;
-                // The limit counts only finished uploads, e.g. 4 uploaded gives 9 - 4 = 5 more.
+                // The limit counts every picked image, e.g. 4 picked gives 9 - 4 = 5 more.
                 // Request code 1 is matched in onActivityResult.
                 if ("".equals(mProofList.get(position).getPath())) {
                     mProofSelector
                             .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(mProofSize - mProofArray.size())
+                            .maxSelectNum(mProofSize - mProofPreview.size())
                             .selectionMode(2)
                             .isCamera(true).isGif(false).previewImage(true).compress(true)
                             .forResult(1);
@@ -268,13 +269,13 @@ public class VainTripActivity extends BaseActivity {
                 for (int i = 0; i < list.size(); i++) {
                     mProofList.add(list.get(i));
                     mProofPreview.add(list.get(i));
-                    // Only compressed images get a slot number and an upload; others are shown in
-                    // the grid but never reach mProofArray.
+                    // Every image gets its own slot number; only compressed ones get an upload, and
+                    // the others are shown in the grid but never reach mProofArray.
+                    list.get(i).setNum(mProofIndex);
                     if (list.get(i).isCompressed()) {
-                        list.get(i).setNum(mProofIndex);
                         postUploadFilesRequest(list.get(i).getCompressPath(), mProofIndex);
-                        mProofIndex++;
                     }
+                    mProofIndex++;
                     // Moves the placeholder back to the end after each added image, or leaves it
                     // off once the limit is reached.
                     mProofList.remove(mProofView);
@@ -288,7 +289,9 @@ public class VainTripActivity extends BaseActivity {
     }
 
     private void postUploadFilesRequest(String filePath, int num) {
+        // The wait dialog stays up until every pending upload has answered.
         mWaitDialog.show();
+        mUploadCount += 1;
         UploadFileUtils.getInstance().uploadFileRequest(filePath, num);
         // A new listener is registered on the shared UploadFileUtils instance for every file.
         UploadFileUtils.getInstance().setOnUploadFileListener(new UploadFileUtils.OnUploadFileListener() {
@@ -299,7 +302,10 @@ public class VainTripActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传成功");
                     }
                 });
@@ -321,7 +327,10 @@ public class VainTripActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mWaitDialog.dismiss();
+                        mUploadCount -= 1;
+                        if (mUploadCount == 0) {
+                            mWaitDialog.dismiss();
+                        }
                         ToastUtils.showShortToast("上传失败");
                     }
                 });
@@ -365,5 +374,11 @@ public class VainTripActivity extends BaseActivity {
             // A transport failure is only logged; the user gets no toast.
             Logger.e(response.getException(), "onFailed");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        UploadFileUtils.getInstance().setOnUploadFileListener(null);
+        super.onDestroy();
     }
 }
