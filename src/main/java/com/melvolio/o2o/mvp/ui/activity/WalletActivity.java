@@ -267,6 +267,17 @@ public class WalletActivity extends BaseActivity {
         doHttpRequest(1, request, false, false);
     }
 
+    private void finishFundsLoading() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        // Load-more stays off until a refresh, so a page that keeps failing is not asked for again at once.
+        mAdapter.notifyDataChangedAfterLoadMore(false);
+        if (swipeRefresh.isRefreshing()) {
+            swipeRefresh.setRefreshing(false);
+        }
+    }
+
     private void getSelectFunds() {
         BaseRequest request = new BaseRequest<>(TosUrls.getInstance().getSelectFunds(), RequestMethod.GET, BaseEntity.class);
         request.add("pageIndex", pageIndex);
@@ -401,6 +412,7 @@ public class WalletActivity extends BaseActivity {
                     String frozenAmount = String.valueOf(JSON.parseObject(result.data.toString()).get("frozenAmount"));
                     BigDecimal balance = new BigDecimal(frozenAmount);
                     if (balance.doubleValue() > 0) {
+                        ll_repairing_amount.setVisibility(View.VISIBLE);
                         tv_repairing_amount.setText("¥ ");
                         tv_repairing_amount.append(balance.setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString());
                         tv_repairing_amount.append(" >");
@@ -420,6 +432,7 @@ public class WalletActivity extends BaseActivity {
                 updateView(list);
             } catch (Exception e) {
                 e.printStackTrace();
+                finishFundsLoading();
             }
         } else if (what == 3) {
             if ("200".equals(result.status)) {
@@ -456,8 +469,11 @@ public class WalletActivity extends BaseActivity {
 
     @Override
     public void onFailed(int what, Response response) {
-        // Only codes 5–8 are logged. Failures of the other requests fall through with no action.
-        if (what == 5) {
+        // Only codes 5–8 are logged. A failed list request (code 2) ends its loading state;
+        // failures of the other requests fall through with no action.
+        if (what == 2) {
+            finishFundsLoading();
+        } else if (what == 5) {
             Logger.e(response.getException(), "onFailed");
         } else if (what == 6) {
             Logger.e(response.getException(), "onFailed");
