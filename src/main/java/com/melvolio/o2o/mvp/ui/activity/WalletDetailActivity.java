@@ -65,6 +65,10 @@ public class WalletDetailActivity extends BaseActivity {
     }
 
     private void initListener() {
+        // Without a record there is nothing for these views to open.
+        if (mTosFunds == null) {
+            return;
+        }
         tv_bill.setOnClickListener(this);
         tv_to_detail.setOnClickListener(this);
     }
