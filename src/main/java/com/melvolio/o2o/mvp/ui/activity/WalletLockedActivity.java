@@ -174,6 +174,9 @@ public class WalletLockedActivity extends BaseActivity {
             if ("200".equals(baseEntity.status)) {
                 parseLockedListResult(baseEntity);
             } else {
+                if (mIndex > 1) {
+                    mIndex--;
+                }
                 ToastUtils.showShortToast(baseEntity.message);
             }
         }
@@ -185,6 +188,9 @@ public class WalletLockedActivity extends BaseActivity {
             // On failure both indicators are stopped as well.
             sr_fund.finishRefresh();
             sr_fund.finishLoadMore(550);
+            if (mIndex > 1) {
+                mIndex--;
+            }
             Logger.e(response.getException(), "onFailed");
         }
     }
