@@ -337,7 +337,7 @@ public class SpotWorkActivity extends BaseActivity implements JavaScriptObject.J
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //设置不使用缓存，只从网络上获取数据
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
