@@ -44,6 +44,7 @@ import org.simple.eventbus.EventBus;
 
 import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * City picker. A header grid of hot cities sits above a list of all cities grouped by first
@@ -61,6 +62,7 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
     private CommonAdapter<String> hotCityAdapter;
 
     private TextView             overlay;
+    private boolean              overlayAdded;
     /**
      * 城市索引字母
      */
@@ -196,14 +198,18 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 final String  selectHotCityName = hotCityList.get(position);
                 // Matches with contains, so a hot name like "北京" also matches a full name such as
-                // "北京市". Each matching city calls changeCity.
+                // "北京市". Only the first matching city calls changeCity.
                 Observable.from(mCityNames)
+                        .takeFirst(new Func1<City, Boolean>() {
+                            @Override
+                            public Boolean call(City city) {
+                                return city.getCityName().contains(selectHotCityName);
+                            }
+                        })
                         .subscribe(new Action1<City>() {
                             @Override
                             public void call(City city) {
-                                if(city.getCityName().contains(selectHotCityName)){
-                                    changeCity(selectHotCityName,city.getCityID());
-                                }
+                                changeCity(selectHotCityName,city.getCityID());
                             }
                         });
             }
@@ -228,8 +234,11 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
 
             EventBus.getDefault().post(selectCityEvent);
         }
-        WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        windowManager.removeView(overlay);
+        if (overlayAdded) {
+            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+            windowManager.removeView(overlay);
+            overlayAdded = false;
+        }
         finish();
     }
 
@@ -248,6 +257,7 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
                 PixelFormat.TRANSLUCENT);
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         windowManager.addView(overlay, lp);
+        overlayAdded = true;
     }
 
     /**
@@ -317,7 +327,7 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
             if (cityListAdapter.getAlphaIndexer().get(s) != null) {
                 int position = ((Integer) cityListAdapter.getAlphaIndexer().get(s)).intValue();
                 //列表带有头部视图，定位时加上偏移
-                lvSelectCityList.setSelection(position + 2);
+                lvSelectCityList.setSelection(position + 1);
                 overlay.setText(mCityNames.get(position).getCitySort());
                 overlay.setVisibility(View.VISIBLE);
                 handler.removeCallbacks(overlayThread);
@@ -357,6 +367,11 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
 
     @Override
     protected void onDestroy() {
+        if (overlayAdded) {
+            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+            windowManager.removeView(overlay);
+            overlayAdded = false;
+        }
         super.onDestroy();
     }
 }
