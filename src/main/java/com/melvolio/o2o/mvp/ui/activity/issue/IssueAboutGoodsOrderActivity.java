@@ -314,10 +314,12 @@ public class IssueAboutGoodsOrderActivity extends WEActivity<IssueAboutGoodsOrde
         if (requestEndCount == requestCount) {
             isLoadEnd = true;
             // Deletions made during uploads were queued because those positions only exist in
-            // imgString once the replies arrive. All queued positions index the same list, so
-            // their order does not matter.
+            // imgString once the replies arrive. Each queued position indexes the list left by
+            // the deletions before it, so they are applied one at a time in order.
             if (deleteList.size() > 0) {
-                getImgString(deleteList);
+                for (int position : deleteList) {
+                    getImgString(position);
+                }
                 deleteList.clear();
             }
             if (isLoadAndUp) {
@@ -530,7 +532,7 @@ public class IssueAboutGoodsOrderActivity extends WEActivity<IssueAboutGoodsOrde
                 }
                 // An original price of "0" means none was given, so the comparison is skipped.
                 // Otherwise the sale price must be strictly lower.
-                if (!TextUtils.equals(originalPrice, "0") && Integer.valueOf(price) >= Integer.valueOf(originalPrice)) {
+                if (!TextUtils.equals(originalPrice, "0") && Double.valueOf(price) >= Double.valueOf(originalPrice)) {
                     UiUtils.makeText("售价不能高于原价！");
                     Utils.getFocusAndshowInputMethod(this, etOldGoodsPriceOld);
                     return;
@@ -630,11 +632,11 @@ public class IssueAboutGoodsOrderActivity extends WEActivity<IssueAboutGoodsOrde
                     isLoadEnd = false;
                     requestCount++;
                     // Build the multipart parts off the main thread, then upload
-                    Observable.just(currentPhotoList).map(new Func1<List<String>, List<MultipartBody.Part>>() {
+                    Observable.just((List<String>) new ArrayList<String>(currentPhotoList)).map(new Func1<List<String>, List<MultipartBody.Part>>() {
                         @Override
                         public List<MultipartBody.Part> call(List<String> list) {
                             List<MultipartBody.Part> maps = new ArrayList<MultipartBody.Part>();
-                            for (String s : currentPhotoList) {
+                            for (String s : list) {
                                 File                  file        = ImageUtil.createUploadFile(s);
                                 RequestBody           requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // Every image is sent as form field "imgFile" in the same request.
@@ -708,10 +710,10 @@ public class IssueAboutGoodsOrderActivity extends WEActivity<IssueAboutGoodsOrde
         // "a,c".
         for (int i = 0; i < num; i++) {
             if (!"".equals(split[i])) {
-                result.append(split[i]);
-                if (i+1 != num) {
+                if (result.length() > 0) {
                     result.append(",");
                 }
+                result.append(split[i]);
             }
         }
         s = result.toString();
@@ -734,10 +736,10 @@ public class IssueAboutGoodsOrderActivity extends WEActivity<IssueAboutGoodsOrde
 
         for (int i = 0; i < num; i++) {
             if (!"".equals(split[i])) {
-                result.append(split[i]);
-                if (i+1 != num) {
+                if (result.length() > 0) {
                     result.append(",");
                 }
+                result.append(split[i]);
             }
         }
         s = result.toString();
