@@ -53,7 +53,7 @@ public class InvitationFriendActivity extends WEActivity implements View.OnClick
     protected void initData() {
         initWebview();
         tvTitle.setText("邀请好友来赚钱");
-        webView.loadUrl("http://interface.service.example/tos-server/app_invite_friend_regist.html");
+        webView.loadUrl("https://interface.service.example/tos-server/app_invite_friend_regist.html");
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
