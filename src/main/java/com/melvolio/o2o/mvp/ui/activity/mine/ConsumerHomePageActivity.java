@@ -153,6 +153,9 @@ public class ConsumerHomePageActivity extends WEActivity<ConsumerHomePagePresent
                 finish();
                 break;
             case R.id.rl_edit_contact:
+                if (tosUser == null || jsonArray == null) {
+                    break;
+                }
                 if (isContact) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("token", TosUserInfo.getInstance().getToken());
@@ -182,6 +185,9 @@ public class ConsumerHomePageActivity extends WEActivity<ConsumerHomePagePresent
                 break;
 
             case R.id.iv_play_phone://打电话拨号
+                if (tosUser == null) {
+                    break;
+                }
                 Navigation.goSystemPhonePage(this, tosUser.getMphone());
                 break;
         }
