@@ -113,7 +113,28 @@ public class PreferencesSettingActivity extends WEActivity<PreferencesPresenter>
 
         mPresenter.getPreferenceList();
 
-        // Only the repair section's icon and visibility are set from its stored flag here.
+        // Each section's icon and visibility are set from its stored flag here.
+        if (Constants.isSecondOpen) {
+            ivSecondHand.setImageResource(R.mipmap.icon_preference_open);
+            flSecondHand.setVisibility(View.VISIBLE);
+        } else {
+            ivSecondHand.setImageResource(R.mipmap.icon_preference_close);
+            flSecondHand.setVisibility(View.GONE);
+        }
+        if (Constants.isNewOpen) {
+            ivNewGoods.setImageResource(R.mipmap.icon_preference_open);
+            flNewGoods.setVisibility(View.VISIBLE);
+        } else {
+            ivNewGoods.setImageResource(R.mipmap.icon_preference_close);
+            flNewGoods.setVisibility(View.GONE);
+        }
+        if (Constants.isServiceOpen) {
+            ivService.setImageResource(R.mipmap.icon_preference_open);
+            flService.setVisibility(View.VISIBLE);
+        } else {
+            ivService.setImageResource(R.mipmap.icon_preference_close);
+            flService.setVisibility(View.GONE);
+        }
         if (Constants.isRepairOpen) {
             ivRepair.setImageResource(R.mipmap.icon_preference_open);
             flRepair.setVisibility(View.VISIBLE);
