@@ -18,6 +18,7 @@ import com.yolanda.nohttp.rest.Response;
  */
 public class UserHomeActivity extends MinePageActivity {
     private TextView mName;
+    private int mGoodsId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,10 +27,19 @@ public class UserHomeActivity extends MinePageActivity {
         int otherUserId = getIntent().getIntExtra("otherUserId", 0);
         mName = addRow("");
         FrameLayout goods = new FrameLayout(this);
-        goods.setId(View.generateViewId());
+        mGoodsId = savedInstanceState == null ? View.generateViewId() : savedInstanceState.getInt("goodsId");
+        goods.setId(mGoodsId);
         mBody.addView(goods);
-        getSupportFragmentManager().beginTransaction().add(goods.getId(), UserHomeFragment.newInstance(otherUserId)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(goods.getId(), UserHomeFragment.newInstance(otherUserId)).commit();
+        }
         send(1, TosUrls.getInstance().getUserInfoUrl(), RequestMethod.GET, "otherUserId", otherUserId);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("goodsId", mGoodsId);
     }
 
     @Override
