@@ -198,7 +198,9 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
         // mContext must be set before the dialogs and popups are built, because they are created
         // with it.
         mContext = this;
-        mRequestQueue = NoHttp.newRequestQueue();
+        if (mRequestQueue == null) {
+            mRequestQueue = NoHttp.newRequestQueue();
+        }
 
         // initViewPager must run before initListener, since the listeners attach to
         // mDetailFragment, which is created there.
