@@ -138,7 +138,7 @@ public class OrderModifyPriceActivity extends WEActivity<OrderModifyPricePresent
     public void initPrice(int priceNow) {
         tvModifyPrice.setText(priceNow + "");
         // Puts the cursor after the last digit, e.g. price 120 gives selection 3.
-        tvModifyPrice.setSelection((priceNow + "").length());
+        tvModifyPrice.setSelection(tvModifyPrice.getText().length());
         // totalAmount holds the loaded price until confirm overwrites it with the edited text.
         totalAmount = priceNow + "";
     }
