@@ -257,6 +257,8 @@ public class HomeMultiAdapter extends BaseMultiAdapter implements HttpListener {
                         Navigation.goGoodsDetailPage(activity,mTosGoods.getData().getId());
                     }
                 });
+            } else {
+                cv_second_kill.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
