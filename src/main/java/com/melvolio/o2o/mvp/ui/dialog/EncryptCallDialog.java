@@ -154,8 +154,9 @@ public class EncryptCallDialog extends BaseDialog {
     @Override
     public void onFailed(int what, Response<BaseEntity> response) {
         if (what == 1) {
-            // A failed request is only logged. No message is shown to the user.
+            // A failed request is logged and the user is told to try again.
             Logger.e(response.getException(), "onFailed");
+            ToastUtils.showShortToast("网络请求失败，请重试");
         }
     }
 }
