@@ -54,7 +54,7 @@ public class MainIssueDialog extends Dialog {
     }
 
     public MainIssueDialog(Context context, int themeResId) {
-        super(context, R.style.CustomerDialogTheme);
+        super(context, themeResId);
         mContext = context;
     }
 
