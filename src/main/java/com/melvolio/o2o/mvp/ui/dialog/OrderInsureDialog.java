@@ -147,7 +147,9 @@ public class OrderInsureDialog extends Dialog implements HttpListener<BaseEntity
         super.dismiss();
         // Clearing the flag and the icon on dismiss makes each opening start unticked.
         isAgree = false;
-        TosUtils.setCompoundDrawableLeft(mContext, tv_agree, R.mipmap.order_agreement_no);
+        if (tv_agree != null) {
+            TosUtils.setCompoundDrawableLeft(mContext, tv_agree, R.mipmap.order_agreement_no);
+        }
     }
 
     // 判断是否完善身份信息
