@@ -27,8 +27,8 @@ public class SendGoodsDialog extends Dialog {
     private String userName;
 
     /**
-     * Exposes the image views so the caller loads the pictures. They are set only by the
-     * three-argument constructor.
+     * Exposes the image views so the caller loads the pictures. They are set by the
+     * constructors.
      */
     public ImageView getDialogImg() {
         return iv_order_goods_img;
@@ -49,7 +49,8 @@ public class SendGoodsDialog extends Dialog {
     }
 
     public SendGoodsDialog(Context context, int themeResId) {
-        super(context, R.style.CustomerDialogTheme);
+        super(context, themeResId);
+        setCustomDialog();
     }
 
     private void setCustomDialog() {
