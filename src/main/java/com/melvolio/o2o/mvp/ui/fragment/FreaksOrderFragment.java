@@ -383,6 +383,9 @@ public class FreaksOrderFragment extends BaseFragment {
             if ("200".equals(entity.status)) {
                 parseOrderWarningResult(entity);
             } else {
+                if (mFreaksIndex > 1) {
+                    mFreaksIndex--;
+                }
                 ToastUtils.showShortToast(entity.message);
             }
         } else if (what == ORDER_HANGUP) {
@@ -391,6 +394,9 @@ public class FreaksOrderFragment extends BaseFragment {
             if ("200".equals(entity.status)) {
                 parseOrderHangupResult(entity);
             } else {
+                if (mHangupIndex > 1) {
+                    mHangupIndex--;
+                }
                 ToastUtils.showShortToast(entity.message);
             }
         } else if (what == COMPLAINT_RECORD){
@@ -399,6 +405,9 @@ public class FreaksOrderFragment extends BaseFragment {
             if ("200".equals(entity.status)) {
                 parseComplaintRecordResult(entity);
             } else {
+                if (mAccuseIndex > 1) {
+                    mAccuseIndex--;
+                }
                 ToastUtils.showShortToast(entity.message);
             }
         }
@@ -406,19 +415,28 @@ public class FreaksOrderFragment extends BaseFragment {
 
     @Override
     public void onFailed(int what, Response response) {
-        // A failed request only stops the indicators. The list and its footer are left as they
-        // were.
+        // A failed request stops the indicators, and a failed load-more steps its page number
+        // back. The list and its footer are left as they were.
         if (what == ORDER_WARNING) {
             sr_freaks.finishRefresh();
             sr_freaks.finishLoadMore(550);
+            if (mFreaksIndex > 1) {
+                mFreaksIndex--;
+            }
             Logger.e(response.getException(), "onFailed");
         } else if (what == ORDER_HANGUP) {
             sr_hangup.finishRefresh();
             sr_hangup.finishLoadMore(550);
+            if (mHangupIndex > 1) {
+                mHangupIndex--;
+            }
             Logger.e(response.getException(), "onFailed");
         } else if (what == COMPLAINT_RECORD) {
             sr_accuse.finishRefresh();
             sr_accuse.finishLoadMore(550);
+            if (mAccuseIndex > 1) {
+                mAccuseIndex--;
+            }
             Logger.e(response.getException(), "onFailed");
         }
     }
