@@ -323,10 +323,9 @@ public class MineOrderFragment extends WEFragment implements View.OnClickListene
             // 已接单
             if (countOfStatus2 > 0) {
                 tv_count_2.setVisibility(View.VISIBLE);
-                // Counts above 99 keep their real value and add a plus sign, e.g. 150 shows
-                // "150+".
+                // Counts above 99 are capped and shown as "99+", e.g. 150 shows "99+".
                 if (countOfStatus2 > 99) {
-                    tv_count_2.setText(countOfStatus2 + "+");
+                    tv_count_2.setText("99+");
                 } else {
                     tv_count_2.setText(String.valueOf(countOfStatus2));
                 }
@@ -338,7 +337,7 @@ public class MineOrderFragment extends WEFragment implements View.OnClickListene
             if (countOfStatus3 > 0) {
                 tv_count_3.setVisibility(View.VISIBLE);
                 if (countOfStatus3 > 99) {
-                    tv_count_3.setText(countOfStatus3 + "+");
+                    tv_count_3.setText("99+");
                 } else {
                     tv_count_3.setText(String.valueOf(countOfStatus3));
                 }
@@ -349,7 +348,7 @@ public class MineOrderFragment extends WEFragment implements View.OnClickListene
             if (countOfStatus17 > 0) {
                 tv_count_4.setVisibility(View.VISIBLE);
                 if (countOfStatus17 > 99) {
-                    tv_count_4.setText(countOfStatus17 + "+");
+                    tv_count_4.setText("99+");
                 } else {
                     tv_count_4.setText(String.valueOf(countOfStatus17));
                 }
@@ -360,7 +359,7 @@ public class MineOrderFragment extends WEFragment implements View.OnClickListene
             if (countOfStatus18 > 0) {
                 tv_count_5.setVisibility(View.VISIBLE);
                 if (countOfStatus18 > 99) {
-                    tv_count_5.setText(countOfStatus18 + "+");
+                    tv_count_5.setText("99+");
                 } else {
                     tv_count_5.setText(String.valueOf(countOfStatus18));
                 }
