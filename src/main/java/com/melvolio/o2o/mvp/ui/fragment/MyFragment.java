@@ -647,6 +647,7 @@ public class MyFragment extends WEFragment implements View.OnClickListener {
             }
             mToolAdapter.notifyDataSetChanged();
         } else {
+            tv_auth.setVisibility(View.VISIBLE);
             TosUtils.setCompoundDrawableRight(mContext, tv_name, 0);
             tv_cert_2.setVisibility(View.INVISIBLE);
             tv_cred_2.setVisibility(View.INVISIBLE);
