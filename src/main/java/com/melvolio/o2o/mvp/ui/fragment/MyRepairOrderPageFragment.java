@@ -489,7 +489,14 @@ public class MyRepairOrderPageFragment extends BaseFragment {
             swipe_refresh.finishRefresh();
             swipe_refresh.finishLoadMore(550);
             // Status is compared as the string "200". Any other status shows the server message.
-            if (!"200".equals(baseEntity.status)) {
+            if ("200".equals(baseEntity.status)) {
+                List<TosGoodsOrder> orders = JSON.parseArray(baseEntity.data.toString(), TosGoodsOrder.class);
+                if (pageIndex == 1) {
+                    itemList.clear();
+                }
+                itemList.addAll(orders);
+                mAdapter.notifyDataSetChanged();
+            } else {
                 ToastUtils.showShortToast(baseEntity.message);
             }
         } else if (2 == what) {
