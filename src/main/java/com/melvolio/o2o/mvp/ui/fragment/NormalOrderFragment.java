@@ -257,10 +257,11 @@ public class NormalOrderFragment extends BaseFragment {
             sr_normal.finishRefresh();
             sr_normal.finishLoadMore(550);
             // The status is compared as the string "200". Any other status shows the server
-            // message and leaves the list unchanged.
+            // message, leaves the list unchanged and steps a later page back.
             if ("200".equals(baseEntity.status)) {
                 parseOrderGivenResult(baseEntity);
             } else {
+                if (mNormalIndex > 1) mNormalIndex -= 1;
                 ToastUtils.showShortToast(baseEntity.message);
             }
         } else if (what == 2) {
@@ -276,10 +277,12 @@ public class NormalOrderFragment extends BaseFragment {
 
     @Override
     public void onFailed(int what, Response response) {
-        // On failure only the indicators stop. The list and mNormalIndex keep their values.
+        // On failure the indicators stop and the list keeps its values. A failed later page is
+        // stepped back in mNormalIndex so the next load-more asks for it again.
         if (what == 1) {
             sr_normal.finishRefresh();
             sr_normal.finishLoadMore(550);
+            if (mNormalIndex > 1) mNormalIndex -= 1;
             Logger.e(response.getException(), "onFailed");
         } else if (what == 2) {
             sr_server.finishRefresh();
