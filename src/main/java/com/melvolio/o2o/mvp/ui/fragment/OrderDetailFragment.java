@@ -1,6 +1,7 @@
 package com.melvolio.o2o.mvp.ui.fragment;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,6 +99,7 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
     @BindView(R.id.ll_order_entire)
     LinearLayout ll_order_entire;
     private TimeCountUtils mCountUtils;
+    private long mCountsDeadline;
     //--------------------------------------------------服务数据
     @BindView(R.id.tv_serve_contact)
     TextView tv_serve_contact;
@@ -270,13 +272,16 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
             getOrderDetailRequest(mOrderId);
         } else {
             isNeedRefresh = true;
+            if (mCountsDeadline > 0 && mDetailBean != null)
+                startCountsTimer(mCountsDeadline - SystemClock.elapsedRealtime(), mDetailBean);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        // The countdown is only rebuilt by setCountsData after a fresh detail response. While the
+        // The countdown is rebuilt by setCountsData after a fresh detail response, or resumed in
+        // onStart when that refresh is skipped. While the
         // view is stopped no timer keeps running or calls back into hidden views.
         if (mCountUtils!=null)
         {
@@ -407,6 +412,7 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_order_repeat://复制订单号
+                if (mDetailBean == null) return;
                 ClipboardUtils.copyText(mDetailBean.getOrderNo());
                 ToastUtils.showShortToast("复制成功");
                 break;
@@ -437,10 +443,12 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
                 }
                 break;
             case R.id.tv_fedex_repeat://复制快递单号
+                if (mDetailBean == null) return;
                 ClipboardUtils.copyText(mDetailBean.getRepairExpressVo().getExpressNumber());
                 ToastUtils.showShortToast("复制成功");
                 break;
             case R.id.tv_serve_contact_call://打电话
+                if (mDetailBean == null) return;
                 // Status 7 is the not-yet-accepted state; the masked contacts show "接单后显示" then,
                 // and the call is refused.
                 if (mDetailBean.getOrderStatus() == 7) return;//未接单不能加密通话
@@ -456,12 +464,14 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
                 if (mOnClickAppointListener != null) mOnClickAppointListener.onClickAppoint();
                 break;
             case R.id.tv_phone_artisan_call://维修师傅电话
+                if (mDetailBean == null) return;
                 mCallDialog.setOrderId(mOrderId);
                 mCallDialog.setCalledNum(mDetailBean.getSupportConnection());
                 mCallDialog.setCallingType(3);
                 mCallDialog.show();
                 break;
             case R.id.tv_phone_accepts_call://验证码接收人电话
+                if (mDetailBean == null) return;
                 if (mDetailBean.getOrderStatus() == 7) return;//未接单不能加密通话
                 mCallDialog.setOrderId(mOrderId);
                 mCallDialog.setCalledNum(mDetailBean.getCheckCodeRecipientPhone());
@@ -469,20 +479,23 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
                 mCallDialog.show();
                 break;
             case R.id.tv_phone_service_call://客服电话
+                if (mDetailBean == null) return;
                 PhoneUtils.dial(mDetailBean.getPhone());
                 break;
             case R.id.tv_recall_contact_call://接洽人电话
+                if (mDetailBean == null) return;
                 // The number comes from getFirmRecallAddress, whose rows setRecallData shows only
                 // when that address is present.
                 if (mDetailBean.getOrderStatus() == 7) return;//未接单不能拨打
                 PhoneUtils.dial(mDetailBean.getFirmRecallAddress().getContactsPhone());
                 break;
             case R.id.tv_accept_contact_call://接受人电话
+                if (mDetailBean == null) return;
                 if (mDetailBean.getOrderStatus() == 7) return;//未接单不能拨打
                 PhoneUtils.dial(mDetailBean.getVoucherSendBackAddress().getContactsPhone());
                 break;
-            // No status-7 check is needed here: this popup is only shown from setCountsData, which
-            // requires status 8.
+            // No status-7 check is needed here: this popup is only shown for a countdown that
+            // setCountsData starts, which requires status 8.
             case R.id.tv_overtime_phones://超时弹窗打电话
                 mOverTimePopup.dismiss();
                 mCallDialog.setOrderId(mOrderId);
@@ -638,6 +651,7 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
             mCountUtils.cancel();
             mCountUtils=null;
         }
+        mCountsDeadline = 0;
         // The countdown applies only to status 8 with both dates present. Here only a null
         // getServerSetTime counts as "no appointment set"; setServeData also treats an empty
         // string as unset.
@@ -646,29 +660,38 @@ public class OrderDetailFragment extends BaseFragment implements OnResponseListe
                 // The deadline is one hour (3600000 ms) after acceptance, measured against the
                 // server's timestamp rather than the device clock. For example, accepted at
                 // 10:00:00 with a server time of 10:20:00 leaves 2400000 ms, a 40-minute
-                // countdown. A result of zero or less means the hour is already over.
+                // countdown. A result of zero or less means the hour is already over:
+                // the row hides and the overtime popup shows at once.
                 long longTime = orderDetailBean.getAccepteDate() + 3600000L - orderDetailBean.getTimestamp();
-                if (longTime > 0) {
-                    ll_order_counts.setVisibility(View.VISIBLE);
-                    // The timer ticks every 1000 ms into tv_order_counts. When it ends, the
-                    // counter row hides and the overtime popup appears.
-                    mCountUtils = new TimeCountUtils(longTime, 1000, "", "", tv_order_counts) {
-                        @Override
-                        public void onFinish() {
-                            ll_order_counts.setVisibility(View.GONE);//接单超过1小时未设置预约时间
-                            showOverTimePopup(orderDetailBean);
-                        }
-                    };
-                    mCountUtils.start();
-                } else {
-                    showOverTimePopup(orderDetailBean);//接单超过1小时未设置预约时间
-                }
+                startCountsTimer(longTime, orderDetailBean);
             } else {
                 ll_order_counts.setVisibility(View.GONE);//已设置预约时间
             }
         } else {
             ll_order_counts.setVisibility(View.GONE);
         }
+    }
+
+    private void startCountsTimer(long longTime, final OrderDetailBean orderDetailBean) {
+        if (longTime <= 0) {
+            mCountsDeadline = 0;
+            ll_order_counts.setVisibility(View.GONE);//接单超过1小时未设置预约时间
+            showOverTimePopup(orderDetailBean);
+            return;
+        }
+        mCountsDeadline = SystemClock.elapsedRealtime() + longTime;
+        ll_order_counts.setVisibility(View.VISIBLE);
+        // The timer ticks every 1000 ms into tv_order_counts. When it ends, the
+        // counter row hides and the overtime popup appears.
+        mCountUtils = new TimeCountUtils(longTime, 1000, "", "", tv_order_counts) {
+            @Override
+            public void onFinish() {
+                mCountsDeadline = 0;
+                ll_order_counts.setVisibility(View.GONE);//接单超过1小时未设置预约时间
+                showOverTimePopup(orderDetailBean);
+            }
+        };
+        mCountUtils.start();
     }
 
     private void setStatusData(OrderDetailBean orderDetailBean) {
