@@ -501,7 +501,7 @@ public class OrderProgressFragment extends BaseFragment implements OnResponseLis
 
                 String mediaUrl = orderProgressBean.getRepairImages().get(i);
 
-                if (mediaUrl.startsWith("http://")){
+                if (mediaUrl.startsWith("http://") || mediaUrl.startsWith("https://")){
                     mSceneList.add(mediaUrl);
                 }else{
                     mSceneList.add("http://media-bucket.example/tos-img/" + mediaUrl);
@@ -544,7 +544,7 @@ public class OrderProgressFragment extends BaseFragment implements OnResponseLis
 
                 String mediaUrl = frontList.get(i);
 
-                if (mediaUrl.startsWith("http://")){
+                if (mediaUrl.startsWith("http://") || mediaUrl.startsWith("https://")){
                     mFrontList.add(mediaUrl);
                 }else{
                     mFrontList.add("http://media-bucket.example/tos-img/" + mediaUrl);
@@ -669,7 +669,7 @@ public class OrderProgressFragment extends BaseFragment implements OnResponseLis
 
                 String mediaUrl = afterList.get(i);
 
-                if (mediaUrl.startsWith("http://")){
+                if (mediaUrl.startsWith("http://") || mediaUrl.startsWith("https://")){
                     mAfterList.add(mediaUrl);
                 }else {
                     mAfterList.add("http://media-bucket.example/tos-img/" + mediaUrl);
@@ -700,7 +700,7 @@ public class OrderProgressFragment extends BaseFragment implements OnResponseLis
 
                 String mediaUrl = checkList.get(i);
 
-                if (mediaUrl.startsWith("http://")){
+                if (mediaUrl.startsWith("http://") || mediaUrl.startsWith("https://")){
                     mCheckList.add(mediaUrl);
                 }else{
                     mCheckList.add("http://media-bucket.example/tos-img/" + mediaUrl);
@@ -724,7 +724,7 @@ public class OrderProgressFragment extends BaseFragment implements OnResponseLis
 
                 String mediaUrl = partsList.get(i);
 
-                if (mediaUrl.startsWith("http://")){
+                if (mediaUrl.startsWith("http://") || mediaUrl.startsWith("https://")){
                     mPartsList.add(mediaUrl);
                 }else{
                     mPartsList.add("http://media-bucket.example/tos-img/" + mediaUrl);
@@ -746,7 +746,7 @@ public class OrderProgressFragment extends BaseFragment implements OnResponseLis
 
                 String mediaUrl = proofList.get(i);
 
-                if (mediaUrl.startsWith("http://")){
+                if (mediaUrl.startsWith("http://") || mediaUrl.startsWith("https://")){
                     mProofList.add(mediaUrl);
                 }else{
                     mProofList.add("http://media-bucket.example/tos-img/" + mediaUrl);
