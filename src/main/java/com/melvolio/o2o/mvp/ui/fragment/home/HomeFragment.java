@@ -175,14 +175,13 @@ public class HomeFragment extends WEFragment<HomePresenter> implements HomeContr
                 int bgColor = 0xffffff;
                 if (sumY <= 0) {
                     bgColor = 0xffffff;
-                } else if (sumY > 300) {
+                } else if (sumY > duration) {
                     bgColor = 0xff3190e8;
                 } else {
                     float fraction = sumY / duration;
                     bgColor = (int) evaluator.evaluate(fraction, 0xffffff, 0xff3190e8);
                 }
 
-                sumYY += dy;
                 sumYY += dy;
                 if (sumYY >= screenHeigh * 3) {
                     ivHomeBtnTop.setVisibility(View.VISIBLE);
