@@ -663,7 +663,8 @@ public class SearchAboutGoodsFragment extends WEFragment<SearchAboutGoodsPresent
                             }
                             popListAdapter.notifyDataSetChanged();
                         } else {
-                            mPresenter.searchGoods(TosUserInfo.getInstance().getId(), 0, regionCode, timeSort, priceSort, hotSort, mBrandId, true);
+                            typeId = 0;
+                            mPresenter.searchGoods(TosUserInfo.getInstance().getId(), typeId, regionCode, timeSort, priceSort, hotSort, mBrandId, true);
                             popWindow.dismiss();
                             tvCategory.setText(selectCategory.get(j).getName());
                             // Clearing the check lets the same category fire again next time. The
