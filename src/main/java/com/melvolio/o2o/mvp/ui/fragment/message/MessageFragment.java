@@ -71,12 +71,19 @@ public class MessageFragment extends WEFragment<MessagePresenter> implements Mes
     }
 
     private void showPage(boolean contacts) {
+        // Pages restored into the child fragment manager are found by tag instead of added again.
+        if (contactFragment == null) {
+            contactFragment = (ContactFragment) getChildFragmentManager().findFragmentByTag("contact");
+        }
+        if (messageListFragment == null) {
+            messageListFragment = (MessageListFragment) getChildFragmentManager().findFragmentByTag("list");
+        }
         if (contacts && contactFragment == null) {
             contactFragment = new ContactFragment();
-            getChildFragmentManager().beginTransaction().add(R.id.fl_message_content, contactFragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.fl_message_content, contactFragment, "contact").commit();
         } else if (!contacts && messageListFragment == null) {
             messageListFragment = new MessageListFragment();
-            getChildFragmentManager().beginTransaction().add(R.id.fl_message_content, messageListFragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.fl_message_content, messageListFragment, "list").commit();
         }
         Fragment shown = contacts ? contactFragment : messageListFragment;
         Fragment hidden = contacts ? messageListFragment : contactFragment;

@@ -29,8 +29,12 @@ public class MessageListFragment extends WEFragment{
 
     @Override
     protected void initData() {
-        // Every initData call creates a new instance and adds it to R.id.container through the
-        // activity's fragment manager.
+        // initData reuses an instance already in R.id.container, otherwise it creates a new one and adds
+        // it to R.id.container through the activity's fragment manager.
+        if (getActivity().getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageContentFragment) {
+            messageContentFragment = (MessageContentFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.container);
+            return;
+        }
         messageContentFragment = new MessageContentFragment();
 
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, messageContentFragment).commit();
