@@ -73,6 +73,7 @@ public class OrderFragment extends WEFragment<OrderPresenter> implements OrderCo
         // onCheckedChanged, which sets both radio-button fields and shows GatheringFragment.
         rgOrder.setOnCheckedChangeListener(this);
         rbOrderGathering.setChecked(true);
+        getChildFragmentManager().executePendingTransactions();
         showFragment(GatheringFragment.class, "GatheringFragment", null);
         // The popup content is inflated once and reused on every openMenu. setAdapter fills its
         // list.
