@@ -123,6 +123,7 @@ import xyz.zpayh.adapter.BaseViewHolder;
         if (TosUserInfo.getInstance().isLogin() && goods.getUserId() == TosUserInfo.getInstance().getId()) {
             tvCollect.setVisibility(View.GONE);
         } else {
+            tvCollect.setVisibility(View.VISIBLE);
             int resId = R.mipmap.home_collection_unselected;
             if (goods.getIsCollect() > 0) {
                 resId = R.mipmap.home_collection_selected;
@@ -159,8 +160,8 @@ import xyz.zpayh.adapter.BaseViewHolder;
     }
 
     private void loadGoodsImages(BaseViewHolder holder) {
-        // All three image views are hidden first. Only as many as there are image URLs are shown
-        // again, so a reused view never keeps images from an earlier item.
+        // All three image views are hidden first. As many as there are image URLs, three at most, are
+        // shown again, so a reused view never keeps images from an earlier item.
         ArrayList<ImageView> imgList = new ArrayList<>();
         imgList.add((ImageView) holder.find(R.id.iv_img_1));
         imgList.add((ImageView) holder.find(R.id.iv_img_2));
@@ -183,7 +184,7 @@ import xyz.zpayh.adapter.BaseViewHolder;
             goods.getImageList().add(goods.getImage());
         }
 
-        int size = goods.getImageList().size();
+        int size = Math.min(goods.getImageList().size(), imgList.size());
         for (int i = 0; i < size; i++) {
             imgList.get(i).setVisibility(View.VISIBLE);
             loadImage(goods.getImageList().get(i), imgList.get(i));
