@@ -160,6 +160,7 @@ public class HomeTwo extends BaseHomeHolder {
                 }
             }
         });
+        tvBtn.setClickable(goods.getGoodsType() != 4 || goods.getOrderStatus() == null || goods.getOrderStatus() == 7);
 
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
@@ -171,9 +172,8 @@ public class HomeTwo extends BaseHomeHolder {
         ivHeadImg.setOnClickListener(listener);
         tvName.setOnClickListener(listener);
 
-        if (goods.getImage() != null) {
-            loadImage(goods.getImage(), ivOneImg);
-        }
+        // A null image still goes through Glide, which drops the previous item's load and picture.
+        loadImage(goods.getImage(), ivOneImg);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
