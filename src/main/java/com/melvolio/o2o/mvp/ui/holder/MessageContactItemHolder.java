@@ -30,9 +30,9 @@ public class MessageContactItemHolder extends BaseHolder<Contact> {
     SwipeLayout swipeRefresh;
 
     /**
-     * Rows this holder has seen open; onOpen adds a row and onClose removes it.
+     * Rows seen open across all holders; onOpen adds a row and onClose removes it.
      */
-    private ArrayList<SwipeLayout> openedItems = new ArrayList<SwipeLayout>();
+    private static ArrayList<SwipeLayout> openedItems = new ArrayList<SwipeLayout>();
 
     public MessageContactItemHolder(View itemView) {
         super(itemView);
