@@ -149,9 +149,11 @@ public class MineIssueSecondItem implements IMultiItem {
                         goods.setIsSale(0);
                     }
                 } else {
-                    tvIssueGoodsPutAway.setText("下架");
-                    tvIssueGoodsEdit.setText("编辑");
-                    goods.setIsSale(1);
+                    if (goods.getStoreCount() != 0) {
+                        tvIssueGoodsPutAway.setText("下架");
+                        tvIssueGoodsEdit.setText("编辑");
+                        goods.setIsSale(1);
+                    }
                 }
                 // Zero stock always opens the edit page instead of posting a put-away event,
                 // whatever the sale state.
