@@ -82,10 +82,11 @@ public class OrderCommonItemHolder extends BaseHolder<OrderCommon> {
                 .imageView(ivOrderGoodsImg)
                 .build());
         tvOrderItemUsername.setText(orderUserInfo.getNickname());
-        // Only cancel status 2 sets this text; any other value leaves whatever text the view
-        // already shows.
+        // Only cancel status 2 sets this text; any other value clears it.
         if(data.getCancelStatus()==2){
             tvOrderItemDealStatus.setText("交易取消");
+        }else{
+            tvOrderItemDealStatus.setText("");
         }
         tvOrderNumber.setText("订单号："+data.getOrderSn());
         // Price is shown as returned by the entity, with no formatting applied.
