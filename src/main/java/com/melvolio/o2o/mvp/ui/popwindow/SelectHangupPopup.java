@@ -187,11 +187,13 @@ public class SelectHangupPopup extends BasePopupWindow {
     public void onSucceed(int what, Response response, BaseEntity entity) {
         if (what == 1) {
             // status is compared as the string "200". A non-200 reply shows the server message and
-            // keeps the current rows.
+            // goes back to level 1, as the current rows are still the top-level ones.
             if ("200".equals(entity.status)) {
                 parseHangupReasonResult(entity);
             } else {
                 ToastUtils.showShortToast(entity.message);
+                resetParams();
+                resetTextView(tv_hangup_1);
             }
         }
     }
@@ -200,6 +202,8 @@ public class SelectHangupPopup extends BasePopupWindow {
     public void onFailed(int what, Response response) {
         if (what == 1) {
             Logger.e(response.getException(), "onFailed");
+            resetParams();
+            resetTextView(tv_hangup_1);
         }
     }
 }
