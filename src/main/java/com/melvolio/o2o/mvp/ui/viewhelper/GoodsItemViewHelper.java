@@ -123,7 +123,7 @@ public class GoodsItemViewHelper extends BaseViewHelper {
                 }
             }
             // tv_grab is not null-checked, so any layout bound with types 4 to 6 must contain it.
-            // Only type 4 touches it.
+            // Only type 4 shows it.
             TextView tv_grab = holder.getView(R.id.tv_grab);
             // Only type 4 with order status 7 gets the clickable, highlighted button. Every other
             // type-4 status gets the disabled text, colour and background.
@@ -139,6 +139,8 @@ public class GoodsItemViewHelper extends BaseViewHelper {
                 tv_grab.setClickable(false);
                 tv_grab.setTextColor(getCurrentActivity().getResources().getColor(R.color.color_C7C7C7));
                 tv_grab.setBackgroundResource(R.drawable.home_button_unselected);
+            }else {
+                tv_grab.setVisibility(View.GONE);
             }
 
 
