@@ -51,7 +51,6 @@ import java.util.List;
 public class RepairOrderItemHelper extends BaseItemHelper {
     private List<TosGoodsOrder> mList;
     private BaseQuickAdapter mAdapter;
-    private BaseViewHolder mHolder;
     private View mConvertView;
 
     private TosPopupDialog dialog;
@@ -250,7 +249,7 @@ public class RepairOrderItemHelper extends BaseItemHelper {
     }
 
     private void setOrderStatus(BaseViewHolder holder, TosGoodsOrder order) {
-        // Only codes 8, 2, 3, 16, 17, 1 and 5 set a label. Other codes leave the view's previous
+        // Only codes 8, 2, 3, 16, 17, 1 and 5 set a label. Other codes clear the view's previous
         // text.
         if (order.getOrderStatus() == 8) {
             holder.setText(R.id.tv_order_status, "已接单");
@@ -262,6 +261,8 @@ public class RepairOrderItemHelper extends BaseItemHelper {
             holder.setText(R.id.tv_order_status, "待结算");
         } else if (order.getOrderStatus() == 1 || order.getOrderStatus() == 5) {
             holder.setText(R.id.tv_order_status, "已完成");
+        } else {
+            holder.setText(R.id.tv_order_status, "");
         }
     }
 
@@ -304,11 +305,6 @@ public class RepairOrderItemHelper extends BaseItemHelper {
                         mReturnDialog.setLeftButton("取消", null).setRightButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // mHolder is a single field shared by all rows. It is set only
-                                // when the user confirms, so the success callback removes the row
-                                // that was confirmed last.
-                                mHolder = holder;
-
                                 postReturnOrderRequest(order.getId());
                             }
                         }).showAtCenter(mConvertView);
@@ -332,8 +328,6 @@ public class RepairOrderItemHelper extends BaseItemHelper {
                                 mCancelPopup.setOnClickListener(new CancelOrderPopup.OnClickListener() {
                                     @Override
                                     public void onConfirmClick(String reasonName, String reasonRemark) {
-                                        mHolder = holder;
-
                                         postCancelOrderRequest(order.getId(), order.getGoodsId(), reasonName, reasonRemark);
                                     }
                                 });
@@ -349,8 +343,6 @@ public class RepairOrderItemHelper extends BaseItemHelper {
                                    mCancelPopup.setOnClickListener(new CancelOrderPopup.OnClickListener() {
                                        @Override
                                        public void onConfirmClick(String reasonName, String reasonRemark) {
-                                           mHolder = holder;
-
                                            postCancelOrderRequest(order.getId(), order.getGoodsId(), reasonName, reasonRemark);
                                        }
                                    });
@@ -629,12 +621,14 @@ public class RepairOrderItemHelper extends BaseItemHelper {
     public void onSucceed(int what, Response response, BaseEntity resp) {
         if (what == 1) {
             if ("200".equals(resp.status)) {
+                removeOrderById((int) response.getTag());
                 parseCancelOrderResult();
             } else {
                 ToastUtils.showShortToast(resp.message);
             }
         } else if (what == 2) {
             if ("200".equals(resp.status)) {
+                removeOrderById((int) response.getTag());
                 parseReturnOrderResult();
             } else {
                 ToastUtils.showShortToast(resp.message);
@@ -792,8 +786,8 @@ public class RepairOrderItemHelper extends BaseItemHelper {
     }
 
     private void parseContactServiceResult(BaseEntity resp) {
-        // An empty phone string shows nothing.
-        final String phone = resp.data.toString();
+        // A missing or empty phone string shows nothing.
+        final String phone = resp.data == null ? "" : resp.data.toString();
         if (phone.length() > 0) {
             mCallDialog.setTitle("联系客服")
                     .setMsg(phone)
@@ -841,15 +835,15 @@ public class RepairOrderItemHelper extends BaseItemHelper {
         request.add("goodsId", goodsId);
         request.add("cancelReason", reasonName);
         request.add("cancelRemark", reasonRemark);
+        request.setTag(orderId);
         doHttpRequest(REQUEST_CANCELORDER, request, false, false);
     }
 
     private void parseCancelOrderResult() {
         ToastUtils.showShortToast("取消成功");
 
-        // The row is removed by the saved holder's current layout position, not by order id. A
+        // The row was removed by the order id carried in the request tag. A
         // full refresh then follows.
-        mList.remove(mHolder.getLayoutPosition());
         mAdapter.notifyDataSetChanged();
     }
 
@@ -861,14 +855,23 @@ public class RepairOrderItemHelper extends BaseItemHelper {
     private void postReturnOrderRequest(int orderId) {
         BaseRequest<BaseEntity> request = new BaseRequest<>(TosUrls.getInstance().postReturnOrderUrl(), RequestMethod.POST, BaseEntity.class);
         request.add("orderId", orderId);
+        request.setTag(orderId);
         doHttpRequest(REQUEST_RETURNORDER, request, false, false);
     }
 
     private void parseReturnOrderResult() {
         ToastUtils.showShortToast("退回成功");
-        // This uses the same rule as the cancel result: the row at the saved holder's layout
-        // position is dropped from mList and the whole list is redrawn.
-        mList.remove(mHolder.getLayoutPosition());
+        // This uses the same rule as the cancel result: the row with the request's order id
+        // was dropped from mList and the whole list is redrawn.
         mAdapter.notifyDataSetChanged();
+    }
+
+    private void removeOrderById(int orderId) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (mList.get(i).getId() == orderId) {
+                mList.remove(i);
+                return;
+            }
+        }
     }
 }

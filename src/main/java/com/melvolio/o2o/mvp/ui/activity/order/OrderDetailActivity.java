@@ -1593,8 +1593,8 @@ public class OrderDetailActivity extends WEActivity<OrderDetailPresenter> implem
     }
 
     private void parseContactServiceResult(BaseEntity baseEntity) {
-        final String content = baseEntity.data.toString();
-        // An empty number shows no dialog and gives no other feedback.
+        final String content = baseEntity.data == null ? "" : baseEntity.data.toString();
+        // A missing or empty number shows no dialog and gives no other feedback.
         if (content.length() > 0) {
             mCallDialog.setTitle("联系客服")
                     .setMsg(content)
