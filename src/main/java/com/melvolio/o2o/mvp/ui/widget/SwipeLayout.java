@@ -41,14 +41,18 @@ public class SwipeLayout extends FrameLayout {
             @Override
             public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
                 mBackView.offsetLeftAndRight(dx);
-                if (mOnSwipeListener != null) {
-                    if (left == 0 && mOpen) {
-                        mOpen = false;
+                if (left == 0 && mOpen) {
+                    mOpen = false;
+                    if (mOnSwipeListener != null) {
                         mOnSwipeListener.onClose(SwipeLayout.this);
-                    } else if (left == -mBackView.getWidth() && !mOpen) {
-                        mOpen = true;
+                    }
+                } else if (left == -mBackView.getWidth() && !mOpen) {
+                    mOpen = true;
+                    if (mOnSwipeListener != null) {
                         mOnSwipeListener.onOpen(SwipeLayout.this);
-                    } else if (dx < 0 && !mOpen) {
+                    }
+                } else if (mOnSwipeListener != null) {
+                    if (dx < 0 && !mOpen) {
                         mOnSwipeListener.onStartOpen(SwipeLayout.this);
                     } else if (dx > 0 && mOpen) {
                         mOnSwipeListener.onStartClose(SwipeLayout.this);
