@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.melvolio.o2o.GoodsSteps;
@@ -81,5 +83,27 @@ public class ShoppingCartActivityTest {
         assertEquals(0, spanner.getIntValue("storeCount"));
         assertTrue(server().where("cart", "userId", me.getIntValue("id")).isEmpty());
         TestSupport.settle();
+    }
+
+    @Test
+    public void quickAddsOnTwoRowsRaiseEachRowsOwnCount() {
+        JSONObject me = TestSupport.loggedInTechnician();
+        JSONObject[] both = {goodsInStock("扳手", 12.5, 5), goodsInStock("螺丝刀", 8, 5)};
+        addFromDetail(me, both[0]);
+        addFromDetail(me, both[1]);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class)).setup().get();
+        View first = row(cart, both[0].getString("name"));
+        View second = row(cart, both[1].getString("name"));
+        first.findViewById(R.id.cb_select).performClick();
+        second.findViewById(R.id.cb_select).performClick();
+        first.findViewById(R.id.tv_add).performClick(); // the second tap before the first answer
+        second.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> server().where("cart", "userId", me.getIntValue("id")).stream().allMatch(c -> c.getIntValue("goodsNum") == 2));
+        TestSupport.drain(); // both answers handled
+        for (JSONObject g : both) {
+            assertEquals(g.getString("name"), "2", ((TextView) row(cart, g.getString("name")).findViewById(R.id.tv_number)).getText().toString());
+        }
+        waitForText(cart, "合计：¥41");
     }
 }

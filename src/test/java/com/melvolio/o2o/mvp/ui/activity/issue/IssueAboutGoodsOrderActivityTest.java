@@ -169,4 +169,22 @@ public class IssueAboutGoodsOrderActivityTest {
         TestSupport.settle();
         assertTrue(server().where("goods", "title", title).isEmpty());
     }
+
+    @Test
+    public void publishesSecondHandGoodsAtADecimalPriceBelowTheOriginal() {
+        TestSupport.loggedInTechnician();
+        String title = "半价空调" + System.nanoTime();
+        IssueAboutGoodsOrderActivity page = open(10);
+        MyTab.galleryPicture("goods");
+        click(page, R.id.tv_select_img);
+        forResult(page, PhotoPickerActivity.class, picker -> { });
+        pickCategory(page);
+        fill(page, title);
+        ((EditText) page.findViewById(R.id.et_old_goods_price)).setText("299.5");
+        ((EditText) page.findViewById(R.id.et_old_goods_price_old)).setText("399");
+        TestSupport.settle();
+        click(page, R.id.tv_order_issue);
+        waitFor(page::isFinishing);
+        assertEquals(299.5, server().where("goods", "title", title).get(0).getDoubleValue("price"), 0);
+    }
 }
