@@ -25,6 +25,7 @@ import com.melvolio.o2o.common.ArtCustomDialog;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.login.LoginActivity;
 import com.melvolio.o2o.mvp.ui.activity.mine.ServerIdentificationActivity;
+import com.melvolio.o2o.mvp.ui.activity.order.RepairOrders;
 import com.melvolio.o2o.mvp.ui.dialog.OrderInsureDialog;
 
 import org.junit.After;
@@ -204,6 +205,20 @@ public class MainActivityTest {
         assertEquals(me.getIntValue("id"), track.get(0).getIntValue("userId"));
         assertEquals("23.12", track.get(0).getString("latitude"));
         assertEquals("113.33", track.get(1).getString("longitude"));
+    }
+
+    @Test
+    public void departingWithNoFixPostsNoPositionAndDoesNotSetTheOrderOut() {
+        JSONObject order = RepairOrders.takenOrder(TestSupport.loggedInTechnician(), 8);
+        MainActivity main = open();
+        LocationClient.setDevicePosition(null);
+        OrderInsureDialog insure = new OrderInsureDialog(main, R.style.TranslucentTheme);
+        insure.setOrderId(order.getIntValue("id"));
+        insure.show();
+        insure.findViewById(R.id.tv_cancel).performClick();
+        TestSupport.drain();
+        assertTrue(TestSupport.server().where("position", "orderId", order.getIntValue("id")).isEmpty());
+        assertEquals(0, order.getIntValue("setOut"));
     }
 
     private static BDLocation fix(double lat, double lng) {

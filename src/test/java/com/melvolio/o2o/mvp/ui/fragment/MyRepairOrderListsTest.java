@@ -149,6 +149,21 @@ public class MyRepairOrderListsTest {
     }
 
     @Test
+    public void cancellingTheLastDashboardRowDropsThatOrder() {
+        me = TestSupport.loggedInTechnician();
+        JSONObject a = RepairOrders.takenOrder(me, 8), b = RepairOrders.takenOrder(me, 8);
+        RecyclerView list = (RecyclerView) header(dashboard()).getParent();
+        shows(list, a, b);
+        View last = row(list, 2);
+        JSONObject gone = text(last).contains(a.getString("orderSn")) ? a : b;
+        click(last.findViewById(R.id.tv_button_1));
+        RepairOrders.clickInPopup(R.id.tv_reason_2);
+        RepairOrders.clickInPopup(R.id.tv_confirm);
+        shows(list, gone == a ? b : a);
+        assertFalse(rowsText(list).contains(gone.getString("orderSn")));
+    }
+
+    @Test
     public void normalFlowListsMyOrdersAtTheirStep() {
         orders();
         RepairOrderMainPageActivity page = dashboard();
