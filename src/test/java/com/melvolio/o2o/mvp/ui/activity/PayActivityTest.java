@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -27,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 /** Job: pay a goods order from its detail page (balance after the password check; Alipay stays unpaid). */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +100,19 @@ public class PayActivityTest {
         assertEquals(70, server().find("user", me.getIntValue("id")).getBigDecimal("balance").intValue());
         assertEquals(2, order.getIntValue("orderStatus"));
         assertEquals(3, order.getIntValue("payType"));
+    }
+
+    @Test
+    public void coinChoiceBeforeTheOrderAnswerStillShowsTheOrderTotal() {
+        // the intent Navigation.goPayPage builds; the order answer waits on the main looper until the page shows
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("ORDER_ID", order.getIntValue("id"));
+        ActivityController<PayActivity> page = Robolectric.buildActivity(PayActivity.class, intent).create();
+        PayActivity pay = page.get();
+        pay.findViewById(R.id.rl_coin).performClick();
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("usedIncome", BigDecimal.ZERO));
+        page.start().resume().visible();
+        waitFor(() -> "¥30".contentEquals(((TextView) pay.findViewById(R.id.tvAmount)).getText()));
     }
 
     @Test

@@ -64,6 +64,14 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void goodsWithFourImagesIsListedWithoutACrash() {
+        TestSupport.loggedInTechnician();
+        JSONObject g = GoodsSteps.goods(1, "四图电钻" + System.nanoTime(), 1, 88);
+        g.put("images", "u1,u2,u3,u4");
+        GoodsSteps.waitForText(openHome(), g.getString("name"));
+    }
+
+    @Test
     public void preferencesAreTickedAndSavedToTheServer() {
         JSONObject me = TestSupport.loggedInTechnician();
         FragmentActivity home = openHome();
