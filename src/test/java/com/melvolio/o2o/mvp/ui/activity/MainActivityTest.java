@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
 import com.melvolio.o2o.common.ArtCustomDialog;
@@ -109,6 +110,15 @@ public class MainActivityTest {
             assertNull(tab(main, i));
             assertTrue(tags[i - 1], shown(main, tags[i - 1]));
         }
+    }
+
+    @Test
+    public void storeTabListsOwnGoodsWithFourImagesWithoutACrash() {
+        JSONObject g = GoodsSteps.goods(TestSupport.loggedInTechnician().getIntValue("id"), "四图店货" + System.nanoTime(), 0, 12);
+        g.put("images", "u1,u2,u3,u4");
+        MainActivity main = open();
+        tab(main, 2);
+        GoodsSteps.waitForText(main, g.getString("name"));
     }
 
     @Test
