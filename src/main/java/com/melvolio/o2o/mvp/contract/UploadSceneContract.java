@@ -27,13 +27,13 @@ public interface UploadSceneContract {
     interface Model extends IModel {
 
         /**
-         * Sends the images as multipart parts together with orderId and voucherType.
+         * Sends the images as multipart parts together with userId and accessToken.
          */
-        Observable<BaseJson<String>> upload(int orderId, List<MultipartBody.Part> images, String voucherType);
+        Observable<BaseJson<String>> upload(int userId, List<MultipartBody.Part> parts, String accessToken);
         /**
          * These two take image data as a key-value map, not as multipart parts.
          */
-        Observable<BaseJson<Integer>> updateOrderRepair(int orderId,Map<String, Object> images);
-        Observable<BaseJson<Integer>> uploadOrderRepairVoucherImage(int orderId,Map<String, Object> images);
+        Observable<BaseJson<Integer>> updateOrderRepair(int userId,Map<String, Object> map);
+        Observable<BaseJson<Integer>> uploadOrderRepairVoucherImage(int userId,Map<String, Object> map);
     }
 }

@@ -31,14 +31,14 @@ public interface UserInfoContract {
          */
         List<UserInfo> getUserInfo();
 
-        Observable<BaseJson<TosUser>> userInfo(int userId,int type);//获取信息
+        Observable<BaseJson<TosUser>> userInfo(int userId,int otherUserId);//获取信息
 
         /**
          * Sends a single image part, while upload takes a list.
          */
-        Observable<BaseJson<String>> updateUserAvator(int userId,MultipartBody.Part images,String realName);//修改用户头像
+        Observable<BaseJson<String>> updateUserAvator(int userId,MultipartBody.Part part,String token);//修改用户头像
 
-        Observable<BaseJson<String>> upload(int userId,List<MultipartBody.Part> images,String voucherType);
+        Observable<BaseJson<String>> upload(int userId,List<MultipartBody.Part> parts,String token);
 
     }
 }

@@ -27,11 +27,11 @@ public interface ConstanContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-     Observable<BaseJson<List<ContactVo>>> getConstanList(int type, Map<String, Object> params);
+     Observable<BaseJson<List<ContactVo>>> getConstanList(int userID, Map<String, Object> params);
      /**
       * Delete and update reply with a BaseJson of String, not with the changed list.
       */
-     Observable<BaseJson<String>> deteleConstanIndex(int type, Map<String, Object> params);
-     Observable<BaseJson<String>> updateConstanIndex(int type, Map<String, Object> params);
+     Observable<BaseJson<String>> deteleConstanIndex(int userID, Map<String, Object> params);
+     Observable<BaseJson<String>> updateConstanIndex(int userID, Map<String, Object> params);
     }
 }

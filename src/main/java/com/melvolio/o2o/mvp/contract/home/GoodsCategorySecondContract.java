@@ -27,10 +27,10 @@ public interface GoodsCategorySecondContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
       /**
-       * Unlike the map-based calls, passes lifecycleId, cityName and position as separate
+       * Unlike the map-based calls, passes parentId, token and category as separate
        * arguments.
        */
-      Observable<BaseJson<List<SelectCategory>>> goodsType(int type,int lifecycleId,String cityName,int position );
-      Observable<BaseJson<List<TosGoods>>> search(int type, Map<String,Object> map);
+      Observable<BaseJson<List<SelectCategory>>> goodsType(int userId,int parentId,String token,int category );
+      Observable<BaseJson<List<TosGoods>>> search(int userId, Map<String,Object> map);
     }
 }

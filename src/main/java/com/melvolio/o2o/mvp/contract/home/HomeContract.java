@@ -28,17 +28,17 @@ public interface HomeContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-       Observable<BaseJson<List<HomeBanner>>> getBanners(int type,String token);
+       Observable<BaseJson<List<HomeBanner>>> getBanners(int userId,String token);
        /**
-        * position is an int but pageSize is a String, so callers pass the page size as text.
+        * token and currentCity are both Strings, with pageIndex between them; keep the argument order.
         */
-       Observable<BaseJson<List<TosGoods>>> getHomeItems(int type, String city, int position, String pageSize);
-       Observable<BaseJson<TosGoods>> getSecondKill(int type, String city);
-       Observable<BaseJson<Integer>> changeOrderStatus(int type, Map<String,Object> map);
-       Observable<BaseJson<HomeBanner>> getActiveBanner(int type, String city);
+       Observable<BaseJson<List<TosGoods>>> getHomeItems(int userId, String token, int pageIndex, String currentCity);
+       Observable<BaseJson<TosGoods>> getSecondKill(int userId, String token);
+       Observable<BaseJson<Integer>> changeOrderStatus(int userId, Map<String,Object> map);
+       Observable<BaseJson<HomeBanner>> getActiveBanner(int userId, String token);
        /**
-        * The id is a String while goodId is an int; keep the argument order when calling.
+        * The token is a String while goodsId is an int; keep the argument order when calling.
         */
-       Observable<BaseJson<Integer>> checkGoods(int type, String id,int goodId);
+       Observable<BaseJson<Integer>> checkGoods(int userId, String token,int goodsId);
     }
 }

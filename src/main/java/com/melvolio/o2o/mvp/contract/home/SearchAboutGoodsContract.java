@@ -25,10 +25,10 @@ public interface SearchAboutGoodsContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-     Observable<BaseJson<List<TosGoods>>> search(int type, Map<String,Object> map);
+     Observable<BaseJson<List<TosGoods>>> search(int userId, Map<String,Object> map);
      /**
       * Replies with a list of SelectCategory, the same type setPopWindow accepts.
       */
-     Observable<BaseJson<List<SelectCategory>>> goodsType(int type,int lifecycleId,String cityName,int position);
+     Observable<BaseJson<List<SelectCategory>>> goodsType(int userId,int parentId,String token,int category);
     }
 }

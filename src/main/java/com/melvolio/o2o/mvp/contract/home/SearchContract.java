@@ -20,6 +20,6 @@ public interface SearchContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-     Observable<BaseJson<List<TosGoods>>> search(int type, Map<String,Object> map);
+     Observable<BaseJson<List<TosGoods>>> search(int userId, Map<String,Object> map);
     }
 }

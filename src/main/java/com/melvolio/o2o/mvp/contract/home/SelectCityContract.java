@@ -23,6 +23,6 @@ public interface SelectCityContract {
           * Replies with HomeCity entries, while the View takes City objects and plain hot-city
           * strings, so results need converting before reaching the View.
           */
-         Observable<BaseJson<List<HomeCity>>> getCityList(int type,String city);
+         Observable<BaseJson<List<HomeCity>>> getCityList(int userID,String token);
     }
 }

@@ -24,7 +24,7 @@ public interface SpecificGoodsContract {
      * Same signature as getConstanList in ConstanContract, but this Model has no delete or update
      * calls.
      */
-    Observable<BaseJson<List<ContactVo>>> getConstanList(int type, Map<String, Object> params);
+    Observable<BaseJson<List<ContactVo>>> getConstanList(int userID, Map<String, Object> params);
     }
 
 }

@@ -25,15 +25,15 @@ public interface IssueAboutGoodsOrderContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-      Observable<BaseJson<TosGoods>> goodsDetail(int type, Map<String, Object> map);
+      Observable<BaseJson<TosGoods>> goodsDetail(int userId, Map<String, Object> map);
       /**
        * Raw BaseJson, so the reply carries no typed payload and callers can only read the wrapper
        * itself.
        */
-      Observable<BaseJson> issueAboutGoodsOrder(int type,  Map<String, Object> map);
+      Observable<BaseJson> issueAboutGoodsOrder(int userId,  Map<String, Object> map);
       /**
        * Takes the images as multipart parts plus a token, and replies with a BaseJson of String.
        */
-      Observable<BaseJson<String>> upload(int type, List<MultipartBody.Part> image, String token);
+      Observable<BaseJson<String>> upload(int userId, List<MultipartBody.Part> parts, String token);
     }
 }

@@ -17,11 +17,11 @@ public interface IssueRepairOrderContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-    Observable<BaseJson<TosUserAddress>> getDefaultAddress(int type, String token);
+    Observable<BaseJson<TosUserAddress>> getDefaultAddress(int userId, String token);
     /**
      * Raw BaseJson with no typed payload; only getDefaultAddress returns data, as a
      * TosUserAddress.
      */
-    Observable<BaseJson> issueRepairOrder(int type,  Map<String, Object> map);
+    Observable<BaseJson> issueRepairOrder(int userId,  Map<String, Object> map);
     }
 }

@@ -21,9 +21,9 @@ public interface IssueSelectCategoryContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
        /**
-        * Takes a params map, unlike the home goodsType calls that pass lifecycleId, cityName and
-        * position separately.
+        * Takes a params map, unlike the home goodsType calls that pass parentId, token and
+        * category separately.
         */
-       Observable<BaseJson<List<SelectCategory>>> goodsType(int type, Map<String, Object> map);
+       Observable<BaseJson<List<SelectCategory>>> goodsType(int userId, Map<String, Object> map);
     }
 }

@@ -17,7 +17,7 @@ public interface MessageContactContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Returns the list bare, not wrapped in BaseJson as in the other Models, and takes no type
+         * Returns the list bare, not wrapped in BaseJson as in the other Models, and takes no userId
          * argument.
          */
         Observable<List<Contact>> getContacts();

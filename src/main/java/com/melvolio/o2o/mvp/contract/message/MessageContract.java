@@ -22,6 +22,6 @@ public interface MessageContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<BaseJson<MessageReadState>> getMsgState(int type,Map<String,Object> map);
+        Observable<BaseJson<MessageReadState>> getMsgState(int userID,Map<String,Object> map);
     }
 }

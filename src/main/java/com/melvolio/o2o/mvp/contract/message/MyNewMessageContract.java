@@ -24,11 +24,11 @@ public interface MyNewMessageContract {
       * The three getters share one signature and return type; setMessageGood and setMessageRepair
       * match the goods and repair lists, with no system counterpart.
       */
-     Observable<BaseJson<List<MessageInfo>>> getSysMessage(int type, Map<String,Object> map);
-     Observable<BaseJson<List<MessageInfo>>> getGoodMessage(int type, Map<String,Object> map);
-     Observable<BaseJson<List<MessageInfo>>> getRepairMessage(int type, Map<String,Object> map);
-     Observable<BaseJson<String>> setMessageGood(int type, Map<String,Object> map);
-     Observable<BaseJson<String>> setMessageRepair(int type, Map<String,Object> map);
+     Observable<BaseJson<List<MessageInfo>>> getSysMessage(int userId, Map<String,Object> map);
+     Observable<BaseJson<List<MessageInfo>>> getGoodMessage(int userId, Map<String,Object> map);
+     Observable<BaseJson<List<MessageInfo>>> getRepairMessage(int userId, Map<String,Object> map);
+     Observable<BaseJson<String>> setMessageGood(int userId, Map<String,Object> map);
+     Observable<BaseJson<String>> setMessageRepair(int userId, Map<String,Object> map);
 
     }
 

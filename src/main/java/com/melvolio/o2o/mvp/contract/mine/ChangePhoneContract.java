@@ -21,7 +21,7 @@ public interface ChangePhoneContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         // 获取短信验证码
-        Observable<BaseJson> getSmsCode(String phone, String type, String smsType, int userType);
+        Observable<BaseJson> getSmsCode(String userId, String mphone, String token, int type);
 
         // 修改用户手机号码
         Observable<BaseJson<Integer>> modifyUserPhone(int userId, Map<String, Object> map);

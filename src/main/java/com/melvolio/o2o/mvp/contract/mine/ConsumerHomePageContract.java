@@ -27,7 +27,7 @@ public interface ConsumerHomePageContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         //根据用户id查询用户信息
-        Observable<BaseJson<TosUser>> userInfo(int userId, int userType, String accessToken);
+        Observable<BaseJson<TosUser>> userInfo(int userId, int otherUserId, String token);
 
         // 修改通讯录
         Observable<BaseJson<Integer>> updateContactList(int userId, Map<String, Object> map);

@@ -27,7 +27,7 @@ public interface MineEachTypeContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         //获取商品或商家收藏列表
-        Observable<BaseJson<List<TosGoodsCollect>>> getCollectList(int operationType, String accessToken, int collectionType);
+        Observable<BaseJson<List<TosGoodsCollect>>> getCollectList(int userID, String token, int pageIndex);
 
         // 取消收藏
         Observable<BaseJson<Integer>> goodsCollection(int userId, Map<String, Object> map);

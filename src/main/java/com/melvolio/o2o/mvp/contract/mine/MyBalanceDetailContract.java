@@ -22,8 +22,8 @@ public interface MyBalanceDetailContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Returns the whole funds list in one response; this call takes no page argument.
+         * Returns one page of the funds list; pageIndex picks the page.
          */
-        Observable<BaseJson<List<TosFunds>>> getBalanceDetail(int userId, String accessToken, int operationType);
+        Observable<BaseJson<List<TosFunds>>> getBalanceDetail(int userId, String token, int pageIndex);
     }
 }

@@ -28,10 +28,10 @@ public interface MyIssueSecondHandOrNewGoodsContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         // 获取商家发布的商品
-        Observable<BaseJson<List<TosGoods>>> getIssueGoods(String accessToken, int page, String sortRule, int pos);
+        Observable<BaseJson<List<TosGoods>>> getIssueGoods(String userId, int pageIndex, String token, int goodsType);
         //商品上架
         Observable<BaseJson> issueGoodsPutAway(int userId, Map<String, Object> map);
         //删除商品
-        Observable<BaseJson> deleteIssueGoods(int userId, String accessToken, int goodsIds);
+        Observable<BaseJson> deleteIssueGoods(int userId, String token, int goodsId);
     }
 }

@@ -42,12 +42,12 @@ public interface PreferenceSettingContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         // 获取首选项列表
-        Observable<BaseJson<List<PreferenceItem>>> getPreferenceList(int operationType, String accessToken);
+        Observable<BaseJson<List<PreferenceItem>>> getPreferenceList(int userId, String token);
 
         // 获取选中定位
-        Observable<BaseJson<List<PreferenceSetting>>> getSelected(int operationType, String accessToken);
+        Observable<BaseJson<List<PreferenceSetting>>> getSelected(int userId, String token);
 
         // 设置首选项（包含标签）
-        Observable<BaseJson<Integer>> setPreference(int operationType, Map<String, Object> map);
+        Observable<BaseJson<Integer>> setPreference(int userId, Map<String, Object> map);
     }
 }

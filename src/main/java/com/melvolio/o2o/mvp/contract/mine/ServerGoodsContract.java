@@ -26,6 +26,6 @@ public interface ServerGoodsContract {
          * Paging and filter values travel in the map; the contract fixes no keys, so caller and
          * service must agree on them.
          */
-        Observable<BaseJson<List<TosGoods>>> selectUserGoods(int oprationType, Map<String, Object> map);
+        Observable<BaseJson<List<TosGoods>>> selectUserGoods(int userId, Map<String, Object> map);
     }
 }

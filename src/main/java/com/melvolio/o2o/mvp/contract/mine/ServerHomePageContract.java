@@ -24,6 +24,6 @@ public interface ServerHomePageContract {
         /**
          * Unlike ConsumerHomePageContract.userInfo, this lookup takes no access token.
          */
-        Observable<BaseJson<TosUser>> userInfo(int userId, int userType);
+        Observable<BaseJson<TosUser>> userInfo(int userId, int otherUserId);
     }
 }

@@ -26,10 +26,10 @@ public interface WithdrawContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         // 根据用户操作类型及主键ID查询用户账号详情（会员)
-        Observable<BaseJson<TosUser>> userInfo(int operationType, int userId);
+        Observable<BaseJson<TosUser>> userInfo(int userId, int otherUserId);
 
         // 根据用户操作类型及主键ID查询用户支付宝账号详情
-        Observable<BaseJson<TosFundsBank>> getZFBInfo(int operationType, String accessToken);
+        Observable<BaseJson<TosFundsBank>> getZFBInfo(int userId, String token);
 
         // 余额提现
         Observable<BaseJson> withDraw(int userId, Map<String, Object> map);

@@ -12,7 +12,7 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Every model call takes operationType plus a free-form map; the contract fixes no keys, so caller
+ * Every model call takes the userId plus a free-form map; the contract fixes no keys, so caller
  * and service must agree on them.
  */
 public interface OrderCommonContract {
@@ -35,18 +35,18 @@ public interface OrderCommonContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         //根据用户id查询订单信息列表
-        Observable<BaseJson<List<TosGoodsOrder>>> getOrderList(int operationType, Map<String, Object> map);
+        Observable<BaseJson<List<TosGoodsOrder>>> getOrderList(int userId, Map<String, Object> map);
 
         //根据订单号查询订单详细信息
-        Observable<BaseJson<TosGoodsOrder>> getOrderDetailInfo(int operationType, Map<String, Object> map);
+        Observable<BaseJson<TosGoodsOrder>> getOrderDetailInfo(int userID, Map<String, Object> map);
 
         //订单取消
-        Observable<BaseJson<Integer>> cancelOrder(int operationType, Map<String, Object> map);
+        Observable<BaseJson<Integer>> cancelOrder(int userID, Map<String, Object> map);
 
         //维修订单取消
-        Observable<BaseJson<Integer>> cancelRepairOrder(int operationType, Map<String, Object> map);
+        Observable<BaseJson<Integer>> cancelRepairOrder(int userID, Map<String, Object> map);
 
         //根据id删除订单（用户不在页面展现)
-        Observable<BaseJson<Integer>> deleteOrder(int operationType, Map<String, Object> map);
+        Observable<BaseJson<Integer>> deleteOrder(int userID, Map<String, Object> map);
     }
 }

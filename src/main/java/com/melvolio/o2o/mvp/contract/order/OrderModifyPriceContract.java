@@ -24,9 +24,9 @@ public interface OrderModifyPriceContract {
     //Model层定义接口，外部只需关心Model返回的数据，无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         //根据订单号查询订单详细信息
-        Observable<BaseJson<TosGoodsOrder>> getOrderDetailInfo(int operationType, Map<String, Object> map);
+        Observable<BaseJson<TosGoodsOrder>> getOrderDetailInfo(int userID, Map<String, Object> map);
 
         // 修改订单的金额及折扣情况
-        Observable<BaseJson<Integer>> modifyOrderPrice(int operationType, Map<String, Object> map);
+        Observable<BaseJson<Integer>> modifyOrderPrice(int userID, Map<String, Object> map);
     }
 }
