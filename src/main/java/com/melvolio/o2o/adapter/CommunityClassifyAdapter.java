@@ -52,8 +52,8 @@ public class CommunityClassifyAdapter extends BaseMultiItemQuickAdapter<TosArtic
             updateTimeView(helper, item.getUpdateTime());
         }
 
-        int view = helper.getItemViewType();
-        switch (view) {
+        int viewType = helper.getItemViewType();
+        switch (viewType) {
             case 1:
                 // Set back to VISIBLE on every bind, because a reused row may still be GONE from
                 // an item that had no image list.
@@ -120,23 +120,23 @@ public class CommunityClassifyAdapter extends BaseMultiItemQuickAdapter<TosArtic
                 }
 
                 // The status text stays empty when TosLive is missing or its status is not 0 to 4.
-                String tv1 = "";
+                String liveStatusText = "";
                 TosLive tosLive = item.getTosLive();
                 if (tosLive == null) {
                     helper.setImageResource(R.id.iv_live_icon, R.mipmap.live_icon_recorded);
                 } else if (tosLive.getLiveStatus() == 0) {
                     helper.setImageResource(R.id.iv_live_icon, R.mipmap.live_icon_recorded);
-                    tv1 = "直播未开始";
+                    liveStatusText = "直播未开始";
                 } else if (tosLive.getLiveStatus() == 1) {
                     helper.setImageResource(R.id.iv_live_icon, R.mipmap.live_icon_playing);
-                    tv1 = "正在直播";
+                    liveStatusText = "正在直播";
                 } else if (tosLive.getLiveStatus() == 2 ||
                         tosLive.getLiveStatus() == 3 ||
                         tosLive.getLiveStatus() == 4) {
                     helper.setImageResource(R.id.iv_live_icon, R.mipmap.live_icon_recorded);
-                    tv1 = "直播已结束";
+                    liveStatusText = "直播已结束";
                 }
-                helper.setText(R.id.tv_live_status, tv1);
+                helper.setText(R.id.tv_live_status, liveStatusText);
                 break;
             case 4:
                 // Type 4 reads the image list, the live room and its live user without null

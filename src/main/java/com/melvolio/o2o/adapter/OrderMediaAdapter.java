@@ -52,9 +52,9 @@ public class OrderMediaAdapter extends BaseQuickAdapter<String> {
             // arrives.
             FirstFrameAsyncTask asyncTask = new FirstFrameAsyncTask() {
                 @Override
-                protected void onPostExecute(Bitmap s) {
+                protected void onPostExecute(Bitmap frame) {
                     if (iv_add.getTag(R.id.iv_add) == this) {
-                        iv_add.setImageBitmap(s);
+                        iv_add.setImageBitmap(frame);
                     }
                 }
             };

@@ -138,17 +138,17 @@ public class DataCenter {
                 }
                 //获取区
                 List<Map> letterList = (List<Map>) cmap.get("children");
-                List<Area> strings = new ArrayList<>();
-                for (Map letterMap : letterList) {
+                List<Area> areaList = new ArrayList<>();
+                for (Map districtMap : letterList) {
                     Area area = new Area();
-                    String name = (String) letterMap.get("name");
+                    String name = (String) districtMap.get("name");
                     area.setAreaName(name);
                     //获取区id
-                    int code1 = (int) letterMap.get("code");
-                    area.setAreaID(code1);
-                    strings.add(area);
+                    int areaCode = (int) districtMap.get("code");
+                    area.setAreaID(areaCode);
+                    areaList.add(area);
                 }
-                city.setAreaList(strings);
+                city.setAreaList(areaList);
                 cityList.add(city);
             }
         }

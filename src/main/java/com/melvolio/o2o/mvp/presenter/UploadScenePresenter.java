@@ -182,19 +182,19 @@ public class UploadScenePresenter extends BasePresenter<UploadSceneContract.Mode
     /**
      * 更新订单的维修信息
      */
-    public void updateOrderRepair(String list, int orderId) {
+    public void updateOrderRepair(String images, int orderId) {
         TosMap maps = new TosMap();
         maps.put("column", "images");
-        maps.put("content", list);
+        maps.put("content", images);
         maps.put("orderId", orderId);
         // The request runs on a new thread and the result arrives on the main thread; errors go to
         // mErrorHandler.
         mModel.updateOrderRepair(TosUserInfo.getInstance().getId(), maps).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Integer>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<Integer> tosUserInfo) {
+                    public void onNext(BaseJson<Integer> result) {
                         // An unsuccessful response changes nothing, and the screen stays open.
-                        if (tosUserInfo.isSuccess()) {
+                        if (result.isSuccess()) {
                             if (tosGoodsOrder != null) {
                                 tosGoodsOrder.setOrderStatus(2);
                             }
@@ -207,16 +207,16 @@ public class UploadScenePresenter extends BasePresenter<UploadSceneContract.Mode
     /**
      * 更新订单的现场抵用证明信息
      */
-    public void uploadOrderRepairVoucherImage(String list, int orderId) {
+    public void uploadOrderRepairVoucherImage(String images, int orderId) {
         TosMap maps = new TosMap();
-        maps.put("voucherImage", list);
+        maps.put("voucherImage", images);
         maps.put("orderId", orderId);
         // Same flow as updateOrderRepair, but it sets status 3 instead of 2.
         mModel.uploadOrderRepairVoucherImage(TosUserInfo.getInstance().getId(), maps).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<Integer>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<Integer> tosUserInfo) {
-                        if (tosUserInfo.isSuccess()) {
+                    public void onNext(BaseJson<Integer> result) {
+                        if (result.isSuccess()) {
                             if (tosGoodsOrder != null) {
                                 tosGoodsOrder.setOrderStatus(3);
                             }
@@ -227,17 +227,17 @@ public class UploadScenePresenter extends BasePresenter<UploadSceneContract.Mode
     }
 
     //图片上传
-    public void upload(List<MultipartBody.Part> map) {
+    public void upload(List<MultipartBody.Part> parts) {
         // upload and uploadImage send the same request. They differ only in where the returned
         // data is shown.
-        mModel.upload(TosUserInfo.getInstance().getId(), map, TosUserInfo.getInstance().getToken())
+        mModel.upload(TosUserInfo.getInstance().getId(), parts, TosUserInfo.getInstance().getToken())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<String>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<String> tosUserInfo) {
-                        Logger.json(JSON.toJSONString(tosUserInfo));
-                        if (tosUserInfo.isSuccess()) {
-                            mRootView.showMessage(tosUserInfo.getData());
+                    public void onNext(BaseJson<String> result) {
+                        Logger.json(JSON.toJSONString(result));
+                        if (result.isSuccess()) {
+                            mRootView.showMessage(result.getData());
                             mRootView.showLoading();
                         }
                     }
@@ -253,15 +253,15 @@ public class UploadScenePresenter extends BasePresenter<UploadSceneContract.Mode
     }
 
     //图片上传
-    public void uploadImage(List<MultipartBody.Part> map) {
-        mModel.upload(TosUserInfo.getInstance().getId(), map, TosUserInfo.getInstance().getToken())
+    public void uploadImage(List<MultipartBody.Part> parts) {
+        mModel.upload(TosUserInfo.getInstance().getId(), parts, TosUserInfo.getInstance().getToken())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<String>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<String> tosUserInfo) {
-                        Logger.json(JSON.toJSONString(tosUserInfo));
-                        if (tosUserInfo.isSuccess()) {
-                            UploadSceneActivity.showImageMessage(tosUserInfo.getData());
+                    public void onNext(BaseJson<String> result) {
+                        Logger.json(JSON.toJSONString(result));
+                        if (result.isSuccess()) {
+                            UploadSceneActivity.showImageMessage(result.getData());
                             mRootView.showLoading();
                         }
                     }

@@ -48,8 +48,8 @@ public class UserInfoModel extends BaseModel<ServiceManager, CacheManager> imple
     }
 
     @Override
-    public Observable<BaseJson<String>> upload(int userId, List<MultipartBody.Part> maps, String token) {
-        return mServiceManager.getCommonService().upload(userId, maps, token);
+    public Observable<BaseJson<String>> upload(int userId, List<MultipartBody.Part> parts, String token) {
+        return mServiceManager.getCommonService().upload(userId, parts, token);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class UserInfoModel extends BaseModel<ServiceManager, CacheManager> imple
     }
 
     @Override
-    public Observable<BaseJson<String>> updateUserAvator(int userId, MultipartBody.Part maps, String token) {
-        return mServiceManager.getCommonService().updateUserAvator(userId, maps, token);
+    public Observable<BaseJson<String>> updateUserAvator(int userId, MultipartBody.Part part, String token) {
+        return mServiceManager.getCommonService().updateUserAvator(userId, part, token);
     }
 
     /**

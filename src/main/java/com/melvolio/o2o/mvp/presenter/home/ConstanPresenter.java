@@ -269,8 +269,8 @@ public class ConstanPresenter extends BasePresenter<ConstanContract.Model, Const
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<String>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<String> lists) {
-                        if (lists.getStatus().equals("200")){
+                    public void onNext(BaseJson<String> result) {
+                        if (result.getStatus().equals("200")){
                             contactList.remove(contactVo);
                             mAdapter.notifyDataSetChanged();
                         }
@@ -293,8 +293,8 @@ public class ConstanPresenter extends BasePresenter<ConstanContract.Model, Const
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<String>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<String> lists) {
-                        if (lists.getStatus().equals("200")){
+                    public void onNext(BaseJson<String> result) {
+                        if (result.getStatus().equals("200")){
                             contactVo.setNickname(nickName);
                             mAdapter.notifyDataSetChanged();
                         }

@@ -61,13 +61,13 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<MessageReadState>>(mErrorHandler) {
                     @Override
-                    public void onNext(BaseJson<MessageReadState> lists) {
+                    public void onNext(BaseJson<MessageReadState> result) {
                         // Any other status is dropped with no retry and nothing shown. The check
                         // compares the status as a string.
-                        if (lists.getStatus().equals("200")) {
+                        if (result.getStatus().equals("200")) {
                             // Joins the goods flag and the maintenance flag with a colon, goods
                             // first. For example, values A and B give "A:B".
-                            String msgData = lists.getData().getIsReadMessageGoods() + ":" + lists.getData().getIsReadMessageMaintenance();
+                            String msgData = result.getData().getIsReadMessageGoods() + ":" + result.getData().getIsReadMessageMaintenance();
                             mRootView.showMessage(msgData);
                             EventBus.getDefault().post(new MessageClickChangeEvent(msgData, 0, true));
                         }

@@ -186,11 +186,11 @@ public class IssueAboutGoodsOrderPresenter extends BasePresenter<IssueAboutGoods
         adapter.notifyDataSetChanged();
     }
 
-    public void upload(List<MultipartBody.Part> maps) {
+    public void upload(List<MultipartBody.Part> parts) {
         // isLoadEnd is false from the start of an upload until the first response arrives.
         isLoadEnd = false;
         mModel.upload( TosUserInfo.getInstance().getId(),
-                maps, TosUserInfo.getInstance().getToken()).subscribeOn(Schedulers.newThread()).
+                parts, TosUserInfo.getInstance().getToken()).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandleSubscriber<BaseJson<String>>(mErrorHandler) {
             @Override
             public void onNext(BaseJson<String> stringBaseJson) {

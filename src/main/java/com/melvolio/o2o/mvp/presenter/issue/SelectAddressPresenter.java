@@ -139,16 +139,16 @@ public class SelectAddressPresenter extends BasePresenter<SelectAddressContract.
     public void notifyDataChangedForArea(String pcode, String citycode, String codes) {
         currentAreaList.addAll(DataCenter.getInstance().queryAreaList(pcode, citycode));
         // mark the areas whose code appears in the comma-separated codes
-        for (Object s : currentAreaList) {
-            Map<String, Object> map = (Map<String, Object>) s;
-            int code = (int) map.get("code");
+        for (Object item : currentAreaList) {
+            Map<String, Object> area = (Map<String, Object>) item;
+            int code = (int) area.get("code");
             codes = codes + ",";
             // Matches a whole code between commas, e.g. codes "101,205" marks area 205. Areas that
             // do not match get null rather than false for "isChecked".
             if (("," + codes).indexOf("," + code + ",") > -1) {
-                map.put("isChecked", true);
+                area.put("isChecked", true);
             } else {
-                map.put("isChecked", null);
+                area.put("isChecked", null);
             }
         }
         notifyDataChanged(AREACLASS);

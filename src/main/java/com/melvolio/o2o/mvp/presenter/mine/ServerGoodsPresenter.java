@@ -82,19 +82,19 @@ public class ServerGoodsPresenter extends BasePresenter<ServerGoodsContract.Mode
                     }
                 });
 
-                View view = baseViewHolder.getView(R.id.ll_layout_one);
-                View view2 = baseViewHolder.getView(R.id.ll_layout_two);
+                View listLayout = baseViewHolder.getView(R.id.ll_layout_one);
+                View gridLayout = baseViewHolder.getView(R.id.ll_layout_two);
 
                 // Exactly one of the two layouts is visible; the other is GONE so it takes no
                 // space.
                 if (column == 1) {
 
-                    view.setVisibility(View.VISIBLE);
-                    view2.setVisibility(View.GONE);
+                    listLayout.setVisibility(View.VISIBLE);
+                    gridLayout.setVisibility(View.GONE);
                     updateItemView(baseViewHolder, o);
                 } else {
-                    view.setVisibility(View.GONE);
-                    view2.setVisibility(View.VISIBLE);
+                    listLayout.setVisibility(View.GONE);
+                    gridLayout.setVisibility(View.VISIBLE);
                     updateItemView2(baseViewHolder, o);
                 }
             }

@@ -87,9 +87,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
     public void updateHeadImg(String img) {
         File file = ImageUtil.createUploadFile(img);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part maps = MultipartBody.Part.createFormData("imgFile", file.getName(), requestFile);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("imgFile", file.getName(), requestFile);
 
-        mModel.updateUserAvator(TosUserInfo.getInstance().getId(), maps, TosUserInfo.getInstance().getToken())
+        mModel.updateUserAvator(TosUserInfo.getInstance().getId(), part, TosUserInfo.getInstance().getToken())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseJson<String>>(mErrorHandler) {

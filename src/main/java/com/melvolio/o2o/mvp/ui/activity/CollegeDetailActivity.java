@@ -303,8 +303,8 @@ public class CollegeDetailActivity extends BaseActivity implements JavaScriptObj
      * 解析课程详情
      */
     private void parseCollegeDetailResult(BaseEntity entity) {
-        JSONObject jsonArray = JSON.parseObject(JSON.toJSONString(entity.data));
-        JSONArray lessonArray = jsonArray.getJSONArray("lessonVoList");
+        JSONObject detail = JSON.parseObject(JSON.toJSONString(entity.data));
+        JSONArray lessonArray = detail.getJSONArray("lessonVoList");
         List<CollegeDetailVideoBean> groupList = JSON.parseArray(JSON.toJSONString(lessonArray), CollegeDetailVideoBean.class);
         mGroupList.addAll(groupList);
         for (int i = 0; i < lessonArray.size(); i++) {

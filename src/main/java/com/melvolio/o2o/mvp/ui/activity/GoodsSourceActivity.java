@@ -572,13 +572,13 @@ public class GoodsSourceActivity extends BaseActivity {
                         .append(TosUserInfo.getInstance().getToken());
 
                 // Shared link without uid and token, carrying appJudge=0 instead.
-                StringBuilder freeSb2 = new StringBuilder();
-                freeSb2.append("https://interface.shop.example/app-server/").append("app_free_matter.html")
+                StringBuilder freeShareSb = new StringBuilder();
+                freeShareSb.append("https://interface.shop.example/app-server/").append("app_free_matter.html")
                         .append("?appJudge=0");
 
                 Navigation.goWebViewPage(mContext, 5, true, freeSb.toString(),
                         "免费好礼", "众多物料限时免费领，每人只限1件，先领先得！",
-                        freeSb2.toString(), "drawable://2131558589");
+                        freeShareSb.toString(), "drawable://2131558589");
                 // mFreeId stays 0 until the activity request returns a value, and 0 is not
                 // reported.
                 if (mFreeId != 0) {
@@ -593,13 +593,13 @@ public class GoodsSourceActivity extends BaseActivity {
                         .append(TosUserInfo.getInstance().getId()).append("&token=")
                         .append(TosUserInfo.getInstance().getToken());
 
-                StringBuilder newSb2 = new StringBuilder();
-                newSb2.append("https://interface.shop.example/app-server/").append("app_newcomer_benefits.html")
+                StringBuilder newShareSb = new StringBuilder();
+                newShareSb.append("https://interface.shop.example/app-server/").append("app_newcomer_benefits.html")
                         .append("?appJudge=0");
 
                 Navigation.goWebViewPage(mContext, 5, true, newSb.toString(),
                         "新人专享", "商城送你新人专享优惠券啦，新人专享商品低价购！",
-                        newSb2.toString(), "drawable://2131558589");
+                        newShareSb.toString(), "drawable://2131558589");
                 // mNewId stays 0 until the activity request returns a value, and 0 is not
                 // reported.
                 if (mNewId != 0) {
@@ -753,28 +753,28 @@ public class GoodsSourceActivity extends BaseActivity {
     private void parseGoodsKillResult(@NonNull BaseEntity baseEntity) {
         //接口返回的json数据转换为实体对象
         JSONObject object = JSON.parseObject(JSON.toJSONString(baseEntity.data));
-        JSONArray array = object.getJSONArray("goods");
-        JSONArray array2 = object.getJSONArray("nextGoods");
+        JSONArray goods = object.getJSONArray("goods");
+        JSONArray nextGoods = object.getJSONArray("nextGoods");
 
         mKillList.clear();
         mKillPreviewList.clear();
 
         // The section shows when either the current or the upcoming goods list has items. The
         // preview image below shows only when both do.
-        if (array != null && array.size() > 0 || array2 != null && array2.size() > 0) {
+        if (goods != null && goods.size() > 0 || nextGoods != null && nextGoods.size() > 0) {
             ll_kill.setVisibility(View.VISIBLE);
         } else {
             ll_kill.setVisibility(View.GONE);
         }
 
-        if (array != null && array.size() > 0 && array2 != null && array2.size() > 0) {
+        if (goods != null && goods.size() > 0 && nextGoods != null && nextGoods.size() > 0) {
             iv_preview.setVisibility(View.VISIBLE);
         } else {
             iv_preview.setVisibility(View.GONE);
         }
 
-        if (array != null && array.size() > 0) {
-            List<TosGoods> list = JSON.parseArray(JSON.toJSONString(array), TosGoods.class);
+        if (goods != null && goods.size() > 0) {
+            List<TosGoods> list = JSON.parseArray(JSON.toJSONString(goods), TosGoods.class);
             mKillList.addAll(list);
             // The adapter is notified on both branches, so a list emptied by clear() above is
             // redrawn empty.
@@ -783,8 +783,8 @@ public class GoodsSourceActivity extends BaseActivity {
             mKillAdapter.notifyDataSetChanged();
         }
 
-        if (array2 != null && array2.size() > 0) {
-            List<TosGoods> list = JSON.parseArray(JSON.toJSONString(array2), TosGoods.class);
+        if (nextGoods != null && nextGoods.size() > 0) {
+            List<TosGoods> list = JSON.parseArray(JSON.toJSONString(nextGoods), TosGoods.class);
             mKillPreviewList.addAll(list);
             mKillPreviewAdapter.notifyDataSetChanged();
         } else {
@@ -793,16 +793,16 @@ public class GoodsSourceActivity extends BaseActivity {
 
         // 0 means current goods exist and 1 means only upcoming goods exist. When both are empty
         // mKillType keeps its previous value; it is passed to the kill page on click.
-        if (array != null && array.size() > 0) {
+        if (goods != null && goods.size() > 0) {
             mKillType = 0;
-        } else if (array2 != null && array2.size() > 0) {
+        } else if (nextGoods != null && nextGoods.size() > 0) {
             mKillType = 1;
         }
 
         // With current goods the countdown runs to "end"; with only upcoming goods it runs to
         // "nextStart". Both use the server's "current" time instead of the device clock. Example:
         // end 12:00:00 and current 11:59:30 give a 30000 ms countdown ticking every 1000 ms.
-        if (array != null && array.size() > 0) {
+        if (goods != null && goods.size() > 0) {
             String endTime = object.getString("end");
             long endTimeStamp = TimeUtils.string2Millis(endTime);
 
@@ -821,7 +821,7 @@ public class GoodsSourceActivity extends BaseActivity {
                 mKillTimer = new MainSaleCountDownTimer(endTimeStamp - currentTimeStamp, 1000, tv_clock);
                 mKillTimer.start();
             }
-        } else if (array2 != null && array2.size() > 0) {
+        } else if (nextGoods != null && nextGoods.size() > 0) {
             String endTime = object.getString("nextStart");
             long endTimeStamp = TimeUtils.string2Millis(endTime);
 

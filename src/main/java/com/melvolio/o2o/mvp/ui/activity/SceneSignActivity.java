@@ -566,21 +566,21 @@ public class SceneSignActivity extends BaseActivity {
      * of 0 and 2.
      */
     private void setSceneSignString() {
-        List<String> list = new ArrayList<>();
+        List<String> scenePaths = new ArrayList<>();
         for (int i = 0; i < mSceneIndex; i++) {
             if (mSceneArray.get(i) != null) {
-                list.add(mSceneArray.get(i));
+                scenePaths.add(mSceneArray.get(i));
             }
         }
-        mSceneString = StringUtil.listToString(list);
+        mSceneString = StringUtil.listToString(scenePaths);
 
-        List<String> list2 = new ArrayList<>();
+        List<String> receiptPaths = new ArrayList<>();
         for (int i = 0; i < mReceiptIndex; i++) {
             if (mReceiptArray.get(i) != null) {
-                list2.add(mReceiptArray.get(i));
+                receiptPaths.add(mReceiptArray.get(i));
             }
         }
-        mReceiptString = StringUtil.listToString(list2);
+        mReceiptString = StringUtil.listToString(receiptPaths);
     }
 
     @Override

@@ -245,12 +245,12 @@ public class UploadSceneActivity extends WEActivity<UploadScenePresenter> implem
                         Observable.just(photos.get(i)).map(new Func1<String, List<MultipartBody.Part>>() {
                             @Override
                             public List<MultipartBody.Part> call(String photo) {
-                                List<MultipartBody.Part> maps = new ArrayList<>();
+                                List<MultipartBody.Part> parts = new ArrayList<>();
                                 File file = ImageUtil.createUploadFile(photo);
                                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 MultipartBody.Part body = MultipartBody.Part.createFormData("imgFile", file.getName(), requestFile);
-                                maps.add(body);
-                                return maps;
+                                parts.add(body);
+                                return parts;
                             }
                         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<MultipartBody.Part>>() {
                             @Override
@@ -287,19 +287,19 @@ public class UploadSceneActivity extends WEActivity<UploadScenePresenter> implem
 
     @Override
     public void updateUploadList(Map<String, Object> map) {
-        int mTemp;
+        int removedIndex;
 
         // Each key holds the index removed from that list, and -1 means the list is untouched.
         // Decrementing the count keeps the dialog target aligned.
-        mTemp = ((map.get("mImageList_1") == null) ? -1 : (int) map.get("mImageList_1"));
-        if (mTemp != -1) {
-            // mTemp is an int, so this removes by index, not by value.
-            mImageList_1.remove(mTemp);
+        removedIndex = ((map.get("mImageList_1") == null) ? -1 : (int) map.get("mImageList_1"));
+        if (removedIndex != -1) {
+            // removedIndex is an int, so this removes by index, not by value.
+            mImageList_1.remove(removedIndex);
             mImageSize_1--;
         }
-        mTemp = ((map.get("mImageList_2") == null) ? -1 : (int) map.get("mImageList_2"));
-        if (mTemp != -1) {
-            mImageList_2.remove(mTemp);
+        removedIndex = ((map.get("mImageList_2") == null) ? -1 : (int) map.get("mImageList_2"));
+        if (removedIndex != -1) {
+            mImageList_2.remove(removedIndex);
             mImageSize_2--;
         }
         // The state is recomputed both ways, since a removal may empty a required group.

@@ -2109,15 +2109,15 @@ public class MajorFragment extends WEFragment implements View.OnClickListener {
             // non-empty count shows the section but leaves the URLs and images from an earlier
             // response, or null.
             if (array.size() == 3) {
-                JSONObject object0 = array.getJSONObject(0);
-                JSONObject object1 = array.getJSONObject(1);
-                JSONObject object2 = array.getJSONObject(2);
-                mAboutUrl = object0.getString("url");
-                mRulesUrl = object1.getString("url");
-                mServeUrl = object2.getString("url");
-                Glide.with(WEApplication.getContext()).load(object0.getString("img")).asBitmap().into(iv_about_about);
-                Glide.with(WEApplication.getContext()).load(object1.getString("img")).asBitmap().into(iv_about_rules);
-                Glide.with(WEApplication.getContext()).load(object2.getString("img")).asBitmap().into(iv_about_serve);
+                JSONObject about = array.getJSONObject(0);
+                JSONObject rules = array.getJSONObject(1);
+                JSONObject serve = array.getJSONObject(2);
+                mAboutUrl = about.getString("url");
+                mRulesUrl = rules.getString("url");
+                mServeUrl = serve.getString("url");
+                Glide.with(WEApplication.getContext()).load(about.getString("img")).asBitmap().into(iv_about_about);
+                Glide.with(WEApplication.getContext()).load(rules.getString("img")).asBitmap().into(iv_about_rules);
+                Glide.with(WEApplication.getContext()).load(serve.getString("img")).asBitmap().into(iv_about_serve);
             }
         } else {
             ll_about.setVisibility(View.GONE);

@@ -418,36 +418,36 @@ public class MyRepairOrderPageFragment extends BaseFragment {
         RepairOrderCountBean bean = JSON.parseObject(baseEntity.data.toString(), RepairOrderCountBean.class);
         if (bean == null) return;
 
-        TextView tv1 = (TextView) headerView.findViewById(R.id.tv_order_type_2_count);
-        TextView tv2 = (TextView) headerView.findViewById(R.id.tv_order_type_3_count);
-        TextView tv3 = (TextView) headerView.findViewById(R.id.tv_order_type_4_count);
-        TextView tv4 = (TextView) headerView.findViewById(R.id.tv_order_type_5_count);
+        TextView tvReceivedCount = (TextView) headerView.findViewById(R.id.tv_order_type_2_count);
+        TextView tvRepairingCount = (TextView) headerView.findViewById(R.id.tv_order_type_3_count);
+        TextView tvClosureCount = (TextView) headerView.findViewById(R.id.tv_order_type_4_count);
+        TextView tvStatementCount = (TextView) headerView.findViewById(R.id.tv_order_type_5_count);
 
         if (bean.receivedOrderCount > 0) {
-            tv1.setText(String.valueOf(bean.receivedOrderCount));
-            tv1.setVisibility(View.VISIBLE);
+            tvReceivedCount.setText(String.valueOf(bean.receivedOrderCount));
+            tvReceivedCount.setVisibility(View.VISIBLE);
         } else {
-            tv1.setVisibility(View.GONE);
+            tvReceivedCount.setVisibility(View.GONE);
         }
         if (bean.repairingOrderCount > 0) {
-            tv2.setText(String.valueOf(bean.repairingOrderCount));
-            tv2.setVisibility(View.VISIBLE);
+            tvRepairingCount.setText(String.valueOf(bean.repairingOrderCount));
+            tvRepairingCount.setVisibility(View.VISIBLE);
         } else {
-            tv2.setVisibility(View.GONE);
+            tvRepairingCount.setVisibility(View.GONE);
         }
 
         if (bean.closureOrderCount > 0) {
-            tv3.setText(String.valueOf(bean.closureOrderCount));
-            tv3.setVisibility(View.VISIBLE);
+            tvClosureCount.setText(String.valueOf(bean.closureOrderCount));
+            tvClosureCount.setVisibility(View.VISIBLE);
         } else {
-            tv3.setVisibility(View.GONE);
+            tvClosureCount.setVisibility(View.GONE);
         }
 
         if (bean.statementOrderCount > 0) {
-            tv4.setText(String.valueOf(bean.statementOrderCount));
-            tv4.setVisibility(View.VISIBLE);
+            tvStatementCount.setText(String.valueOf(bean.statementOrderCount));
+            tvStatementCount.setVisibility(View.VISIBLE);
         } else {
-            tv4.setVisibility(View.GONE);
+            tvStatementCount.setVisibility(View.GONE);
         }
 
         tv_receipt.setText(String.valueOf(bean.needReceiveOrderCount));

@@ -635,22 +635,22 @@ public class IssueAboutGoodsOrderActivity extends WEActivity<IssueAboutGoodsOrde
                     Observable.just((List<String>) new ArrayList<String>(currentPhotoList)).map(new Func1<List<String>, List<MultipartBody.Part>>() {
                         @Override
                         public List<MultipartBody.Part> call(List<String> list) {
-                            List<MultipartBody.Part> maps = new ArrayList<MultipartBody.Part>();
+                            List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
                             for (String s : list) {
                                 File                  file        = ImageUtil.createUploadFile(s);
                                 RequestBody           requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                                 // Every image is sent as form field "imgFile" in the same request.
                                 MultipartBody.Part    body        = MultipartBody.Part.createFormData("imgFile", file.getName(), requestFile);
-                                maps.add(body);
+                                parts.add(body);
                             }
-                            return maps;
+                            return parts;
                         }
                     }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Action1<List<MultipartBody.Part>>() {
                                 @Override
-                                public void call(List<MultipartBody.Part> dataLists1) {
-                                    mPresenter.upload(dataLists1);
+                                public void call(List<MultipartBody.Part> parts) {
+                                    mPresenter.upload(parts);
                                 }
                             });
                 }

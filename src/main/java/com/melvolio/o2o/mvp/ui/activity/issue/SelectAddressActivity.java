@@ -142,19 +142,19 @@ public class SelectAddressActivity extends WEActivity<SelectAddressPresenter> im
             case R.id.tv_action_submit:
                 List<Object> list = mPresenter.getCurrentAreaList();
                 String strCode = "", strName = "";
-                for (Object map : list) {
-                    Map<String, Object> map1 = (Map<String, Object>) map;
-                    Boolean ischeck = (Boolean) map1.get("isChecked");
+                for (Object item : list) {
+                    Map<String, Object> area = (Map<String, Object>) item;
+                    Boolean ischeck = (Boolean) area.get("isChecked");
                     // Entries without an isChecked flag count as unchecked.
                     if (ischeck == null) {
                         ischeck = false;
                     }
                     if (ischeck) {
-                        strCode = getStringStr(strCode, map1.get("code") + "");
-                        strName = getStringStr(strName, (String) map1.get("name"));
+                        strCode = getStringStr(strCode, area.get("code") + "");
+                        strName = getStringStr(strName, (String) area.get("name"));
                         // Clearing the flag resets the presenter's list entry. The null check
                         // above reads it back as unchecked.
-                        map1.put("isChecked", null);
+                        area.put("isChecked", null);
                     }
                 }
                 Intent intent = new Intent();

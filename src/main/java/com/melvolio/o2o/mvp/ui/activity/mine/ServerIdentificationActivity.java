@@ -133,7 +133,7 @@ public class ServerIdentificationActivity extends WEActivity<ServerIdentificatio
     @BindView(R.id.tv_store_address)
     TextView tv_store_address;
     private List<String> skuName;
-    private TagAdapter adapter1;
+    private TagAdapter serviceTagAdapter;
 
 
     private List<ImageViewBean> ivList = new ArrayList<>();
@@ -439,7 +439,7 @@ public class ServerIdentificationActivity extends WEActivity<ServerIdentificatio
         skuName = new ArrayList<>();
         skuName.add("");
 
-        adapter1 = new TagAdapter<String>(skuName) {
+        serviceTagAdapter = new TagAdapter<String>(skuName) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 View view;
@@ -464,7 +464,7 @@ public class ServerIdentificationActivity extends WEActivity<ServerIdentificatio
                 return view;
             }
         };
-        flService.setAdapter(adapter1);
+        flService.setAdapter(serviceTagAdapter);
     }
 
     /**
@@ -674,7 +674,7 @@ public class ServerIdentificationActivity extends WEActivity<ServerIdentificatio
                 // after the clear.
                 skuName.addAll(Arrays.asList(names.split(",")));
                 skuName.add("");
-                adapter1.notifyDataChanged();
+                serviceTagAdapter.notifyDataChanged();
                 info.setBussinessScope(names);
                 info.setBussinessScopeId(ids);
             } else if (requestCode == 1005) {
