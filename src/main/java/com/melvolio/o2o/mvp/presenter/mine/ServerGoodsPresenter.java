@@ -95,7 +95,7 @@ public class ServerGoodsPresenter extends BasePresenter<ServerGoodsContract.Mode
                 } else {
                     listLayout.setVisibility(View.GONE);
                     gridLayout.setVisibility(View.VISIBLE);
-                    updateItemView2(baseViewHolder, o);
+                    updateGridItemView(baseViewHolder, o);
                 }
             }
         };
@@ -174,7 +174,7 @@ public class ServerGoodsPresenter extends BasePresenter<ServerGoodsContract.Mode
         ivGoodsType.setVisibility(View.VISIBLE);
     }
 
-    private void updateItemView2(BaseViewHolder baseViewHolder, TosGoods o) {
+    private void updateGridItemView(BaseViewHolder baseViewHolder, TosGoods o) {
         ImageView ivGoodsImg = baseViewHolder.getView(R.id.iv_goods_img);
         loadImage(o.getImage(), ivGoodsImg);
 

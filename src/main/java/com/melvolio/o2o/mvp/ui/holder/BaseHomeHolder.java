@@ -92,7 +92,7 @@ public abstract class BaseHomeHolder implements IMultiItem {
      * Maps goodsType codes 0 to 6 to label text. Any other code makes the label INVISIBLE rather
      * than GONE, so it keeps its space in the layout.
      */
-    protected void setGoodsTypeIcon2(BaseViewHolder holder) {
+    protected void setGoodsTypeLabel(BaseViewHolder holder) {
         TextView tvLabel = holder.find(R.id.tv_goods_type_label);
         if (tvLabel != null) {
             tvLabel.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ import xyz.zpayh.adapter.BaseViewHolder;
         setOtherUserPrice(holder);
 
         tvOrderDescription.setText(goods.getName());
-        setGoodsTypeIcon2(holder);
+        setGoodsTypeLabel(holder);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

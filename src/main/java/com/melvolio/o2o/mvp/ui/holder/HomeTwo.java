@@ -91,7 +91,7 @@ public class HomeTwo extends BaseHomeHolder {
 
         tvGoodsContent.setVisibility(View.VISIBLE);
 
-        setGoodsTypeIcon2(holder);
+        setGoodsTypeLabel(holder);
 
         // By default the price and currency sign are shown. For type 4 the next branch hides them
         // unless the logged-in user is the seller.
