@@ -104,7 +104,7 @@ public class ConstanPresenter extends BasePresenter<ConstanContract.Model, Const
                 tv_name_modity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ConstanContract.View)mRootView).showModty(contact);
+                        mRootView.showModty(contact);
                     }
                 });
                 //打开新的侧滑项前先收起已展开的项

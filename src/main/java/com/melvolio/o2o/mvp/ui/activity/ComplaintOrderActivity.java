@@ -112,13 +112,13 @@ public class ComplaintOrderActivity extends BaseActivity {
     }
 
     private void initRolePopup() {
-        mRolePopup = (EasyPopup) ((EasyPopup) ((EasyPopup) EasyPopup.create()
+        mRolePopup = EasyPopup.create()
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setAnimationStyle(R.style.PopupWindowAnimation)
                 .setContentView(mContext, R.layout.popup_complaint_role)
-                .setFocusAndOutsideEnable(true))
-                .setBackgroundDimEnable(true))
+                .setFocusAndOutsideEnable(true)
+                .setBackgroundDimEnable(true)
                 .apply();
         // Both rows route to this activity's onClick, where they set mRoleId.
         mRolePopup.findViewById(R.id.tv_vendor).setOnClickListener(this);

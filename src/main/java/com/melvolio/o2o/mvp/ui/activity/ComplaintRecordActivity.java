@@ -119,11 +119,11 @@ public class ComplaintRecordActivity extends BaseActivity implements SwipeRefres
         mFootView = LayoutInflater.from(mContext).inflate(R.layout.item_layout_footer, srl_record, false);
         mEmptyView = LayoutInflater.from(mContext).inflate(R.layout.item_empty_layout, srl_record, false);
         // Popup width is four fifths of the screen, e.g. 864 px on a 1080 px wide screen.
-        mRecordPopup = (EasyPopup) ((EasyPopup) EasyPopup.create()
+        mRecordPopup = EasyPopup.create()
                 .setWidth(ScreenUtils.getScreenWidth() * 4 / 5)
                 .setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentView(mContext, R.layout.popup_complaint_record)
-                .setFocusAndOutsideEnable(true))
+                .setFocusAndOutsideEnable(true)
                 .setBackgroundDimEnable(true)
                 .apply();
         tv_explain = (TextView) mRecordPopup.findViewById(R.id.tv_explain);

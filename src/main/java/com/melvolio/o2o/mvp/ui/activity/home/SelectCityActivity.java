@@ -325,7 +325,7 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
             // Letters with no cities are ignored. Each touch shows the letter and restarts the
             // 1500 ms timer that hides the overlay.
             if (cityListAdapter.getAlphaIndexer().get(s) != null) {
-                int position = ((Integer) cityListAdapter.getAlphaIndexer().get(s)).intValue();
+                int position = cityListAdapter.getAlphaIndexer().get(s);
                 //列表带有头部视图，定位时加上偏移
                 lvSelectCityList.setSelection(position + 1);
                 overlay.setText(mCityNames.get(position).getCitySort());

@@ -59,7 +59,7 @@ public class MessageContentFragment extends BaseEmListMessage implements EaseCon
     protected void initListenItemClick() {
         // The image_point fields stay null until this runs, so messgeClickChange must not be
         // called before it.
-        headview = (View) LayoutInflater.from(getActivity()).inflate(R.layout.item_message_head, null);
+        headview = LayoutInflater.from(getActivity()).inflate(R.layout.item_message_head, null);
         image_point1 = (ImageView) headview.findViewById(R.id.image_point1);
         image_point2 = (ImageView) headview.findViewById(R.id.image_point2);
         image_point3 = (ImageView) headview.findViewById(R.id.image_point3);
