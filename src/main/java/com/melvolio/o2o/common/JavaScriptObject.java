@@ -245,8 +245,7 @@ public class JavaScriptObject {
 				Intent intent = new Intent();
 				String phone = object.getString("phone");
 				intent.setAction(Intent.ACTION_DIAL);
-				Uri data2 = Uri.parse("tel:" + phone);
-				intent.setData(data2);
+				intent.setData(Uri.parse("tel:" + phone));
 				mContext.startActivity(intent);
 			}
 		} catch (Exception e) {

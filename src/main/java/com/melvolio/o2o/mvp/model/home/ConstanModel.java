@@ -44,13 +44,11 @@ public class ConstanModel extends BaseModel<ServiceManager, CacheManager> implem
      */
     @Override
     public Observable<BaseJson<String>> deteleConstanIndex(int userID, Map<String, Object> map) {
-        Observable<BaseJson<String>> contactVos = mServiceManager.getCommonService().deleteContactByPhone(userID,map);
-        return contactVos;
+        return mServiceManager.getCommonService().deleteContactByPhone(userID,map);
     }
 
     @Override
     public Observable<BaseJson<String>> updateConstanIndex(int userID, Map<String, Object> map) {
-        Observable<BaseJson<String>> contactVos = mServiceManager.getCommonService().updateConstanIndex(userID,map);
-        return contactVos;
+        return mServiceManager.getCommonService().updateConstanIndex(userID,map);
     }
 }

@@ -38,8 +38,7 @@ public class MessageModel extends BaseModel<ServiceManager, CacheManager> implem
     public Observable<BaseJson<MessageReadState>> getMsgState(int userID, Map<String, Object> map) {
         // Read state comes straight from the common service; userID and map pass through
         // unchanged, and nothing is cached here.
-        Observable<BaseJson<MessageReadState>> contactVos = mServiceManager.getCommonService().getMsgState(userID, map);
-        return contactVos;
+        return mServiceManager.getCommonService().getMsgState(userID, map);
     }
 
 
