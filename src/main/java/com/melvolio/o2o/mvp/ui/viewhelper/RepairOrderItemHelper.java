@@ -619,21 +619,21 @@ public class RepairOrderItemHelper extends BaseItemHelper {
 
     @Override
     public void onSucceed(int what, Response response, BaseEntity resp) {
-        if (what == 1) {
+        if (what == REQUEST_CANCELORDER) {
             if ("200".equals(resp.status)) {
                 removeOrderById((int) response.getTag());
                 parseCancelOrderResult();
             } else {
                 ToastUtils.showShortToast(resp.message);
             }
-        } else if (what == 2) {
+        } else if (what == REQUEST_RETURNORDER) {
             if ("200".equals(resp.status)) {
                 removeOrderById((int) response.getTag());
                 parseReturnOrderResult();
             } else {
                 ToastUtils.showShortToast(resp.message);
             }
-        } else if (what == 4) {
+        } else if (what == REQUEST_GROUPCHATID) {
             if ("200".equals(resp.status)) {
                 // The tag was set to the order id in getGroupChatIdRequest, so the fallback
                 // request can reuse it.
@@ -641,13 +641,13 @@ public class RepairOrderItemHelper extends BaseItemHelper {
             } else {
                 ToastUtils.showShortToast(resp.message);
             }
-        } else if (what == 5) {
+        } else if (what == REQUEST_CONTACTSERVICE) {
             if ("200".equals(resp.status)) {
                 parseContactServiceResult(resp);
             } else {
                 ToastUtils.showShortToast(resp.message);
             }
-        } else if (what == 6) {
+        } else if (what == REQUEST_HANGUPCANCEL) {
             if ("200".equals(resp.status)) {
                 parseHangupCancelResult();
             } else {
@@ -659,19 +659,19 @@ public class RepairOrderItemHelper extends BaseItemHelper {
     @Override
     public void onFailed(int what, Response response) {
         // Failed requests are only logged, and the user sees no message.
-        if (what == 1) {
+        if (what == REQUEST_CANCELORDER) {
             Exception exception = response.getException();
             Logger.e(exception, "onFailed");
-        } else if (what == 2) {
+        } else if (what == REQUEST_RETURNORDER) {
             Exception exception = response.getException();
             Logger.e(exception, "onFailed");
-        } else if (what == 4) {
+        } else if (what == REQUEST_GROUPCHATID) {
             Exception exception = response.getException();
             Logger.e(exception, "onFailed");
-        } else if (what == 5) {
+        } else if (what == REQUEST_CONTACTSERVICE) {
             Exception exception = response.getException();
             Logger.e(exception, "onFailed");
-        } else if (what == 6) {
+        } else if (what == REQUEST_HANGUPCANCEL) {
             Exception exception = response.getException();
             Logger.e(exception, "onFailed");
         }
