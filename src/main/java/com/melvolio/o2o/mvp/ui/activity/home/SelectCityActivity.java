@@ -218,8 +218,8 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
 
     /**
      * The shared city object is changed in place and its area list is cleared. The change event is
-     * posted only when the name actually differs. The overlay is removed on both paths, so this
-     * must run after initOverlay has added it.
+     * posted only when the name actually differs. The overlay is removed on both paths, if it is
+     * still shown.
      */
     private void changeCity(String selectCityName, int selectCityId) {
         City defaultcity = DataCenter.getInstance().getCity();
@@ -234,12 +234,16 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
 
             EventBus.getDefault().post(selectCityEvent);
         }
+        removeOverlay();
+        finish();
+    }
+
+    private void removeOverlay() {
         if (overlayAdded) {
             WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             windowManager.removeView(overlay);
             overlayAdded = false;
         }
-        finish();
     }
 
     private void initOverlay() {
@@ -367,11 +371,7 @@ public class SelectCityActivity extends WEActivity< SelectCityPresenter > implem
 
     @Override
     protected void onDestroy() {
-        if (overlayAdded) {
-            WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-            windowManager.removeView(overlay);
-            overlayAdded = false;
-        }
+        removeOverlay();
         super.onDestroy();
     }
 }
