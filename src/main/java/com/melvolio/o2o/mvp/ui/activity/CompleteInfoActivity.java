@@ -63,20 +63,6 @@ public class CompleteInfoActivity extends BaseActivity {
     private static final int REQUEST_CODE_OBVERSE = 1005; //身份证正面
     private static final int REQUEST_CODE_REVERSE = 1006; //身份证反面
 
-    private static final UploadFileUtils.OnUploadFileListener EMPTY_UPLOAD_LISTENER = new UploadFileUtils.OnUploadFileListener() {
-        @Override
-        public void onUploadProgress(long bytesRead, long contentLength) {
-        }
-
-        @Override
-        public void onUploadSuccess(String fileUrl, int position) {
-        }
-
-        @Override
-        public void onUploadFailure() {
-        }
-    };
-
     private Context mContext;
     private CommonWaitDialog mWaitDialog;
     private PictureSelector mPictureSelector;
@@ -622,7 +608,7 @@ public class CompleteInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        UploadFileUtils.getInstance().setOnUploadFileListener(EMPTY_UPLOAD_LISTENER);
+        UploadFileUtils.getInstance().setOnUploadFileListener(null);
         // This clears the ID-card camera library's cache once the page is gone.
         FileUtils.clearCache(this);
     }
