@@ -56,27 +56,25 @@ public class CommunityClassifyAdapter extends BaseMultiItemQuickAdapter<TosArtic
         switch (viewType) {
             case 1:
                 // Set back to VISIBLE on every bind, because a reused row may still be GONE from
-                // an item that had no image list.
+                // an item with fewer than three images.
                 helper.getView(R.id.ll_photo).setVisibility(View.VISIBLE);
                 if (item.getImageList() != null && item.getImageList().size() >= 3) {
                     // Shows the first three images; any beyond the third are ignored.
-                    if (item.getImageList().size() >= 3) {
-                        Glide.with(mContext)
-                                .load(item.getImageList().get(0))
-                                .asBitmap()
-                                .error(R.mipmap.common_bg_default)
-                                .into((ImageView) helper.getView(R.id.iv_photo_1));
-                        Glide.with(mContext)
-                                .load(item.getImageList().get(1))
-                                .asBitmap()
-                                .error(R.mipmap.common_bg_default)
-                                .into((ImageView) helper.getView(R.id.iv_photo_2));
-                        Glide.with(mContext)
-                                .load(item.getImageList().get(2))
-                                .asBitmap()
-                                .error(R.mipmap.common_bg_default)
-                                .into((ImageView) helper.getView(R.id.iv_photo_3));
-                    }
+                    Glide.with(mContext)
+                            .load(item.getImageList().get(0))
+                            .asBitmap()
+                            .error(R.mipmap.common_bg_default)
+                            .into((ImageView) helper.getView(R.id.iv_photo_1));
+                    Glide.with(mContext)
+                            .load(item.getImageList().get(1))
+                            .asBitmap()
+                            .error(R.mipmap.common_bg_default)
+                            .into((ImageView) helper.getView(R.id.iv_photo_2));
+                    Glide.with(mContext)
+                            .load(item.getImageList().get(2))
+                            .asBitmap()
+                            .error(R.mipmap.common_bg_default)
+                            .into((ImageView) helper.getView(R.id.iv_photo_3));
                 } else {
                     helper.getView(R.id.ll_photo).setVisibility(View.GONE);
                 }
