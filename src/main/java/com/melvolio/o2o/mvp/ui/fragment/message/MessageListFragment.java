@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.fragment.message;
 
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,8 +32,9 @@ public class MessageListFragment extends WEFragment{
     protected void initData() {
         // initData reuses an instance already in R.id.container, otherwise it creates a new one and adds
         // it to R.id.container through the activity's fragment manager.
-        if (getActivity().getSupportFragmentManager().findFragmentById(R.id.container) instanceof MessageContentFragment) {
-            messageContentFragment = (MessageContentFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment shown = getActivity().getSupportFragmentManager().findFragmentById(R.id.container);
+        if (shown instanceof MessageContentFragment) {
+            messageContentFragment = (MessageContentFragment) shown;
             return;
         }
         messageContentFragment = new MessageContentFragment();
