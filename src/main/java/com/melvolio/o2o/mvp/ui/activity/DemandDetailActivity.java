@@ -128,7 +128,7 @@ public class DemandDetailActivity extends BaseActivity {
             if ("200".equals(baseEntity.status)) {
                 mTosGoods = JSON.parseObject(baseEntity.data.toString(), TosGoods.class);
                 if (mTosGoods != null) {
-                    wv_detail.loadUrl("http://api.example/tos-server/" + mTosGoods.getGoodsDetailUrl());
+                    wv_detail.loadUrl("https://api.example/tos-server/" + mTosGoods.getGoodsDetailUrl());
 
                     isSale = (mTosGoods.getIsSale() != 0);
                     if (mTosGoods.getUserId() == TosUserInfo.getInstance().getId()) {

@@ -6,10 +6,12 @@ import static com.melvolio.o2o.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -72,6 +74,16 @@ public class DemandDetailActivityTest {
         manage(again, "彻底删除", R.id.tv_manage_status_one);
         waitFor(again::isFinishing);
         assertNull(server().find("goods", goods.getIntValue("id")));
+    }
+
+    @Test
+    public void theDetailPageIsFetchedOverHttps() {
+        TestSupport.loggedInTechnician();
+        JSONObject goods = GoodsSteps.goods(1, "旧货" + System.nanoTime(), 6, 10);
+        goods.put("goodsDetailUrl", "goods_detail.html?goodsId=" + goods.get("id"));
+        WebView detail = (WebView) open(goods).findViewById(R.id.wv_detail);
+        waitFor(() -> shadowOf(detail).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(detail).getLastLoadedUrl().startsWith("https://"));
     }
 
     @Test
