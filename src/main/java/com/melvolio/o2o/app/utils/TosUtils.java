@@ -1,11 +1,14 @@
 package com.melvolio.o2o.app.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.Gravity;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -156,6 +160,25 @@ public class TosUtils {
                 retriever.release();
             } catch (Exception ignored) {
             }
+        }
+    }
+
+    /**
+     * For a link tapped in a web view that lends its pages the app's script bridge: a link on the
+     * shown page's own host loads in the view, any other goes to an outside app, so a foreign page
+     * never gets the bridge.
+     */
+    public static void openLink(WebView view, String url) {
+        Uri uri = Uri.parse(url);
+        String host = view.getUrl() == null ? null : Uri.parse(view.getUrl()).getHost();
+        if (host != null && host.equalsIgnoreCase(uri.getHost())) {
+            view.loadUrl(url);
+            return;
+        }
+        try {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            // no application can handle this link
         }
     }
 

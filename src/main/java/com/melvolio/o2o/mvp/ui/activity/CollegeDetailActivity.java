@@ -31,6 +31,7 @@ import com.orhanobut.logger.Logger;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.adapter.CollegeDetailVideoAdapter;
 import com.melvolio.o2o.app.utils.Navigation;
+import com.melvolio.o2o.app.utils.TosUtils;
 import com.melvolio.o2o.common.BaseActivity;
 import com.melvolio.o2o.common.JavaScriptObject;
 import com.melvolio.o2o.common.TosUrls;
@@ -185,7 +186,7 @@ public class CollegeDetailActivity extends BaseActivity implements JavaScriptObj
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView mWebView, String url) {
-                webView.loadUrl(url);
+                TosUtils.openLink(webView, url);
                 return true;
             }
         });

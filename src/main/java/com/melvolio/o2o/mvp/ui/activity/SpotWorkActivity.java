@@ -29,6 +29,7 @@ import com.melvolio.o2o.R;
 import com.melvolio.o2o.adapter.OrderMediaAdapter;
 import com.melvolio.o2o.adapter.SpotWorkAdapter;
 import com.melvolio.o2o.app.utils.Navigation;
+import com.melvolio.o2o.app.utils.TosUtils;
 import com.melvolio.o2o.common.BaseActivity;
 import com.melvolio.o2o.common.JavaScriptObject;
 import com.melvolio.o2o.common.TosUrls;
@@ -344,7 +345,7 @@ public class SpotWorkActivity extends BaseActivity implements JavaScriptObject.J
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                webView.loadUrl(url);
+                TosUtils.openLink(webView, url);
                 return true;
             }
         });

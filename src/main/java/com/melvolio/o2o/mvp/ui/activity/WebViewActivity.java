@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.melvolio.o2o.R;
+import com.melvolio.o2o.app.utils.TosUtils;
 import com.melvolio.o2o.common.BaseActivity;
 import com.melvolio.o2o.common.CommonTitleLayout;
 import com.melvolio.o2o.common.JavaScriptObject;
@@ -41,7 +42,7 @@ public class WebViewActivity extends BaseActivity {
         wv_web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                TosUtils.openLink(view, url);
                 return true;
             }
         });

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -90,6 +92,24 @@ public class SpotWorkActivityTest {
         assertEquals("更换启动电容", done.getJSONObject(1).getString("uploadContents"));
         detailPage.pause().resume();
         TestSupport.waitFor(() -> "上传验收单".contentEquals(button(detail, R.id.tvBtnTwo).getText()));
+    }
+
+    @Test
+    public void theGuideLoadsLinksOnItsOwnSiteAndSendsOthersOutside() {
+        JSONObject order = RepairOrders.takenOrder(TestSupport.loggedInTechnician(), 2);
+        int typeId = TestSupport.server().nextId();
+        order.put("typeId", typeId);
+        step(typeId, "拆机照片", "photo").put("constructionGuidance", "https://guide.example/open.html");
+        SpotWorkActivity work = Robolectric.buildActivity(SpotWorkActivity.class, new Intent()
+                .putExtra("orderId", order.getIntValue("id")).putExtra("confirmType", 1)).setup().get();
+        WebView guide = (WebView) work.findViewById(R.id.wv_guide);
+        TestSupport.waitFor(() -> "https://guide.example/open.html".equals(shadowOf(guide).getLastLoadedUrl()));
+        WebViewClient client = shadowOf(guide).getWebViewClient();
+        client.shouldOverrideUrlLoading(guide, "https://guide.example/next.html");
+        assertEquals("https://guide.example/next.html", shadowOf(guide).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(guide, "https://elsewhere.example/page.html");
+        assertEquals("https://guide.example/next.html", shadowOf(guide).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/page.html", shadowOf(work).getNextStartedActivity().getDataString());
     }
 
     @Test

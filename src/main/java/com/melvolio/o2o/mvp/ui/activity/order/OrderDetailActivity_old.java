@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.jess.arms.widget.imageloader.ImageLoader;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.app.utils.Navigation;
+import com.melvolio.o2o.app.utils.TosUtils;
 import com.melvolio.o2o.chat.utils.Constant;
 import com.melvolio.o2o.common.AppComponent;
 import com.melvolio.o2o.common.JavaScriptObject;
@@ -110,7 +111,7 @@ public class OrderDetailActivity_old extends WEActivity<OrderDetailPresenter> im
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!"".equals(url)) {
-                    view.loadUrl(url);
+                    TosUtils.openLink(view, url);
                 }
                 return true;
             }
