@@ -36,6 +36,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for uploading two groups of photos for one order. The "type" extra picks the labels and
@@ -252,7 +253,7 @@ public class UploadSceneActivity extends WEActivity<UploadScenePresenter> implem
                                 parts.add(body);
                                 return parts;
                             }
-                        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<MultipartBody.Part>>() {
+                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<MultipartBody.Part>>() {
                             @Override
                             public void call(List<MultipartBody.Part> parts) {
                                 if (requestCode == 233) {
