@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +11,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.melvolio.o2o.R;
-import com.melvolio.o2o.app.utils.TosUtils;
+import com.melvolio.o2o.app.utils.FirstFrameAsyncTask;
 import com.melvolio.o2o.common.BaseActivity;
 
 /**
@@ -44,9 +45,14 @@ public class VideoPlayerActivity extends BaseActivity {
         if (getIntent() != null) {
             mVideoUrl = getIntent().getStringExtra("videoUrl");
         }
-        // mVideoUrl is null when the extra is missing. The thumbnail is set before setUp and
-        // startVideo.
-        vp_player.thumbImageView.setImageBitmap(TosUtils.getNetVideoBitmap(mVideoUrl));
+        // mVideoUrl is null when the extra is missing. The thumbnail is read off the main thread
+        // and set when it arrives.
+        new FirstFrameAsyncTask() {
+            @Override
+            protected void onPostExecute(Bitmap frame) {
+                vp_player.thumbImageView.setImageBitmap(frame);
+            }
+        }.execute(mVideoUrl);
         vp_player.setUp(mVideoUrl, 0, "");
         vp_player.startVideo();
     }
