@@ -772,11 +772,16 @@ public class MainFragment extends WEFragment implements HttpListener, View.OnCli
                 parseMainGoodsResult(baseEntity);
             } else {
                 srl_main.setRefreshing(false);
+                mMainAdapter.notifyDataChangedAfterLoadMore(false);
                 ToastUtils.showShortToast(baseEntity.message);
             }
         } else if (what == 14) {
-            // Code 14 reads data as an integer without checking status. A result of 1 means the
-            // order was taken by this user. Any other value is reported as already taken.
+            // A refused answer carries no result, only its message. A result of 1 means the order
+            // was taken by this user. Any other value is reported as already taken.
+            if (!"200".equals(baseEntity.status)) {
+                ToastUtils.showShortToast(baseEntity.message);
+                return;
+            }
             final int result = Integer.parseInt(baseEntity.data.toString());
             if (result == 1) {
                 Navigation.goOrderDetailPage(this.getActivity(), mMainServiceBean.getOrderId(), null, 1, null, 1);
@@ -800,8 +805,8 @@ public class MainFragment extends WEFragment implements HttpListener, View.OnCli
     }
 
     /**
-     * Only the goods request (code 3) clears the refresh spinner on failure. Code 15 failures are
-     * not handled.
+     * Only the goods request (code 3) clears the refresh spinner and ends load-more on failure.
+     * Code 15 failures are not handled.
      */
     @Override
     public void onFailed(int what, Response response) {
@@ -811,6 +816,7 @@ public class MainFragment extends WEFragment implements HttpListener, View.OnCli
             Logger.e(response.getException(), "onFailed");
         } else if (what == 3) {
             srl_main.setRefreshing(false);
+            mMainAdapter.notifyDataChangedAfterLoadMore(false);
             Logger.e(response.getException(), "onFailed");
         } else if (what == 14) {
             ToastUtils.showShortToast("抢单失败，请稍后再试");
@@ -827,6 +833,7 @@ public class MainFragment extends WEFragment implements HttpListener, View.OnCli
      */
     public void doHttpRequest(int what, Request request, boolean canceledTag, boolean outsideCloud) {
         if (!NetworkUtils.isConnected()) {
+            srl_main.setRefreshing(false);
             ToastUtils.showShortToast("网络未连接，请检查网络");
         } else {
             mCallServer.addRequest(mContext, what, request, this, canceledTag, outsideCloud, false);
