@@ -2,6 +2,7 @@ package com.melvolio.o2o.mvp.ui.fragment.mine;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,17 +58,20 @@ public class ServerGoodsFragment extends WEFragment<ServerGoodsPresenter> implem
     private int goodsType;
 
     /**
-     * Used when the system recreates the fragment. goodsType then keeps its default of 0.
+     * Used when the system recreates the fragment. goodsType then comes back from the arguments.
      */
     public ServerGoodsFragment(){
     }
 
    /**
-    * goodsType lives only in this field and is not saved in the fragment arguments.
+    * goodsType is also saved in the fragment arguments, so a recreated fragment keeps it.
     */
    @SuppressLint("ValidFragment")
     public ServerGoodsFragment(int goodsType){
         this.goodsType = goodsType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("goodsType", goodsType);
+        setArguments(arguments);
     }
 
     @Override
@@ -94,6 +98,9 @@ public class ServerGoodsFragment extends WEFragment<ServerGoodsPresenter> implem
     @Override
     protected void initData() {
         pageIndex = 1;
+        if (getArguments() != null) {
+            goodsType = getArguments().getInt("goodsType");
+        }
         tvGoodsType = (TextView)headView.findViewById(R.id.tv_goods_type);
         listView.add((ImageView) headView.findViewById(R.id.iv_changed_grid));
         listView.add((ImageView) headView.findViewById(R.id.iv_changed_list));

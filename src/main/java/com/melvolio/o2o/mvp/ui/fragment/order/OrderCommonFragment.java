@@ -3,6 +3,7 @@ package com.melvolio.o2o.mvp.ui.fragment.order;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -51,8 +52,8 @@ public class OrderCommonFragment extends WEFragment<OrderCommonPresenter> implem
     private boolean mIsRefreshing = false;
 
     /**
-     * The system uses this constructor when it re-creates the fragment. Here type, goodsType and
-     * orderStatusType all stay 0.
+     * The system uses this constructor when it re-creates the fragment. type, goodsType and
+     * orderStatusType then come back from the arguments that the other constructors set.
      */
     public OrderCommonFragment() {
 
@@ -70,6 +71,7 @@ public class OrderCommonFragment extends WEFragment<OrderCommonPresenter> implem
         this.type = type;
         this.goodsType = goodsType;
         this.orderStatusType = 0;
+        setTypeArguments(type, goodsType, 0);
         Log.i("Logger", "OrderCommonFragment.orderType: " + type);
         Log.i("Logger", "OrderCommonFragment.goodsType: " + goodsType);
     }
@@ -87,9 +89,18 @@ public class OrderCommonFragment extends WEFragment<OrderCommonPresenter> implem
         this.type = type;
         this.goodsType = goodsType;
         this.orderStatusType = orderStatusType;
+        setTypeArguments(type, goodsType, orderStatusType);
         Log.i("Logger", "OrderCommonFragment.orderType: " + type);
         Log.i("Logger", "OrderCommonFragment.goodsType: " + goodsType);
         Log.i("Logger", "OrderCommonFragment.orderStatusType: " + orderStatusType);
+    }
+
+    private void setTypeArguments(int type, int goodsType, int orderStatusType) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        arguments.putInt("goodsType", goodsType);
+        arguments.putInt("orderStatusType", orderStatusType);
+        setArguments(arguments);
     }
 
     @Override
@@ -104,6 +115,11 @@ public class OrderCommonFragment extends WEFragment<OrderCommonPresenter> implem
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            goodsType = getArguments().getInt("goodsType");
+            orderStatusType = getArguments().getInt("orderStatusType");
+        }
         llEmpty.setVisibility(View.GONE);
         swipeRefresh.setVisibility(View.VISIBLE);
         // This is the same request onRefresh sends, so the first load and a pull-to-refresh ask

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 18: the old goods search (second-hand by default), with its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +42,18 @@ public class SearchActivityTest {
 
         SearchActivity again = open();
         waitForText(again, word);
+    }
+
+    @Test
+    public void historyKeepsItsGoodsTypeWhenTheSystemRecreatesTheScreen() {
+        TestSupport.loggedInTechnician();
+        String word = "旧洗衣机" + System.nanoTime();
+        SearchActivity search = open();
+        ((EditText) search.findViewById(R.id.et_search_keyword)).setText(word);
+        click(search, R.id.iv_search_img);
+        ActivityController<SearchActivity> again = Robolectric.buildActivity(SearchActivity.class).setup();
+        waitForText(again.get(), word);
+        again.recreate();
+        waitForText(again.get(), word);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderCommonFragmentTest {
 
     private JSONObject order;
+    private ActivityController<FragmentActivity> hostPage;
 
     private FragmentActivity paymentPage() {
         JSONObject me = TestSupport.loggedInTechnician();
@@ -44,7 +46,8 @@ public class OrderCommonFragmentTest {
         // free shipping (no shippingPrice kept); two spanners at 10
         order.put("orderGoodsDetail", JSONObject.parseObject("{goodsId:1,goodsName:'扳手',num:2,price:10}"));
         server().insert("order", order);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hostPage = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostPage.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new PaymentFragment()).commitNow();
         View row = GoodsSteps.row(host, "扳手");
         assertEquals("¥ 10.0", ((TextView) row.findViewById(R.id.tv_order_price)).getText().toString());
@@ -77,6 +80,13 @@ public class OrderCommonFragmentTest {
         confirm();
         // the list reloads without it
         waitFor(() -> order.getIntValue("deletedByBuyer") == 1 && GoodsSteps.reveal(host.getWindow().getDecorView(), "扳手") == null);
+    }
+
+    @Test
+    public void theSystemRecreatingThePageListsTheSameOrders() {
+        paymentPage();
+        hostPage.recreate();
+        GoodsSteps.row(hostPage.get(), "扳手");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melvolio.o2o.mvp.ui.fragment.home.search;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +39,15 @@ public class SearchHistoryRecordFragment extends WEFragment<SearchHistoryRecordP
     private  int type;
 
     /**
-     * Android recreates fragments through the no-argument constructor, so after a restore type is
-     * back to 0. The lint check for this is suppressed.
+     * Android recreates fragments through the no-argument constructor, so type is also kept in the
+     * arguments, which a restore hands back. The lint check for this is suppressed.
      */
     @SuppressLint("ValidFragment")
     public SearchHistoryRecordFragment(int type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putInt("type", type);
+        setArguments(arguments);
     }
     public SearchHistoryRecordFragment() {
     }
@@ -66,7 +70,10 @@ public class SearchHistoryRecordFragment extends WEFragment<SearchHistoryRecordP
 
     @Override
     protected void initData() {
-        // Both mPresenter and type must be set before this runs.
+        // mPresenter must be set before this runs.
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         mPresenter.initAdapter(type);
     }
 
