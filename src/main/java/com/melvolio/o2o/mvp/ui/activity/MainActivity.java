@@ -310,12 +310,14 @@ public class MainActivity extends BaseImHomeActivity implements HttpListener<Bas
         mConversationFragment = new EaseConversationListFragment();
     }
 
+    private CallReceiver callReceiver;
+
     /**
      * 来电监听
      */
     private void initCallListener() {
         // 注册通话广播接收者
-        CallReceiver callReceiver = new CallReceiver(); // 通话广播接收者
+        callReceiver = new CallReceiver(); // 通话广播接收者
         IntentFilter callFilter = new IntentFilter(EMClient.getInstance().callManager().getIncomingCallBroadcastAction());
         registerReceiver(callReceiver, callFilter);
     }
@@ -529,6 +531,7 @@ public class MainActivity extends BaseImHomeActivity implements HttpListener<Bas
         super.onDestroy();
         // 注销消息监听和接收#Activity销毁后EMClient依然存在，导致Activity无法释放
         EMClient.getInstance().chatManager().removeMessageListener(mMessageListener);
+        unregisterReceiver(callReceiver);
     }
 
     @Override

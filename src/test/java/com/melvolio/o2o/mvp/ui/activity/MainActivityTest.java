@@ -22,6 +22,7 @@ import com.baidu.location.LocationClient;
 import com.melvolio.o2o.GoodsSteps;
 import com.melvolio.o2o.R;
 import com.melvolio.o2o.TestSupport;
+import com.melvolio.o2o.chat.receiver.CallReceiver;
 import com.melvolio.o2o.common.ArtCustomDialog;
 import com.melvolio.o2o.mvp.model.entity.TosUserInfo;
 import com.melvolio.o2o.mvp.ui.activity.login.LoginActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -78,6 +80,21 @@ public class MainActivityTest {
 
     private static String target(Intent intent) {
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The call receivers registered now; the manifest's own one is registered at start. */
+    private static long callReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(registered -> registered.broadcastReceiver instanceof CallReceiver).count();
+    }
+
+    @Test
+    public void closingTheMainScreenUnregistersItsCallReceiver() {
+        long atStart = callReceivers();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(atStart + 1, callReceivers());
+        main.pause().stop().destroy();
+        assertEquals(atStart, callReceivers());
     }
 
     @Test
