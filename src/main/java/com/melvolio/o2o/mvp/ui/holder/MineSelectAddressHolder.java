@@ -1,5 +1,6 @@
 package com.melvolio.o2o.mvp.ui.holder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
@@ -47,13 +48,13 @@ public class MineSelectAddressHolder extends BaseHolder<TosUserAddress> {
     }
 
     @Override
-    public void setData(TosUserAddress data, int position) {
+    public void setData(final TosUserAddress data, int position) {
         // A new listener is set on every bind and replaces the previous one, so a reused holder
         // keeps only one.
         ibItemAddresslistUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigation.goPage(mContext, AddOrUpdateAddressActivity.class);
+                Navigation.goAddOrUpdateAddressPage((Activity) mContext, data.getId());
             }
         });
         tvItemAddressPhone.setText(data.getContactPhone());
