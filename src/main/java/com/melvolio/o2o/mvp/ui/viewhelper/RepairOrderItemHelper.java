@@ -95,8 +95,10 @@ public class RepairOrderItemHelper extends BaseItemHelper {
         // An exception stops binding at that point. Views after it keep whatever a previous bind
         // of this recycled row left in them.
         try {
-            loadImage((ImageView) holder.getView(R.id.iv_user_header), order.getUser().getAvator());
-            holder.setText(R.id.tv_user_name, order.getUser().getNickname());
+            if (order.getUser() != null) {
+                loadImage((ImageView) holder.getView(R.id.iv_user_header), order.getUser().getAvator());
+                holder.setText(R.id.tv_user_name, order.getUser().getNickname());
+            }
             if (order.getOrderGoods() != null) {
                 loadImage((ImageView) holder.getView(R.id.iv_order_image), order.getOrderGoods().getImage());
             }
@@ -283,7 +285,7 @@ public class RepairOrderItemHelper extends BaseItemHelper {
          * 公共按钮：备件管理
          */
         if (order.getOrderStatus()!=7){
-            if (order.getGoodsFrom().equals("8")){
+            if ("8".equals(order.getGoodsFrom())){
                 if (order.getOrderStatus() != 1 && order.getOrderStatus() != 5){
                     setButton4FFFFFF(tvButton3, "备件管理", new View.OnClickListener() {
                         @Override
@@ -321,7 +323,7 @@ public class RepairOrderItemHelper extends BaseItemHelper {
                         }
                     });
                 } else {
-                    if (!order.getGoodsFrom().equals("8")) {
+                    if (!"8".equals(order.getGoodsFrom())) {
                         setButton4FFFFFF(tvButton1, "取消接单", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {

@@ -149,6 +149,16 @@ public class MyRepairOrderListsTest {
     }
 
     @Test
+    public void anOrderWhoseCustomerAccountIsGoneIsListedWithItsButtons() {
+        me = TestSupport.loggedInTechnician();
+        JSONObject order = RepairOrders.takenOrder(me, 8);
+        order.put("userId", TestSupport.server().nextId());
+        RecyclerView list = (RecyclerView) header(dashboard()).getParent();
+        shows(list, order);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.tv_button_1).getVisibility());
+    }
+
+    @Test
     public void cancellingTheLastDashboardRowDropsThatOrder() {
         me = TestSupport.loggedInTechnician();
         JSONObject a = RepairOrders.takenOrder(me, 8), b = RepairOrders.takenOrder(me, 8);
