@@ -353,14 +353,14 @@ public class OrderDetailActivity_old extends WEActivity<OrderDetailPresenter> im
                         case 2:
                             if (cancelStatus == 3) {//查看
                                 Navigation.gocheckRefundDetailPage(this);
-                            } else if (cancelStatus == 1) {//申请退款
+                            } else if (cancelStatus == 1 || cancelStatus == 2) {//申请退款
                                 refundDialog();
                             }
                             break;
                         case 3:
                             if (cancelStatus == 3) {//查看
                                 Navigation.gocheckRefundDetailPage(this);
-                            } else if (cancelStatus == 1) {//确定收货
+                            } else if (cancelStatus == 1 || cancelStatus == 2) {//确定收货
                                 Navigation.goEvaluatePayPage(this, goodsId, goodsType, orderId);
                             }
                             break;
@@ -422,7 +422,7 @@ public class OrderDetailActivity_old extends WEActivity<OrderDetailPresenter> im
                             commonDialog(orderId, false);
                             break;
                         case 3:
-                            if (cancelStatus == 1) //申请退款
+                            if (cancelStatus == 1 || cancelStatus == 2) //申请退款
                                 refundDialog();
                             break;
                         case 8://取消
