@@ -125,9 +125,9 @@ public class ServerGoodsPresenter extends BasePresenter<ServerGoodsContract.Mode
         for (ImageView i : ivImgs) {
             i.setVisibility(View.INVISIBLE);
         }
-        // Goods type "3" shows the single main image plus the goods info block. Other types fill
+        // Goods type 3 shows the single main image plus the goods info block. Other types fill
         // slots in order from the image list.
-        if ("3".equals(o.getGoodsType())) {
+        if (o.getGoodsType() == 3) {
             loadImage(o.getImage(), ivImgs[0]);
             ivImgs[0].setVisibility(View.VISIBLE);
             ivImgs[1].setVisibility(View.GONE);
